@@ -1,0 +1,57 @@
+package app.ads.core;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.view.DisplayCutout;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowManager;
+
+import com.google.android.gms.internal.ads.zzbzq;
+
+import java.util.Locale;
+
+import app.dispatch.SystemCompat;
+import globals.AdsGlobals;
+
+public final class DisplayCutoutInsetsListener implements View.OnApplyWindowInsetsListener {
+    public final Activity activity;
+
+    public DisplayCutoutInsetsListener(WindowCutoutHelper helper, Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnApplyWindowInsetsListener
+    public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
+        AdsGlobals adsGlobals = AdsGlobals.INSTANCE;
+        if (((AdSettingsImpl) adsGlobals.errorReporter.zzi()).getCutoutState() == null) {
+            DisplayCutout displayCutout = insets.getDisplayCutout();
+            zzbzq errorReporter = adsGlobals.errorReporter;
+            String str = "";
+            if (displayCutout != null) {
+                AdSettings settings = errorReporter.zzi();
+                // Stores the cutout rectangles as "left,top,right,bottom" joined by "|".
+                for (Rect rect : displayCutout.getBoundingRects()) {
+                    Locale locale = Locale.US;
+                    String str2 = rect.left + "," + rect.top + "," + rect.right + "," + rect.bottom;
+                    if (!TextUtils.isEmpty(str)) {
+                        str = str.concat("|");
+                    }
+                    str = str.concat(str2);
+                }
+                ((AdSettingsImpl) settings).setCutoutState(str);
+            } else {
+                ((AdSettingsImpl) errorReporter.zzi()).setCutoutState("");
+            }
+        }
+        Window window = this.activity.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        if (2 != attributes.layoutInDisplayCutoutMode) {
+            SystemCompat.setLayoutInDisplayCutoutMode(attributes, 2);
+            window.setAttributes(attributes);
+        }
+        return view.onApplyWindowInsets(insets);
+    }
+}

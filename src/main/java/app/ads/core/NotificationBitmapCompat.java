@@ -1,0 +1,66 @@
+package app.ads.core;
+
+import android.app.NotificationChannel;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.BitmapFactory;
+import android.graphics.ColorSpace;
+import android.media.AudioFocusRequest;
+
+public abstract class NotificationBitmapCompat {
+    public static void setHighImportance(NotificationChannel notificationChannel) {
+        notificationChannel.setImportance(4);
+    }
+
+    public static void clearOutColorSpace(BitmapFactory.Options options) {
+        options.outColorSpace = null;
+    }
+
+    public static void setPublicLockscreenVisibility(NotificationChannel notificationChannel) {
+        notificationChannel.setLockscreenVisibility(1);
+    }
+
+    public static void clearOutConfig(BitmapFactory.Options options) {
+        options.outConfig = null;
+    }
+
+    public static NotificationChannel createOfflineNotificationChannel(int i) {
+        return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", i);
+    }
+
+    public static NotificationChannel createNotificationChannel(String str, String str2) {
+        return new NotificationChannel(str, str2, 3);
+    }
+
+    public static Intent registerUnexportedReceiver(Context context, IntentFilter intentFilter) {
+        return context.registerReceiver(null, intentFilter, 4);
+    }
+
+    public static ColorSpace getSrgbColorSpace() {
+        return ColorSpace.get(ColorSpace.Named.SRGB);
+    }
+
+    public static AudioFocusRequest.Builder newAudioFocusRequestBuilder() {
+        return new AudioFocusRequest.Builder(1);
+    }
+
+    public static AudioFocusRequest.Builder setWillPauseWhenDucked(AudioFocusRequest.Builder builder) {
+        return builder.setWillPauseWhenDucked(false);
+    }
+
+    public static void noOp() {
+    }
+
+    public static void enableLights(NotificationChannel notificationChannel) {
+        notificationChannel.enableLights(true);
+    }
+
+    public static void clearPreferredColorSpace(BitmapFactory.Options options) {
+        options.inPreferredColorSpace = null;
+    }
+
+    public static void setPreferredColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
+        options.inPreferredColorSpace = colorSpace;
+    }
+}

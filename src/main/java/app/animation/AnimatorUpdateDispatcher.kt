@@ -1,0 +1,47 @@
+package app.animation
+
+import android.animation.ValueAnimator
+import androidx.media3.ui.DefaultTimeBar
+import com.galsara.live.tv.dtpv.views.CircleClipTapView
+import app.fade.FadeHelper
+import app.drawable.AnimatedDrawable
+import app.drawable.AutoState
+import app.transition.AlphaTargetView
+
+/** Animator update listener that applies the animated value to [target], selected by [kind]. */
+class AnimatorUpdateDispatcher(val target: Any, val kind: Int) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
+        val owner = target
+        when (kind) {
+ 0 -> {
+        val bar = owner as DefaultTimeBar
+        bar.c0 = valueAnimator.animatedValue as Float
+        bar.invalidate(bar.a)
+    }
+ 1 -> {
+        val view = owner as CircleClipTapView
+        val fl = valueAnimator.animatedValue as Float
+        view.radius = view.startRadius + (view.endRadius - view.startRadius) * fl
+        view.invalidate()
+    }
+ 2 -> {
+        val helper = owner as FadeHelper
+        val fl = valueAnimator.animatedValue as Float
+        helper.fadeTarget.setAlpha((255.0f * fl).toInt())
+        helper.fadeProgress = fl
+    }
+ 3 -> {
+        val drawable = owner as AnimatedDrawable
+        if ((drawable.updateMode ?: AutoState.AUTOMATIC) == AutoState.ENABLED) {
+            drawable.invalidateSelf()
+        } else {
+            drawable.layer?.setProgress(drawable.animator.progress())
+        }
+    }
+ else -> {
+        val targetView = owner as AlphaTargetView
+        targetView.view.setAlpha(valueAnimator.animatedValue as Float)
+    }
+        }
+    }
+}

@@ -1,0 +1,303 @@
+package app.runner;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Menu;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
+import androidx.work.Worker;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.util.Collections;
+import java.util.logging.Level;
+
+import appbar.MenuHost;
+import appbar.PanelCallback;
+import concurrent.ListenableFuture;
+import menus.MenuBuilder;
+import status.StatusHolder;
+import text.Strings;
+import widgets.DropDownHolder;
+import work.Failure;
+import work.Retry;
+import work.WorkLogger;
+import workers.DelegateFutureListener;
+import workmanager.WorkManagerImpl;
+
+/**
+ * Runs one of several small callbacks; {@code kind} selects which one and
+ * {@code target} is the object it acts on.
+ */
+public final class TaskRunner implements Runnable {
+    public final int kind;
+    public final Object target;
+
+
+
+    public TaskRunner(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0: {
+                ((EventQueue) target).drain();
+                return;
+            }
+            case 1: {
+                // Flush what is buffered, then close the sink and the socket;
+                // every failure is reported to the connection.
+                transport.SocketWriter socketWriter = (transport.SocketWriter) target;
+                transport.Connection connection = socketWriter.connection;
+                try {
+                    stream.Sink sink = socketWriter.sink;
+                    if (sink != null) {
+                        stream.Buffer buffer = socketWriter.buffer;
+                        long remoteBytesRead = buffer.size;
+                        if (remoteBytesRead > 0) sink.write(remoteBytesRead, buffer);
+                    }
+                } catch (IOException e) {
+                    connection.fail(e);
+                }
+
+                try {
+                    stream.Sink sink = socketWriter.sink;
+                    if (sink != null) sink.close();
+                } catch (IOException e) {
+                    connection.fail(e);
+                }
+
+                try {
+                    Socket socket = socketWriter.socket;
+                    if (socket != null) socket.close();
+                } catch (IOException e) {
+                    connection.fail(e);
+                }
+                return;
+            }
+            case 2: {
+                // Double the value, but only if nobody changed it in the meantime.
+                counters.CounterTask countersTask = (counters.CounterTask) target;
+                long i = countersTask.savedValue;
+                long newValue = Math.max(2 * i, i);
+                Counter counter = (Counter) countersTask.counter;
+                if (counter.value.compareAndSet(i, newValue)) {
+                    Counter.LOG.log(Level.WARNING, "Increased {0} to {1}", new Object[] { counter.name, newValue });
+                }
+                return;
+            }
+            case 3: {
+                ((transport.Connection) target).getClass();
+                transport.Connection connection = (transport.Connection) target;
+                connection.executor.execute(connection.readTask);
+                synchronized (((transport.Connection) target).lock) {
+                    transport.Connection connection2 = (transport.Connection) target;
+                    connection2.maxConcurrentStreams = Integer.MAX_VALUE;
+                    connection2.startPendingStreams();
+                }
+                ((transport.Connection) target).getClass();
+                return;
+            }
+            case 4: {
+                Worker worker = (Worker) target;
+                try {
+                    worker.f.i(worker.doWork());
+                } catch (Throwable t) {
+                    worker.f.j(t);
+                }
+                return;
+            }
+            case 5: {
+                androidx.fragment.app.e_2 info = (androidx.fragment.app.e_2) target;
+                info.b.endViewTransition(info.c);
+                info.d.d();
+                return;
+            }
+            case 6: {
+                androidx.fragment.app.DialogFragment task = (androidx.fragment.app.DialogFragment) target;
+                task.p0.onDismiss(task.x0);
+                return;
+            }
+            case 7: {
+                ((androidx.fragment.app.E_2) target).y(true);
+                return;
+            }
+            case 8: {
+                clearAndDeliver();
+                return;
+            }
+            case 9: {
+                ((state.Settable) target).setState(0);
+                return;
+            }
+            case 10: {
+                com.bumptech.glide.RequestManager holder =
+                        (com.bumptech.glide.RequestManager) target;
+                holder.c.q(holder);
+                return;
+            }
+            case 11: {
+                ((com.google.android.gms.common.api.internal.D_2) target).e();
+                return;
+            }
+            case 12: {
+                com.google.android.gms.common.api.g_2 client =
+                        ((com.google.android.gms.common.api.internal.D_2) ((app.session.AdRequestBuilder) target).client).b;
+                client.disconnect(
+                        client.getClass().getName().concat(" disconnecting because it was signed out."));
+                return;
+            }
+            case 13: {
+                ((com.google.android.gms.common.api.internal.L) target).A.f(new StatusHolder(4));
+                return;
+            }
+            case 14: {
+                // Rebuild the panel menu while the menu batches its change notifications.
+                MenuHost host = (MenuHost) target;
+                PanelCallback callback = host.callback;
+                Menu menu = host.getMenu();
+                MenuBuilder builder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
+                if (builder != null) builder.enterBatch();
+
+                try {
+                    menu.clear();
+                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                        menu.clear();
+                    }
+                } finally {
+                    if (builder != null) builder.exitBatch();
+                }
+                return;
+            }
+            case 15: {
+                tracking.StateTracker tracker = (tracking.StateTracker) target;
+                if (tracker.hasObservers()) tracker.update(tracking.LoadState.Initial, streams.StreamStatus.CLOSED);
+                return;
+            }
+            case 16: {
+                drawables.AnimatedDrawable drawable = (drawables.AnimatedDrawable) target;
+                drawable.setRunning(true);
+                drawable.invalidateSelf();
+                return;
+            }
+            case 17: {
+                delegateWork();
+                return;
+            }
+            case 18: {
+                DropDownHolder holder = (DropDownHolder) target;
+                holder.popup = null;
+                holder.drawableStateChanged();
+                return;
+            }
+            case 19: {
+                SearchView.SearchAutoComplete searchView = (SearchView.SearchAutoComplete) target;
+                if (searchView.f) {
+                    ((InputMethodManager) searchView.getContext().getSystemService("input_method")).showSoftInput(searchView, 0);
+                    searchView.f = false;
+                }
+                return;
+            }
+            case 20: {
+                ((Toolbar) target).v();
+                return;
+            }
+            case 21: {
+                IOException exception = new IOException("TIMEOUT");
+                TaskCompletionSource<Object> source = (TaskCompletionSource<Object>) target;
+                if (source.trySetException(exception)) {
+                    Log.w("Rpc", "No response");
+                }
+                return;
+            }
+            default: {
+                View view = ((TextInputLayout) target).c.A;
+                view.performClick();
+                view.jumpDrawablesToCurrentState();
+            }
+        }
+    }
+
+    // Takes the pending value under the lock, resets it, then delivers it.
+    private final void clearAndDeliver() {
+        Object pending;
+        LiveData holder = (LiveData) target;
+        synchronized (holder.a) {
+            pending = holder.f;
+            holder.f = LiveData.k;
+        }
+        ((LiveData) target).j(pending);
+    }
+
+
+
+    private final void delegateWork() {
+        ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
+        String delegateClassName = worker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+        if (TextUtils.isEmpty(delegateClassName)) {
+            WorkLogger.get().error(ConstraintTrackingWorker.E,
+                    "No worker to delegate to.");
+            Failure result = new Failure();
+            worker.C.i(result);
+            return;
+        }
+
+        worker.D = worker.getWorkerFactory()
+                .a(worker.getApplicationContext(), delegateClassName,
+                        worker.f);
+        if (worker.D == null) {
+            WorkLogger.get().debug(ConstraintTrackingWorker.E, "No worker to delegate to.");
+            Failure result = new Failure();
+            worker.C.i(result);
+            return;
+        }
+        workspec.WorkSpec workSpec = WorkManagerImpl.getInstance(worker.getApplicationContext()).database.workSpecDao().getWorkSpec(worker.getId().toString());
+        if (workSpec == null) {
+            Failure result = new Failure();
+            worker.C.i(result);
+            return;
+        }
+
+        constraints.WorkConstraintsTracker workConstraintsTracker = new constraints.WorkConstraintsTracker(worker.getApplicationContext(),
+                worker.getTaskExecutor(), worker);
+        workConstraintsTracker.replace(Collections.singletonList(workSpec));
+        if (workConstraintsTracker.areAllConstraintsMet(worker.getId().toString())) {
+            WorkLogger.get().debug(ConstraintTrackingWorker.E, Strings.concat("Constraints met for delegate ", delegateClassName));
+
+            ListenableFuture innerFuture;
+            try {
+                innerFuture = worker.D.startWork();
+                innerFuture.addListener(new DelegateFutureListener(worker, innerFuture), worker.getBackgroundExecutor());
+            } catch (Throwable throwable) {
+                WorkLogger.get().debug(ConstraintTrackingWorker.E, Strings.surround("Delegated worker ", delegateClassName,
+                        " threw exception in startWork."), throwable);
+                synchronized (worker.A) {
+                    if (worker.B) {
+                        WorkLogger.get().debug(ConstraintTrackingWorker.E, "Constraints were unmet, Retrying.");
+                        Retry result = new Retry();
+                        worker.C.i(result);
+                    } else {
+                        Failure result = new Failure();
+                        worker.C.i(result);
+                    }
+                }
+            }
+        } else {
+            WorkLogger.get()
+                    .debug(ConstraintTrackingWorker.E, Strings.surround("Constraints not met for delegate ", delegateClassName, ". Requesting retry."));
+            Retry result = new Retry();
+            worker.C.i(result);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import com.galsara.live.tv.activity.MovieDetailsActivity;
+
+import adcallbacks.AdEventCallback;
+import adunits.FullScreenAd;
+
+public final class DelayedSelectionTask extends AdEventCallback {
+    public final MovieDetailsActivity activity;
+    public final long itemId;
+    public final int position;
+
+    public DelayedSelectionTask(MovieDetailsActivity movieDetailsActivity, int i, long j) {
+        this.activity = movieDetailsActivity;
+        this.position = i;
+        this.itemId = j;
+    }
+
+    @Override
+    public final void selectItem() {
+        this.activity.startPlayer(this.position, this.itemId);
+    }
+
+    @Override
+    public final void selectItemAndShowAd() {
+        MovieDetailsActivity movieDetailsActivity = this.activity;
+        movieDetailsActivity.rewardedAd = null;
+        movieDetailsActivity.startPlayer(this.position, this.itemId);
+        FullScreenAd ad = movieDetailsActivity.interstitialAd;
+        if (ad != null) {
+            ad.show(movieDetailsActivity);
+        }
+    }
+}

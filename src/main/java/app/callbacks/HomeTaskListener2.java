@@ -1,0 +1,143 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import com.galsara.live.tv.activity.HomeActivity;
+import com.galsara.live.tv.activity.WriteArticleActivity;
+import com.galsara.live.tv.model.NewsModel;
+import com.galsara.live.tv.utility.AppUtils;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import compat.DialogBuilder;
+import compat.DialogParams;
+import store.QueryResult;
+import store.StoredDocument;
+
+import java.util.ArrayList;
+
+public final class HomeTaskListener2 implements OnCompleteListener {
+    public final int kind;
+    public final HomeActivity activity;
+
+    public HomeTaskListener2(HomeActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        final HomeActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                HomeActivity.invokeSuperOnBackPressed(activity);
+                return;
+            case 1: {
+                int defaultIndex = HomeActivity.DEFAULT_INDEX;
+                AppUtils.openAppRatingPage(activity);
+                return;
+            }
+            case 2: {
+                int defaultIndex = HomeActivity.DEFAULT_INDEX;
+                if (task.isSuccessful()) {
+                    FirebaseFirestore.b().a("TVChannels").h("all_channels_info_urls_names").b()
+                            .addOnCompleteListener(new HomeTaskListener2(activity, 5));
+                } else {
+                    AppUtils.dismissLoadingDialog();
+                    DialogBuilder builder = new DialogBuilder(activity);
+                    builder.params.message = "Please check you internet";
+                    builder.setTitle("Authentication Failed").setIcon(2131231499).create().show();
+                }
+                return;
+            }
+            case 3: {
+                int defaultIndex = HomeActivity.DEFAULT_INDEX;
+                if (task.isSuccessful()) {
+                    NewsModel model = (NewsModel) ((StoredDocument) task.getResult()).toObject(NewsModel.class);
+                    activity.newsModel = model;
+                    if (model != null) {
+                        activity.isReporter = model.getReporterList().contains(activity.phoneInfo);
+                        final boolean verified = activity.newsModel.getVerifiedUsers().contains(activity.phoneInfo);
+                        final ArrayAdapter adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item,
+                                activity.newsModel.getLocationList());
+                        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        activity.locationSpinner.setAdapter(adapter);
+                        activity.prefsEditor.putBoolean("adminReporter", activity.isReporter);
+                        activity.prefsEditor.putBoolean("verifiedUsers", verified);
+                        activity.prefsEditor.apply();
+                        activity.showUpdateDialog();
+                        activity.loadNewsArticles("Assam");
+                    } else {
+                        DialogBuilder builder = new DialogBuilder(activity);
+                        DialogParams params = builder.params;
+                        params.message = "Connection secure..!! Fail to get news articles";
+                        params.iconId = 2131230926;
+                        builder.create().show();
+                    }
+                } else {
+                    AppUtils.showTimedDialog(activity, 2131230862, 2131230926, "", "Fail to get news articles", 1000L);
+                }
+                AppUtils.dismissLoadingDialog();
+                return;
+            }
+            case 4: {
+                int defaultIndex = HomeActivity.DEFAULT_INDEX;
+                if (task.isSuccessful()) {
+                    AppUtils.dismissLoadingDialog();
+                    if (((QueryResult) task.getResult()).viewSnapshot.documents.entries.isEmpty()) {
+                        new DialogBuilder(activity).setTitle("Update Profile").setMessage("Please update your profile to use this feature").setIcon(2131231525).setPositiveButton("Update", new HomeDialogListener(activity, 3)).create().show();
+                    } else {
+                        final String profileId = activity.profileId = ((StoredDocument) ((QueryResult) task.getResult()).getDocuments().get(0)).getId();
+                        activity.prefsEditor.putString("profile_id", profileId);
+                        activity.prefsEditor.apply();
+                        if (activity.newsModel != null) {
+                            final ArrayList arrayList = new ArrayList<>(activity.newsModel.getLocationList());
+                            final Intent intent2 = new Intent(activity, WriteArticleActivity.class);
+                            intent2.putExtra("mbl_phoneInfo", activity.phoneInfo);
+                            intent2.putStringArrayListExtra("LocationList", arrayList);
+                            intent2.putExtra("profile_id", activity.profileId);
+                            intent2.putExtra("newsType", 0);
+                            activity.startActivity(intent2);
+                        } else {
+                            Toast.makeText(activity, "Loading...wait", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                int defaultIndex = HomeActivity.DEFAULT_INDEX;
+                if (task.isSuccessful()) {
+                    NewsModel model = (NewsModel) ((StoredDocument) task.getResult()).toObject(NewsModel.class);
+                    activity.newsModel = model;
+                    if (model != null) {
+                        activity.isReporter = model.getReporterList().contains(activity.phoneInfo);
+                        final boolean verified = activity.newsModel.getVerifiedUsers().contains(activity.phoneInfo);
+                        final ArrayAdapter adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item,
+                                activity.newsModel.getLocationList());
+                        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        activity.locationSpinner.setAdapter(adapter);
+                        activity.prefsEditor.putBoolean("adminReporter", activity.isReporter);
+                        activity.prefsEditor.putBoolean("verifiedUsers", verified);
+                        activity.prefsEditor.apply();
+                        activity.showUpdateDialog();
+                        activity.loadNewsArticles("Assam");
+                    } else {
+                        DialogBuilder builder = new DialogBuilder(activity);
+                        DialogParams params = builder.params;
+                        params.message = "Connection secure..!! Fail to get news articles";
+                        params.iconId = 2131230926;
+                        builder.create().show();
+                    }
+                } else {
+                    AppUtils.showTimedDialog(activity, 2131230862, 2131230926, "", "Fail to get news articles", 1000L);
+                }
+                AppUtils.dismissLoadingDialog();
+                return;
+            }
+        }
+    }
+}

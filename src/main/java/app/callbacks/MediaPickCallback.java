@@ -1,0 +1,50 @@
+package app.callbacks;
+
+import android.net.Uri;
+
+import com.galsara.live.tv.R;
+import com.galsara.live.tv.activity.MovieActivity;
+import com.galsara.live.tv.utility.AppUtils;
+
+public final class MediaPickCallback implements e.b_2 {
+
+    public final int mode;
+    public final MovieActivity activity;
+
+    public MediaPickCallback(MovieActivity activity,int mode) {
+        this.mode=mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void f(Object obj) {
+
+        switch (mode){
+            case 0:
+                Uri uri = (Uri) obj;
+                if (uri != null) {
+                    activity.pendingVideoUri = uri;
+                    activity.menuImage.setImageURI(uri);
+                } else {
+                    int flag=MovieActivity.defaultFlag;
+                }
+                break;
+
+            default:
+                Uri videoUri = (Uri) obj;
+                MovieActivity movieActivity = activity;
+                if (videoUri != null) {
+                    movieActivity.pendingImageUri = videoUri;
+                    String fileName = AppUtils.getFileName(movieActivity, videoUri);
+                    if (fileName != null) {
+                        movieActivity.ratingText.setText(fileName);
+                    } else {
+                        movieActivity.ratingText.setText(videoUri.getPath());
+                    }
+                    movieActivity.ratingText.setTextColor(movieActivity.getColor(R.color.white));
+                } else {
+                    int defaultFlag=MovieActivity.defaultFlag;
+                }
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package app.callbacks;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+public final class MovieActionClickListener implements android.view.View.OnClickListener {
+    public final int action;
+    public final com.galsara.live.tv.activity.MovieActivity activity;
+
+    public MovieActionClickListener(com.galsara.live.tv.activity.MovieActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+        f.a_2 uploadTypeFirst = f.a_2.a;
+        f.b_2 unknownMediaInput = f.b_2.a;
+        String[] badges = com.galsara.live.tv.utility.AppUtils.badges;
+
+        com.galsara.live.tv.activity.MovieActivity activity = this.activity;
+        switch (this.action) {
+            case 0:
+                int i = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
+                int sdkInt = android.os.Build.VERSION.SDK_INT;
+                // the picker request reads the item limit where the system photo picker is available
+                if ((sdkInt >= 33) || ((30 <= sdkInt) && (R.x0_2.A() >= 2))) {
+                    android.provider.MediaStore.getPickImagesMaxLimit();
+                }
+                f.d_2 uploadTypeFourth = f.d_2.a;
+                e.h_2 uploadRequest = new e.h_2();
+                uploadRequest.a = unknownMediaInput;
+                int sdkInt2 = android.os.Build.VERSION.SDK_INT;
+                if ((sdkInt2 >= 33) || ((30 <= sdkInt2) && (R.x0_2.A() >= 2))) {
+                    android.provider.MediaStore.getPickImagesMaxLimit();
+                }
+                uploadRequest.a = uploadTypeFourth;
+                uploadRequest.b = uploadTypeFirst;
+                com.galsara.live.tv.activity.MovieActivity movieActivity = activity;
+                movieActivity.videoPickerLauncher.T(uploadRequest);
+                return;
+
+            case 1:
+                int i2 = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
+                int sdkInt3 = android.os.Build.VERSION.SDK_INT;
+                if ((sdkInt3 >= 33) || ((30 <= sdkInt3) && (R.x0_2.A() >= 2))) {
+                    android.provider.MediaStore.getPickImagesMaxLimit();
+                }
+                f.c_2 imageMediaInput = f.c_2.a;
+                e.h_2 uploadRequest2 = new e.h_2();
+                uploadRequest2.a = unknownMediaInput;
+                int sdkInt4 = android.os.Build.VERSION.SDK_INT;
+                if ((sdkInt4 >= 33) || ((30 <= sdkInt4) && (R.x0_2.A() >= 2))) {
+                    android.provider.MediaStore.getPickImagesMaxLimit();
+                }
+                uploadRequest2.a = imageMediaInput;
+                uploadRequest2.b = uploadTypeFirst;
+                com.galsara.live.tv.activity.MovieActivity movieActivity2 = activity;
+                movieActivity2.imagePickerLauncher.T(uploadRequest2);
+                return;
+
+            case 2:
+                int i3 = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
+                activity.hideUploadForm();
+                return;
+
+            case 3:
+                int i4 = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
+                activity.getWindow().addFlags(128);
+                ProgressDialog progressDialog = new ProgressDialog(activity);
+                progressDialog.setCancelable(false);
+                progressDialog.setMessage("Uploading Metadata...");
+
+                if (activity.titleInput.getText().length() < 2) {
+                    activity.titleInput.setError("minimum 2 letters");
+                    return;
+                }
+                if (activity.descriptionInput.getText().length() < 10) {
+                    activity.descriptionInput.setError("minimum 10 letters");
+                    return;
+                }
+                if (activity.tagsInput.getText().length() < 20) {
+                    activity.tagsInput.setError("minimum 20 letters");
+                    return;
+                }
+                if (activity.pendingImageUri == null) {
+                    activity.ratingText.setTextColor(activity.getColor(2131100474));
+                    return;
+                }
+                if (activity.pendingVideoUri == null) {
+                    Toast.makeText(activity, "Select Thumbnail", android.widget.Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                String region;
+                if (activity.countrySpinner.getSelectedItemPosition() > 1) {
+                    if (activity.keywordInput.getText().toString().isEmpty()) {
+                        activity.keywordInput.setError("Can't be empty");
+                        return;
+                    } else {
+                        region = activity.countrySpinner.getSelectedItem().toString() + "/" + activity.keywordInput.getText().toString();
+                    }
+                } else {
+                    region = activity.countrySpinner.getSelectedItem().toString() + "/0";
+                }
+
+                String category = activity.sortSpinner.getSelectedItem().toString();
+                boolean isEducation = category.equals("Education");
+                String contentId = java.util.UUID.randomUUID().toString();
+                String yearString = activity.yearSpinner.getSelectedItem().toString();
+                if (yearString.matches(badges[0])) {
+                    yearString = "";
+                }
+
+                // Create MovieModel with title, descriptions, and other relevant details
+                com.galsara.live.tv.model.MovieModel movieModel = new com.galsara.live.tv.model.MovieModel(
+                        activity.titleInput.getText().toString().toLowerCase(),
+                        java.util.Arrays.asList(activity.titleInput.getText().toString()),
+                        java.util.Arrays.asList(yearString),
+                        java.util.Arrays.asList(activity.sortSpinner.getSelectedItem().toString()),
+                        java.util.Arrays.asList(activity.descriptionInput.getText().toString()),
+                        java.util.Arrays.asList(activity.tagsInput.getText().toString()),
+                        java.util.Arrays.asList(contentId),
+                        java.util.Arrays.asList(activity.phoneInfo),
+                        java.util.Arrays.asList(""),
+                        java.util.Arrays.asList("0"),
+                        java.util.Arrays.asList("0"),
+                        java.util.Arrays.asList(region),
+                        activity.languageSpinner.getSelectedItem().toString(),
+                        isEducation
+                );
+
+                // Start uploading process
+                progressDialog.show();
+
+                // Upload the thumbnail first; the metadata is written once it succeeds
+                com.google.firebase.storage.k_2 uploadTask = com.galsara.live.tv.utility.AppUtils.getContentPicReference(contentId).e(activity.pendingVideoUri);
+                UploadSuccessListener uploadSuccessListener = new UploadSuccessListener(
+                        activity, contentId, movieModel, progressDialog);
+                uploadTask.b.a(null, null, uploadSuccessListener);
+                UploadFailureListener2 uploadFailureListener = new UploadFailureListener2(activity, progressDialog, 0);
+                uploadTask.a(uploadFailureListener);
+                return;
+
+            case 4:
+                android.widget.ImageView imageView = activity.searchImage;
+                imageView.setImageResource(2131231491);
+                activity.subtitleText.setVisibility(8);
+                activity.durationText.setVisibility(8);
+                activity.filterLayout.setVisibility(8);
+                activity.resultLayout.setVisibility(8);
+                activity.movieRecycler.setVisibility(8);
+                activity.headerLayout.setVisibility(8);
+                activity.backImage.setVisibility(8);
+                com.galsara.live.tv.activity.MovieActivity movieActivity5 = activity;
+                movieActivity5.favoriteImage.setVisibility(8);
+                android.widget.EditText searchInput = activity.searchInput;
+                searchInput.setVisibility(0);
+                searchInput.requestFocus();
+                android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+                if (imm != null) {
+                    imm.showSoftInput(searchInput, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+                }
+                return;
+
+            case 5:
+                int i5 = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
+                com.galsara.live.tv.activity.MovieActivity movieActivity6 = activity;
+                movieActivity6.hideKeyboardAndShowList();
+                return;
+
+            case 6:
+                int i6 = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
+                if (!com.galsara.live.tv.utility.AppUtils.isUserLoggedIn() || activity.phoneInfo.matches("no_record") || !activity.verifiedUser) {
+                    return;
+                }
+
+                activity.filterScroll.setVisibility(0);
+                activity.searchImage.setVisibility(8);
+                activity.subtitleText.setVisibility(8);
+                activity.durationText.setVisibility(8);
+                activity.filterLayout.setVisibility(8);
+                activity.resultLayout.setVisibility(8);
+                activity.movieRecycler.setVisibility(8);
+                activity.headerLayout.setVisibility(8);
+                activity.backImage.setVisibility(8);
+                com.galsara.live.tv.activity.MovieActivity movieActivity7 = activity;
+                movieActivity7.favoriteImage.setVisibility(8);
+                movieActivity7.pendingImageUri = null;
+                movieActivity7.pendingVideoUri = null;
+                movieActivity7.ratingText.setText("Choose Video File");
+                android.widget.TextView textView7 = movieActivity7.ratingText;
+                textView7.setTextColor(movieActivity7.getColor(2131100521));
+                movieActivity7.menuImage.setImageResource(2131230857);
+                android.widget.ArrayAdapter planAdapter = new android.widget.ArrayAdapter(movieActivity7, 2131558594, com.galsara.live.tv.utility.AppUtils.planTypes);
+                planAdapter.setDropDownViewResource(2131558593);
+                movieActivity7.countrySpinner.setAdapter(planAdapter);
+                movieActivity7.countrySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(movieActivity7, 0));
+
+                android.widget.ArrayAdapter sortAdapter = new android.widget.ArrayAdapter(movieActivity7, 2131558594, com.galsara.live.tv.utility.AppUtils.genres);
+                sortAdapter.setDropDownViewResource(2131558593);
+                movieActivity7.sortSpinner.setAdapter(sortAdapter);
+
+                android.widget.ArrayAdapter yearAdapter = new android.widget.ArrayAdapter(movieActivity7, 2131558594, com.galsara.live.tv.utility.AppUtils.badges);
+                yearAdapter.setDropDownViewResource(2131558593);
+                movieActivity7.yearSpinner.setAdapter(yearAdapter);
+
+                android.widget.ArrayAdapter languageAdapter = new android.widget.ArrayAdapter(movieActivity7, 2131558594, com.galsara.live.tv.utility.AppUtils.seasonNames);
+                languageAdapter.setDropDownViewResource(2131558593);
+                movieActivity7.languageSpinner.setAdapter(languageAdapter);
+
+                MovieActionClickListener chooseFileClick = new MovieActionClickListener(activity, 0);
+                movieActivity7.ratingText.setOnClickListener(chooseFileClick);
+
+                MovieActionClickListener menuImageClick = new MovieActionClickListener(activity, 1);
+                movieActivity7.menuImage.setOnClickListener(menuImageClick);
+
+                MovieActionClickListener closeImageClick = new MovieActionClickListener(activity, 2);
+                movieActivity7.closeImage.setOnClickListener(closeImageClick);
+
+                MovieActionClickListener submitButtonClick = new MovieActionClickListener(activity, 3);
+                movieActivity7.submitButton.setOnClickListener(submitButtonClick);
+                return;
+
+            case 7:
+                int i7 = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
+                String url = "https://www.media-portal.example/content-policy.html";
+                Intent intent = new Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+                activity.startActivity(intent);
+                return;
+
+            default:
+                int i8 = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
+                com.galsara.live.tv.utility.AppUtils.showLoadingDialog(activity);
+                com.galsara.live.tv.activity.MovieActivity movieActivity9 = activity;
+                movieActivity9.user.setWatchedMainIds(new java.util.ArrayList());
+                movieActivity9.user.setWatchedContentIds(new java.util.ArrayList());
+                movieActivity9.user.setWatchedDurationList(new java.util.ArrayList());
+                com.galsara.live.tv.utility.AppUtils.getUserInfoDocument(movieActivity9.user.getProfileId()).c(movieActivity9.user);
+
+                com.galsara.live.tv.activity.MovieActivity movieActivity10 = activity;
+                movieActivity10.showWatchedHistory();
+                com.galsara.live.tv.utility.AppUtils.dismissLoadingDialog();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import com.galsara.live.tv.activity.HomeActivity;
+
+import J3.k_2;
+
+public final class PendingActionCallback extends k_2 {
+
+    public final HomeActivity activity;
+    public final String firstArg;
+    public final String secondArg;
+    public final String thirdArg;
+
+    public PendingActionCallback(HomeActivity activity, String firstArg, String secondArg, String thirdArg) {
+        this.activity = activity;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+    }
+
+    @Override
+    public void a() {
+        int defaultIndex = HomeActivity.DEFAULT_INDEX;
+
+        activity.openChannel(firstArg, secondArg, thirdArg);
+    }
+
+    @Override
+    public void b() {
+        activity.interstitialAd = null;
+
+        activity.openChannel(firstArg, secondArg, thirdArg);
+    }
+}

@@ -1,0 +1,91 @@
+package app.callbacks;
+
+import android.net.Uri;
+
+import app.compat.AlertBuilder;
+import app.data.DocumentItem;
+import app.data.QueryResult;
+
+import com.galsara.live.tv.R;
+import com.galsara.live.tv.activity.ProfileActivity;
+import com.galsara.live.tv.model.UserModel;
+import com.galsara.live.tv.utility.AppUtils;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.UUID;
+
+public final class ProfileLoadListener implements OnCompleteListener {
+    public final int mode;
+    public final ProfileActivity activity;
+
+    public ProfileLoadListener(ProfileActivity profileActivity, int mode) {
+        this.mode = mode;
+        this.activity = profileActivity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        ProfileActivity profileActivity = this.activity;
+        switch (mode) {
+            case 0:
+                profileActivity.progressDialog.dismiss();
+                if (task.isSuccessful()) {
+                    UserModel userModel = (UserModel) ((DocumentItem) task.getResult()).toModel(UserModel.class);
+                    profileActivity.userModel = userModel;
+                    if (userModel != null) {
+                        profileActivity.nameInput.setText(userModel.getName());
+                        profileActivity.ageInput.setText(profileActivity.userModel.getDob());
+                        if (profileActivity.userModel.getGender().equals("Male")) {
+                            profileActivity.genderMaleButton.setBackgroundResource(R.drawable.gender_bg_active);
+                            profileActivity.genderFemaleButton.setBackgroundResource(R.drawable.gender_button_bg);
+                            profileActivity.genderMaleButton.setTextColor(profileActivity.getColor(R.color.black));
+                            profileActivity.genderFemaleButton.setTextColor(profileActivity.getColor(R.color.color_main_alt));
+                            profileActivity.gender = "Male";
+                        } else {
+                            profileActivity.genderMaleButton.setBackgroundResource(R.drawable.gender_button_bg);
+                            profileActivity.genderFemaleButton.setBackgroundResource(R.drawable.gender_bg_active);
+                            profileActivity.genderFemaleButton.setTextColor(profileActivity.getColor(R.color.black));
+                            profileActivity.genderMaleButton.setTextColor(profileActivity.getColor(R.color.color_main_alt));
+                            profileActivity.gender = "Female";
+                        }
+                        profileActivity.prefsEditor.putString("profile_id", profileActivity.profileId);
+                        profileActivity.prefsEditor.apply();
+                        if (!profileActivity.deviceId.isEmpty() && !profileActivity.deviceId.equals(profileActivity.userModel.getDeviceId())) {
+                            AppUtils.showTimedDialog(profileActivity, R.drawable.ic_alert_red, 2131231517, "Device Limit Exceed", "Your Account is Login with Other Device and Logging... out on Other Device", 2000L);
+                        }
+                    }
+                } else {
+                    (new AlertBuilder(profileActivity)).setTitle("Oops..!").message("Fail to get Data...! Reload again").notCancelable().positiveButton("Reload", new ProfileDialogListener(profileActivity, 1)).create().show();
+                }
+                return;
+            case 1: {
+                int initialIndex = ProfileActivity.INITIAL_INDEX;
+                profileActivity.getClass();
+                if (task.isSuccessful()) {
+                    profileActivity.imageUri = (Uri) task.getResult();
+                    com.bumptech.glide.b_2.b(profileActivity).c(profileActivity).m(profileActivity.imageUri).y(profileActivity.profileImage);
+                    return;
+                }
+                return;
+            }
+            default: {
+                int initialIndex = ProfileActivity.INITIAL_INDEX;
+                profileActivity.getClass();
+                if (task.isSuccessful()) {
+                    // No stored profile yet: create a fresh id, else reuse the first match
+                    if (((QueryResult) task.getResult()).snapshot.documents.entries.isEmpty()) {
+                        profileActivity.profileId = UUID.randomUUID().toString();
+                    } else {
+                        profileActivity.profileId = ((DocumentItem) ((QueryResult) task.getResult()).getDocuments().get(0)).getId();
+                    }
+                    AppUtils.getUserInfoDocument(profileActivity.profileId).b().addOnCompleteListener(new ProfileLoadListener(profileActivity, 0));
+                    String profileId = profileActivity.profileId;
+                    com.google.firebase.storage.c_2.a().c().a("profile_pics").a(profileId).c().addOnCompleteListener(new ProfileLoadListener(profileActivity, 1));
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.callbacks;
+
+import android.view.View;
+
+import app.media.ListenableResult;
+
+import com.galsara.live.tv.activity.RadioActivity;
+
+public final class RadioClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final RadioActivity activity;
+
+    public RadioClickListener(RadioActivity radioActivity, int action) {
+        this.action = action;
+        this.activity = radioActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RadioActivity radioActivity = this.activity;
+        switch (action) {
+            case 0: {
+                int defaultIndex = RadioActivity.DEFAULT_INDEX;
+                radioActivity.playStation(5);
+                return;
+            }
+            case 1: {
+                int defaultIndex = RadioActivity.DEFAULT_INDEX;
+                radioActivity.playStation(6);
+                return;
+            }
+            case 2: {
+                // Toggle between pause and play
+                ListenableResult player = radioActivity.mediaController;
+                if (player != null) {
+                    if (player.isPlaying()) {
+                        radioActivity.mediaController.pause();
+                        return;
+                    } else {
+                        radioActivity.mediaController.play();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            }
+            case 3: {
+                int defaultIndex = RadioActivity.DEFAULT_INDEX;
+                radioActivity.onBackPressed();
+                return;
+            }
+            case 4: {
+                int defaultIndex = RadioActivity.DEFAULT_INDEX;
+                radioActivity.playStation(0);
+                return;
+            }
+            case 5: {
+                int defaultIndex = RadioActivity.DEFAULT_INDEX;
+                radioActivity.playStation(1);
+                return;
+            }
+            case 6: {
+                int defaultIndex = RadioActivity.DEFAULT_INDEX;
+                radioActivity.playStation(2);
+                return;
+            }
+            case 7: {
+                int defaultIndex = RadioActivity.DEFAULT_INDEX;
+                radioActivity.playStation(3);
+                return;
+            }
+            default: {
+                int defaultIndex = RadioActivity.DEFAULT_INDEX;
+                radioActivity.playStation(4);
+                return;
+            }
+        }
+    }
+}

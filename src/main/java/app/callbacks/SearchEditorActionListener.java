@@ -1,0 +1,55 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+public final class SearchEditorActionListener implements android.widget.TextView.OnEditorActionListener{
+    public final com.galsara.live.tv.activity.MovieActivity activity;
+
+    public SearchEditorActionListener(com.galsara.live.tv.activity.MovieActivity activity) {
+        this.activity= activity;
+    }
+
+    @Override
+    public final boolean onEditorAction(android.widget.TextView view, int actionId,  android.view.KeyEvent event) {
+
+        int i = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
+        com.galsara.live.tv.activity.MovieActivity activity = this.activity;
+        if (actionId != android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) {
+            return false;
+        }
+
+        activity.hideKeyboardAndShowList();
+        String searchQuery = activity.searchInput.getText().toString();
+
+        if (searchQuery.isEmpty()) {
+            activity.searchInput.setError("can't be empty");
+        } else if (searchQuery.length() < 2) {
+            activity.searchInput.setError("minimum 2 letters");
+        } else {
+            Z5.x_2 baseQuery = FirebaseFirestore.b()
+                    .a("content_info")
+                    .c(Z5.l_2.a("searchTerm"), 1);
+            String lowerCaseQuery = searchQuery.toLowerCase();
+
+            Z5.x_2 step1 = baseQuery.f(
+                    new Z5.p_2(
+                            Z5.l_2.a("searchTerm"),
+                            b6.i.GREATER_THAN_OR_EQUAL,
+                            lowerCaseQuery
+                    )
+            );
+            // "\uf8ff" closes the prefix range of the search
+            String upperBound = searchQuery.toLowerCase() + "\uf8ff";
+            Z5.x_2 step2 = step1.f(
+                    new Z5.p_2(Z5.l_2.a("searchTerm"), b6.i.LESS_THAN_OR_EQUAL, upperBound)
+            );
+            activity.setupMovieList(step2, searchQuery);
+        }
+        ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(view.getWindowToken(), 0);
+        return true;
+    }
+}

@@ -1,0 +1,82 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.galsara.live.tv.R;
+import com.galsara.live.tv.activity.LoginActivity;
+import com.galsara.live.tv.activity.MovieDetailsActivity;
+import com.galsara.live.tv.activity.ProfileActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.concurrent.ScheduledFuture;
+
+public final class TaskCompleteListener implements OnCompleteListener {
+
+    public final int type;
+    public final Object target;
+
+    public TaskCompleteListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        switch (type) {
+            case 0: {
+                LoginActivity activity = (LoginActivity) target;
+
+                activity.progressDialog.dismiss();
+
+                if (task.isSuccessful()) {
+                    O5.L authAccount = (O5.L) task.getResult();
+                    activity.phoneInfo = authAccount.a.b.f;
+
+                    activity.prefsEditor.putString("mbl_phoneInfo", activity.phoneInfo);
+                    activity.prefsEditor.apply();
+
+                    activity.startActivity(new Intent(activity, ProfileActivity.class).putExtra("mbl_phoneInfo", activity.phoneInfo));
+
+                    activity.finish();
+                } else {
+                    if (task.getException() instanceof N5.j_2) {
+                        Toast.makeText(activity, "Invalid OTP entered", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            }
+            case 1: {
+                int initialIndex = MovieDetailsActivity.INITIAL_INDEX;
+
+                MovieDetailsActivity activity = (MovieDetailsActivity) target;
+
+                activity.getClass();
+
+                if (task.isSuccessful()) {
+                    Uri imageUri = (Uri) task.getResult();
+
+                    com.bumptech.glide.b_2.b(activity)
+                    .c(activity)
+                    .m(imageUri)
+                    .j(R.drawable.progress_anim)
+                    .y(activity.posterImage);
+                }
+                break;
+            }
+            case 2: {
+                t6.z_2.b(((Intent) target));
+                break;
+            }
+            case 3: {
+                ((t6.B_2) target).b.trySetResult(null);
+                break;
+            }
+            default:
+                ((ScheduledFuture) target).cancel(false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.callbacks;
+
+import android.app.ProgressDialog;
+
+import com.galsara.live.tv.activity.MovieActivity;
+import com.galsara.live.tv.utility.AppUtils;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.storage.k_2;
+import com.google.firebase.storage.p_2;
+
+public final class TaskSuccessHandler implements OnSuccessListener {
+
+    public final int mode;
+    public final Object target, second, third;
+
+    public TaskSuccessHandler(Object target, Object second, Object third, int mode) {
+        this.mode=mode;
+        this.target=target;
+        this.second=second;
+        this.third=third;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        switch (mode) {
+            case 0:
+                int flag = MovieActivity.defaultFlag;
+                MovieActivity activity = (MovieActivity) target;
+                ProgressDialog progressDialog = (ProgressDialog) second;
+                progressDialog.setMessage("Uploading video...");
+                k_2 uploadTask = AppUtils.getStorageReference((String) third).e(activity.pendingImageUri);
+
+                uploadTask.f.a(null, null, new ProgressHolder(activity,progressDialog,0));
+                uploadTask.d.a(null, null, new UploadCompleteListener(activity,progressDialog,0));
+                uploadTask.a(new UploadFailureListener2(activity,progressDialog,2));
+                break;
+
+            default:
+                p_2 result=(p_2) obj;
+                SuccessContinuation successContinuation = (SuccessContinuation) target;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) second;
+                Task then;
+                try {
+                    then=successContinuation.then(result);
+                } catch (RuntimeExecutionException e) {
+                    Throwable cause = e.getCause();
+                    if (!(cause instanceof Exception)) {
+                        taskCompletionSource.setException(e);
+                        break;
+                    } else {
+                        taskCompletionSource.setException((Exception) cause);
+                        break;
+                    }
+                } catch (Exception e) {
+                    taskCompletionSource.setException(e);
+                    return;
+                }
+                then.addOnSuccessListener(new SuccessCallback(taskCompletionSource,5));
+                then.addOnFailureListener(new TaskFailureListener(taskCompletionSource,1));
+                CancellationTokenSource cancellationTokenSource = (CancellationTokenSource) third;
+                then.addOnCanceledListener(() -> cancellationTokenSource.cancel());
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import android.app.ProgressDialog;
+import android.content.ContextWrapper;
+import android.content.Intent;
+
+import com.galsara.live.tv.R;
+import com.galsara.live.tv.activity.MovieActivity;
+import com.galsara.live.tv.utility.AppUtils;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public final class UploadCompleteListener implements OnCompleteListener {
+
+    public final int mode;
+    public final ContextWrapper contextWrapper;
+    public final Object data;
+    public UploadCompleteListener(ContextWrapper contextWrapper, Object data, int mode) {
+        this.mode=mode;
+        this.contextWrapper = contextWrapper;
+        this.data = data;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+
+        switch (mode){
+            case 0:
+                int flag=MovieActivity.defaultFlag;
+                MovieActivity activity = (MovieActivity)contextWrapper;
+                ProgressDialog progressDialog1=(ProgressDialog)data;
+                progressDialog1.dismiss();
+                activity.getWindow().clearFlags(128);
+                if (task.isSuccessful()) {
+                    activity.hideFilterPanel();
+                    AppUtils.showMessage(activity,R.drawable.ripple_background,R.drawable.success,"Upload Successful","",3000L);
+                } else {
+                    AppUtils.showMessage(activity,R.drawable.ripple_background,R.drawable.ic_error,"Upload Failed",((task.getException()!= null)?task.getException().getMessage():"Something went wrong! Please try Again"),3000L);
+                }
+                break;
+
+            default:
+                 ((t6.g_2) contextWrapper).a((Intent) data);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.callbacks;
+
+import android.app.ProgressDialog;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.galsara.live.tv.activity.MovieDetailsActivity;
+import com.galsara.live.tv.utility.AppUtils;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
+public final class UploadStageSuccessListener implements OnSuccessListener {
+    public final int stage;
+    public final MovieDetailsActivity activity;
+    public final ProgressDialog dialog;
+    public final String contentId;
+    public final EditText titleField;
+    public final EditText durationField;
+    public final EditText descField;
+    public final EditText priceField;
+    public final Spinner categorySpinner;
+    public final Spinner topicSpinner;
+    public final Spinner paidSpinner;
+
+    public UploadStageSuccessListener(MovieDetailsActivity activity, ProgressDialog dialog, String contentId, EditText titleField, EditText durationField, EditText descField, EditText priceField, Spinner categorySpinner, Spinner topicSpinner, Spinner paidSpinner, int stage) {
+        this.stage = stage;
+        this.activity = activity;
+        this.dialog = dialog;
+        this.contentId = contentId;
+        this.titleField = titleField;
+        this.durationField = durationField;
+        this.descField = descField;
+        this.priceField = priceField;
+        this.categorySpinner = categorySpinner;
+        this.topicSpinner = topicSpinner;
+        this.paidSpinner = paidSpinner;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        switch (stage) {
+            case 0: {
+                MovieDetailsActivity activity = this.activity;
+                ProgressDialog dialog = this.dialog;
+                Task task = AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).c(activity.movieModel);
+                UploadStageSuccessListener listener = new UploadStageSuccessListener(activity, dialog, this.contentId, this.titleField, this.durationField, this.descField, this.priceField, this.categorySpinner, this.topicSpinner, this.paidSpinner, 1);
+                task.addOnSuccessListener(listener).addOnFailureListener(new UploadFailureListener(1, dialog, activity));
+                break;
+            }
+            default: {
+                MovieDetailsActivity activity = this.activity;
+                ProgressDialog dialog = this.dialog;
+                dialog.setMessage("Uploading video...");
+                com.google.firebase.storage.k_2 storageReference = AppUtils.getContentVideoReference(this.contentId).e(activity.thumbnailUri);
+                ProgressHolder holder = new ProgressHolder(activity, dialog, 1);
+                storageReference.f.a(null, null, holder);
+                UploadCompleteListener2 completeListener = new UploadCompleteListener2(activity, dialog, this.titleField, this.durationField, this.descField, this.priceField, this.categorySpinner, this.topicSpinner, this.paidSpinner);
+                storageReference.d.a(null, null, completeListener);
+                storageReference.a(new UploadFailureListener(2, dialog, activity));
+            }
+        }
+    }
+}

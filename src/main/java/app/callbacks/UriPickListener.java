@@ -1,0 +1,57 @@
+package app.callbacks;
+
+import android.net.Uri;
+
+import com.galsara.live.tv.activity.MovieDetailsActivity;
+import com.galsara.live.tv.utility.AppUtils;
+
+import pickers.PickResultCallback;
+
+public final class UriPickListener implements PickResultCallback {
+    public final int mode;
+    public final MovieDetailsActivity activity;
+
+    public UriPickListener(MovieDetailsActivity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPicked(Object obj) {
+        MovieDetailsActivity activity = this.activity;
+        int i = this.mode;
+        Uri uri = (Uri) obj;
+        switch (i) {
+            case 0:
+                if (uri != null) {
+                    AppUtils.showLoadingDialog(activity);
+                    com.google.firebase.storage.k_2 task = AppUtils.getContentPicReference((String) activity.movieModel.getContentId().get(0)).e(uri);
+                    ImageLoadSuccessListener imageLoadSuccessListener = new ImageLoadSuccessListener(0, activity, uri);
+                    task.b.a(null, null, imageLoadSuccessListener);
+                    task.a(new TaskFailureListener(activity, 0));
+                    break;
+                }
+                break;
+            case 1:
+                if (uri != null) {
+                    activity.videoUri = uri;
+                    activity.shareIcon.setImageURI(uri);
+                    break;
+                }
+                break;
+            default:
+                if (uri != null) {
+                    activity.thumbnailUri = uri;
+                    String fileName = AppUtils.getFileName(activity, uri);
+                    if (fileName != null) {
+                        activity.releaseLabel.setText(fileName);
+                        break;
+                    } else {
+                        activity.releaseLabel.setText(uri.getPath());
+                        break;
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package app.dispatch;
+
+import H0.c0_2;
+
+import R.z0_2;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.util.Base64;
+import android.view.View;
+
+import com.galsara.live.tv.activity.HistoryActivity;
+import com.galsara.live.tv.activity.HomeActivity;
+import com.galsara.live.tv.activity.LoginActivity;
+import com.galsara.live.tv.activity.MovieActivity;
+import com.galsara.live.tv.activity.MovieDetailsActivity;
+import com.galsara.live.tv.activity.ProfileActivity;
+import com.galsara.live.tv.activity.RadioActivity;
+import com.galsara.live.tv.activity.WriteArticleActivity;
+import com.galsara.live.tv.player.PlayerActivity;
+import com.galsara.live.tv.player.WebPlayerActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import o0.N_2;
+import o0.h0_2;
+
+/** One class backing several callbacks; {@code kind} selects which behaviour runs. */
+public final class ActionDispatcher
+        implements r0.e_2, A0.u_2, z5.g_2, R.o_2, O.d_2, J3.q_2, F3.f_2 {
+    public final int kind;
+
+    public ActionDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    public static Bitmap decodeBitmap(int length, byte[] data) throws D0.d_2 {
+        try {
+            return B6.u_2.l(length, data, -1);
+        } catch (N_2 e) {
+            throw new D0.d_2(
+                    "Could not decode image data with BitmapFactory. (data.length = "
+                            + data.length
+                            + ", input length = "
+                            + length
+                            + ")",
+                    e);
+        } catch (IOException e) {
+            throw new D0.d_2(e);
+        }
+    }
+
+    @Override
+    public void a() {}
+
+    @Override
+    public void accept(Object obj) {
+        switch (kind) {
+            case 0:
+                ((A0.s_2) obj).a();
+                return;
+            default:
+                ((c0_2) obj).b.a();
+                return;
+        }
+    }
+
+    @Override
+    public z0_2 l(View view, z0_2 windowInsets) {
+        // Each case reads its activity's static field, then applies the system bar insets (type 7) as padding.
+        switch (kind) {
+            case 6:
+                {
+                    int historyIndex = HistoryActivity.DEFAULT_INDEX;
+                    I.e_2 insets = windowInsets.a.f(7);
+                    view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                    return windowInsets;
+                }
+            case 9:
+                {
+                    int homeIndex = HomeActivity.DEFAULT_INDEX;
+                    I.e_2 insets = windowInsets.a.f(7);
+                    view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                    return windowInsets;
+                }
+            case 11:
+                {
+                    int loginFlag = LoginActivity.defaultFlag;
+                    I.e_2 insets = windowInsets.a.f(7);
+                    view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                    return windowInsets;
+                }
+            case 13:
+                {
+                    int movieFlag = MovieActivity.defaultFlag;
+                    I.e_2 insets = windowInsets.a.f(7);
+                    view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                    return windowInsets;
+                }
+            case 14:
+                {
+                    int detailsIndex = MovieDetailsActivity.INITIAL_INDEX;
+                    I.e_2 insets = windowInsets.a.f(7);
+                    view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                    return windowInsets;
+                }
+            case 16:
+                {
+                    int profileIndex = ProfileActivity.DEFAULT_INDEX;
+                    I.e_2 insets = windowInsets.a.f(7);
+                    view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                    return windowInsets;
+                }
+            case 17:
+                {
+                    int radioIndex = RadioActivity.DEFAULT_INDEX;
+                    I.e_2 insets = windowInsets.a.f(7);
+                    view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                    return windowInsets;
+                }
+            case 18:
+                {
+                    int articleIndex = WriteArticleActivity.DEFAULT_INDEX;
+                    I.e_2 insets = windowInsets.a.f(7);
+                    view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                    return windowInsets;
+                }
+            case 28:
+                {
+                    int playerIndex = PlayerActivity.DEFAULT_INDEX;
+                    view.setPadding(0, 0, 0, 0);
+                    return windowInsets;
+                }
+            default:
+                {
+                    int webPlayerIndex = WebPlayerActivity.DEFAULT_INDEX;
+                    I.e_2 insets = windowInsets.a.f(7);
+                    view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                    view.setBackgroundColor(-16777216);
+                    return windowInsets;
+                }
+        }
+    }
+
+    @Override
+    public void onUserEarnedReward(e4.b_2 reward) {
+        switch (kind) {
+            case 8:
+                int homeIndex = HomeActivity.DEFAULT_INDEX;
+                break;
+            case 12:
+                int movieFlag = MovieActivity.defaultFlag;
+                break;
+            default:
+                int detailsIndex = MovieDetailsActivity.INITIAL_INDEX;
+                break;
+        }
+    }
+
+    @Override
+    public void e() {
+        switch (kind) {
+            case 7:
+                int homeIndex = HomeActivity.DEFAULT_INDEX;
+                break;
+            default:
+                int loginFlag = LoginActivity.defaultFlag;
+                break;
+        }
+    }
+
+    @Override
+    public Object apply_2(Object obj) {
+        switch (kind) {
+            case 3:
+                B0.q_2 component = (B0.q_2) obj;
+                component.b();
+                return A5.I_2.o(A5.q_2.u(component.c0.b, new ActionDispatcher(27)));
+            case 19:
+                Cursor cursorRawQuery = ((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+                try {
+                    ArrayList arrayList = new ArrayList();
+                    while (cursorRawQuery.moveToNext()) {
+                        d6.e_2 builder = y3.i.a();
+                        builder.S(cursorRawQuery.getString(1));
+                        builder.c = I3.a_2.b(cursorRawQuery.getInt(2));
+                        String string = cursorRawQuery.getString(3);
+                        builder.b = string == null ? null : Base64.decode(string, 0);
+                        arrayList.add(builder.h());
+                    }
+                    return arrayList;
+                } finally {
+                    cursorRawQuery.close();
+                }
+            case 24:
+                return ((P0.n_2) obj).b().getClass().getSimpleName();
+            case 25:
+                return A5.I_2.o(A5.q_2.u(((H0.D_2) obj).j().b, new ActionDispatcher(27)));
+            default:
+                return ((h0_2) obj).c;
+        }
+    }
+}

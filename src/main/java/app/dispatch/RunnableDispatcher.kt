@@ -1,0 +1,285 @@
+package app.dispatch
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Build
+import android.os.Trace
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.activity.k_2
+import androidx.activity.o_2
+import androidx.lifecycle.E_2
+import androidx.media3.ui.DefaultTimeBar
+import androidx.media3.ui.PlayerView
+import com.galsara.live.tv.activity.ProfileActivity
+import com.galsara.live.tv.activity.RadioActivity
+import com.galsara.live.tv.activity.WriteArticleActivity
+import com.galsara.live.tv.player.PlayerActivity
+import com.galsara.live.tv.status.activity.ViewerActivity
+import com.bumptech.glide.c_2
+import com.google.android.material.carousel.CarouselLayoutManager
+import com.google.android.material.timepicker.e_2
+import app.animation.Releasable
+import app.callbacks.ActivityLifecycleCallbacks
+import app.callbacks.ActivityLifecycleReflection
+import app.callbacks.DelayedAction
+import app.callbacks.PlaybackListener
+import app.callbacks.TaskRegistry
+import app.callbacks.ClientHolder
+import app.callbacks.CountingLatch
+import app.callbacks.ListenerState
+import app.session.PostTask
+import app.status.ImageStatusFragment
+import app.status.SavedStatusFragment
+import app.status.VideoStatusFragment
+import app.ads.core.ResultState
+import app.runner.PendingState
+import app.runner.RequestHolder
+import app.runner.TaskRunner
+import app.runner.Stoppable
+import app.dialog.DialogHolder
+import app.control.Controller
+import app.drawable.PlayOption
+import app.typeface.TypefaceLoader
+import app.emoji.EmojiMetadataRepo
+import app.metadata.MetadataParser
+import app.video.VideoSurfaceHolder
+import java.util.concurrent.ExecutionException
+
+/** Runnable that performs one of several actions on [target], selected by [kind]. */
+class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+ 0 -> {
+        val poster = target as HandlerPoster
+        if (!poster.scheduled) {
+            poster.pending?.dispatch(poster.callback)
+            poster.owner.activePosters.remove(poster)
+            poster.scheduled = true
+        }
+    }
+ 1 -> (target as CompletionHandler).complete(null)
+ 2 -> (target as Controller).update()
+ 3 -> (target as DefaultTimeBar).d(false)
+ 4 -> (target as Releasable).release()
+ 5 -> (target as PlayerView).invalidate()
+ 6 -> {
+        val activity = target as ProfileActivity
+        activity.progressDialog.dismiss()
+        activity.onBackPressed()
+    }
+ 7 -> {
+        val activity = target as RadioActivity
+        try {
+            activity.mediaController = activity.playerHolder.get()
+            activity.mediaController.addListener(PlaybackListener(activity, 0))
+            if (activity.mediaController.isPlaying()) {
+                activity.syncStationTitle()
+                activity.shareButton.setImageResource(2131230993)
+                activity.shareButton.setVisibility(View.VISIBLE)
+                activity.handler.post(activity.updateTask)
+                val animation = activity.loadingAnimation
+                animation.H.add(PlayOption.PLAY_OPTION)
+                animation.B.play()
+            }
+        } catch (e: InterruptedException) {
+            e.printStackTrace()
+            activity.mediaController = null
+        } catch (e: ExecutionException) {
+            e.printStackTrace()
+            activity.mediaController = null
+        }
+    }
+ 8 -> (target as WriteArticleActivity).onBackPressed()
+ 9 -> {
+        val latch = target as CountingLatch
+        synchronized(latch.lock) {
+            if (!latch.done && --latch.count <= 0) {
+                if (latch.count < 0) latch.fail(IllegalStateException()) else latch.finish()
+            }
+        }
+    }
+ 10 -> {
+        val holder = target as ClientHolder
+        val action = DelayedAction(holder, 8)
+        (holder.registry as TaskRegistry).register(action)
+    }
+ 11 -> {
+        val activity = target as Activity
+        if (!activity.isFinishing) {
+            if (Build.VERSION.SDK_INT >= 28) {
+                activity.recreate()
+            } else {
+                val sdk = Build.VERSION.SDK_INT
+                val legacyRelaunch = sdk == 26 || sdk == 27
+                val ActivityThread_mActivities_field = ActivityLifecycleReflection.relaunchMethod
+                val shouldSkipLegacy = (legacyRelaunch && ActivityThread_mActivities_field == null) ||
+                    (ActivityLifecycleReflection.legacyStopMethod == null && ActivityLifecycleReflection.stopMethod == null)
+                if (shouldSkipLegacy) {
+                    activity.recreate()
+                } else {
+                    // Falls back to a plain recreate() when reflection data is missing or any step fails.
+                    val relaunched = try {
+                        val ActivityThread_mActivities = ActivityLifecycleReflection.tokenField.get(activity)
+                        val ActivityThread = ActivityLifecycleReflection.mainThreadField.get(activity)
+                        if (ActivityThread_mActivities == null || ActivityThread == null) {
+                            false
+                        } else {
+                            val application = activity.application
+                            val callbacks = ActivityLifecycleCallbacks(activity)
+                            application.registerActivityLifecycleCallbacks(callbacks)
+                            val handler = ActivityLifecycleReflection.mainHandler
+                            handler.post(PostTask(4, callbacks, ActivityThread_mActivities, false))
+                            val relaunchInPlace = sdk == 26 || sdk == 27
+                            try {
+                                if (relaunchInPlace) {
+                                    ActivityThread_mActivities_field.invoke(
+                                        ActivityThread,
+                                        ActivityThread_mActivities,
+                                        null,
+                                        null,
+                                        0,
+                                        false,
+                                        null,
+                                        null,
+                                        false,
+                                        false
+                                    )
+                                } else {
+                                    activity.recreate()
+                                }
+                            } finally {
+                                handler.post(PostTask(5, application, callbacks, false))
+                            }
+                            true
+                        }
+                    } catch (x: Throwable) {
+                        false
+                    }
+                    if (!relaunched) {
+                        activity.recreate()
+                    }
+                }
+            }
+        }
+    }
+ 12 -> {
+        Log.d(".DTGListener", "Runnable called")
+        (target as ListenerState).pending = false
+    }
+ 13 -> (target as DialogHolder).dismiss()
+ 14 -> ((target as PlaybackListener).activity as PlayerActivity).seekOverlayLayout.setVisibility(View.GONE)
+ 15 -> ViewerActivity.afterDelete(target as ViewerActivity)
+ 16 -> {
+        val fragment = target as ImageStatusFragment
+        fragment.swipeRefresh.isRefreshing = false
+        Toast.makeText(fragment.context, "Refresh", Toast.LENGTH_SHORT).show()
+    }
+ 17 -> {
+        val fragment = target as SavedStatusFragment
+        fragment.swipeRefresh.isRefreshing = false
+        Toast.makeText(fragment.context, "Refresh", Toast.LENGTH_SHORT).show()
+    }
+ 18 -> {
+        val fragment = target as VideoStatusFragment
+        fragment.swipeRefresh.isRefreshing = false
+        Toast.makeText(fragment.context, "Refresh", Toast.LENGTH_SHORT).show()
+    }
+ 19 -> {
+        val holder = target as VideoSurfaceHolder
+        val surface = holder.surface
+        if (surface != null) for (listener in holder.listeners) listener.player.setSurface(null)
+        holder.surfaceTexture?.release()
+        surface?.release()
+        holder.surfaceTexture = null
+        holder.surface = null
+    }
+ 20 -> {
+        val pending = target as PendingState
+        val job = pending.job
+        if (job != null) {
+            val state = job.state as ResultState
+            if (!state.completed && !state.cancelled) {
+                job.cancel()
+            }
+        }
+        pending.result = null
+    }
+ 21 -> (target as Stoppable).stop()
+ 22 -> { val runner = (target as RequestHolder).runner; runner.executor.execute(TaskRunner(runner, 0)) }
+ 23 -> (target as CarouselLayoutManager).n0()
+ 24 -> {
+        val owner = target as k_2
+        owner.b?.run()
+        owner.b = null
+    }
+ 25 -> o_2.b(target as o_2)
+ 26 -> loadEmojiMetadata()
+ 27 -> {
+        val owner = target as E_2
+        val resumedCount = owner.b
+        val registry = owner.f
+        if (resumedCount == 0) {
+            owner.c = true
+            registry.d(androidx.lifecycle.m_2.ON_PAUSE)
+        }
+        if (owner.a == 0 && owner.c) {
+            registry.d(androidx.lifecycle.m_2.ON_STOP)
+            owner.d = true
+        }
+    }
+ 28 -> (target as Dialog).dismiss()
+ else -> (target as e_2).m()
+        }
+    }
+
+    private fun loadEmojiMetadata() {
+            val local = target as androidx.emoji2.text.m_2
+        synchronized(local.d) {
+            if (local.B == null) {
+                return
+            }
+        }
+        try {
+            val fontInfo = local.d()
+            val resultCode = fontInfo.resultCode
+            if (resultCode == 2) {
+                synchronized(local.d) {
+                }
+            }
+            if (resultCode != 0) {
+                throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
+            }
+            val metadataRepo = try {
+                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                val typeface = TypefaceLoader.impl.createTypeface(
+                        local.a,
+                        arrayOf(fontInfo),
+                        0
+                    )
+                val byteBuffer = c_2.K(local.a, fontInfo.uri)
+                if (byteBuffer == null || typeface == null) {
+                    throw RuntimeException("Unable to open file.")
+                }
+                try {
+                    Trace.beginSection("EmojiCompat.MetadataRepo.create")
+                    EmojiMetadataRepo(typeface, MetadataParser.parse(byteBuffer))
+                } finally {
+                    Trace.endSection()
+                }
+            } finally {
+                Trace.endSection()
+            }
+            synchronized(local.d) {
+                local.B?.y(metadataRepo)
+            }
+            local.b()
+        } catch (metadataRepo2: Throwable) {
+            synchronized(local.d) {
+                local.B?.v(metadataRepo2)
+            }
+            local.b()
+        }
+    }
+}

@@ -1,0 +1,409 @@
+package app.player;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.media.AudioManager;
+import android.media.audiofx.LoudnessEnhancer;
+import android.os.Vibrator;
+import android.view.GestureDetector;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.galsara.live.tv.R;
+import com.galsara.live.tv.player.LiveTVActivity;
+import com.galsara.live.tv.player.PlayerActivity;
+import com.galsara.live.tv.status.activity.ViewerActivity;
+import com.yalantis.ucrop.view.GestureCropImageView;
+
+import media.PlaybackSpeed;
+
+import playback.SeekMode;
+
+import crop.ZoomRunnable;
+
+import res.ResourceUtils;
+
+// Gesture listener shared by the live TV player (mode 0), the video player (mode 1),
+// the status viewer (mode 2) and the crop image view (mode 3)
+public final class PlayerGestureListener extends GestureDetector.SimpleOnGestureListener
+{
+    public final int mode;
+
+    public final KeyEvent.Callback target;
+
+    public PlayerGestureListener (KeyEvent.Callback target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public boolean onDoubleTap(@NonNull MotionEvent motionEvent) {
+        switch (mode) {
+            case 0:
+            {
+                LiveTVActivity liveActivity = (LiveTVActivity)target;
+                if (liveActivity.pendingFlag) {
+                    liveActivity.toggleFullscreen();
+                }
+
+                return super.onDoubleTap(motionEvent);
+            }
+
+            case 1:
+            {
+                PlayerActivity activity = (PlayerActivity)target;
+                int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+                activity.screenWidth = screenWidth;
+                // Double tap in the middle fifth of the screen toggles play/pause
+                if (motionEvent.getX() > activity.screenWidth * 2.0f/5 && motionEvent.getX() < activity.screenWidth * 3.0f/5)
+                {
+                    if (!activity.isLocked)
+                    {
+                        Animation pulse = new ScaleAnimation(1f, 1f, -0f, 1f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f);
+                        pulse.setDuration(600);
+                        if(activity.player.isPlaying()) {
+                            activity.player.pause();
+                            activity.playPauseIcon.setImageResource(R.drawable.ic_play_arrow);
+                            activity.playPauseIcon.startAnimation(pulse);
+                        } else {
+                            activity.playPauseIcon.setImageResource(R.drawable.ic_pause);
+                            activity.player.play();
+                            activity.playPauseIcon.startAnimation(pulse);
+                            activity.playerView.d();
+                        }
+                    }
+                }
+
+                return super.onDoubleTap(motionEvent);
+            }
+
+            case 3:
+            {
+                // Zoom the crop image towards the tapped point
+                GestureCropImageView cropImageView = (GestureCropImageView)target;
+                float scale = cropImageView.getDoubleTapTargetScale();
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+
+                if (scale > cropImageView.getMaxScale())
+                {
+                    scale = cropImageView.getMaxScale();
+                }
+                cropImageView.post(cropImageView.S =
+                        new ZoomRunnable(cropImageView,
+                        cropImageView.getCurrentScale(), scale - cropImageView.getCurrentScale(), x, y));
+
+                return super.onDoubleTap(motionEvent);
+            }
+
+            default:
+                return super.onDoubleTap(motionEvent);
+        }
+    }
+
+    @Override
+    public boolean onDown (@NonNull MotionEvent motionEvent) {
+        switch (mode) {
+            case 1:
+            {
+                PlayerActivity activity = (PlayerActivity)target;
+                activity.savedVolumeFraction = 0f;
+                activity.savedBrightness = 0f;
+
+                return false;
+            }
+
+            default:
+                return super.onDown(motionEvent);
+        }
+    }
+
+    @Override
+    public void onLongPress (@NonNull MotionEvent motionEvent) {
+        switch (mode) {
+            case 1:
+            {
+                super.onLongPress(motionEvent);
+
+                // Long press plays at double speed
+                PlayerActivity activity = (PlayerActivity)target;
+                if (!activity.isLocked && activity.player.isPlaying())
+                {
+                    activity.playerView.d();
+                    Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+                    vibrator.vibrate(200);
+                    activity.lockOverlayLayout.setVisibility(View.VISIBLE);
+                    activity.playerEventListener = new PlaybackSpeed(2.0f);
+                    activity.player.setPlaybackSpeed(activity.playerEventListener);
+                }
+
+                break;
+            }
+
+            default:
+                super.onLongPress(motionEvent);
+        }
+    }
+
+    @Override
+    public boolean onScroll (@NonNull MotionEvent motionEvent,
+        @NonNull MotionEvent motionEvent2, float xDist, float yDist)
+    {
+        switch (mode) {
+            case 1:
+            {
+                PlayerActivity activity = (PlayerActivity)target;
+                activity.savedBrightness = activity.savedBrightness + xDist;
+                activity.savedVolumeFraction = activity.savedVolumeFraction + yDist;
+
+                int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
+                activity.screenHeight = screenHeight;
+                int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+                activity.screenWidth = screenWidth;
+
+                // Swipes starting within this band at the screen edges are ignored
+                int edgeSize = (int) (50 * Resources.getSystem().getDisplayMetrics().density);
+                if (motionEvent.getY() < edgeSize || motionEvent.getY() > activity.screenHeight - edgeSize)
+                {
+                    return false;
+                }
+
+                if (activity.gesturesEnabled) {
+                    if (!activity.isLocked)   // Mode is Unlocked
+                    {
+                        // Vertical swipe: brightness on the left half, volume on the right half
+                        boolean verticalSwipe = Math.abs(xDist) < Math.abs(yDist);
+                        if (verticalSwipe && activity.horizontalSwipeActive == false && Math.abs(activity.savedVolumeFraction) > 17.0f)
+                        {
+                            if (activity.horizontalSwipeActive == true) {
+                                return false;
+                            } else {
+                                activity.verticalSwipeActive = true;
+
+                                activity.volumeIconLayout.setVisibility(View.GONE);
+
+                                if (motionEvent.getX() < activity.screenWidth / 2.0f)
+                                {
+                                    // Screen brightness
+                                    int level;
+                                    boolean swipeUp = yDist > 0f;
+                                    if (swipeUp) {
+                                        level = activity.brightnessLevel + 1;
+                                    } else {
+                                        level = activity.brightnessLevel - 1;
+                                    }
+
+                                    if (level >= 0 && 50 >= level) {
+                                        activity.brightnessLevel = level;
+                                    }
+                                    int brightness = activity.brightnessLevel;
+
+                                    Window currentWindow = activity.getWindow();
+                                    WindowManager.LayoutParams LayParam = currentWindow.getAttributes();
+                                    LayParam.screenBrightness = 0.02f * brightness;
+                                    currentWindow.setAttributes(LayParam);
+
+                                    activity.brightnessProgressLayout.setVisibility(View.VISIBLE);
+                                    activity.volumeIndicatorLayout.setVisibility(View.VISIBLE);
+
+                                    activity.brightnessProgressBar.setProgress(activity.brightnessLevel);
+                                    activity.brightnessText.setText(" " + activity.brightnessLevel);
+                                    StringBuilder percent = new StringBuilder();
+                                    percent.append("Brightness :  ");
+                                    percent.append(activity.brightnessLevel);
+                                    activity.indicatorText.setText(percent.toString());
+                                    activity.prefsEditor.putInt("PlayerBrightness", activity.brightnessLevel);
+                                    activity.prefsEditor.apply();
+                                }
+                                else    // Adjust volume
+                                {
+                                    int volumeStream = activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                                    int IncreaseVol = -1;
+                                    if (yDist > 0f) {
+                                        IncreaseVol = 1;
+                                    }
+
+                                    if (volumeStream < activity.maxVolume) {
+                                        activity.currentVolume = volumeStream;
+                                    } else if (activity.currentVolume < activity.maxVolume) {
+                                        activity.currentVolume = volumeStream;
+                                    }
+
+                                    int newVolume = activity.currentVolume + IncreaseVol;
+                                    if (newVolume >= 0) {
+                                        if (newVolume <= activity.maxVolume) {
+                                            activity.currentVolume = newVolume;
+                                            activity.volumeProgressBar.setProgressDrawable(ResourceUtils.getDrawable(activity, R.drawable.volprogress1));
+                                            activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
+                                        } else if (newVolume <= activity.maxVolume + 10) {
+                                            // Up to 10 steps above the system maximum are boosted with a LoudnessEnhancer
+                                            if (activity.loudnessEnhancer == null) {
+                                                try {
+                                                    activity.player.checkThread();
+                                                    activity.loudnessEnhancer = new LoudnessEnhancer(
+                                                            (Integer) activity.player.audioSessionId.get());
+                                                    activity.loudnessEnhancer.setEnabled(true);
+                                                } catch (Exception exception) {
+                                                    exception.printStackTrace();
+                                                }
+                                            }
+                                            if (activity.boostWarningShown) {
+                                                if (activity.loudnessEnhancer != null && activity.loudnessEnhancer.hasControl()) {
+                                                    activity.currentVolume = newVolume;
+                                                    activity.volumeProgressBar.setProgressDrawable(ResourceUtils.getDrawable(activity, R.drawable.volprogressbg));
+                                                    activity.loudnessEnhancer.setTargetGain((activity.currentVolume - activity.maxVolume) * 200);
+                                                }
+                                            } else {
+                                                activity.boostWarningShown = true;
+                                                Toast.makeText(activity, "Boost Audio 200%\nIt can harm your mobile speaker", Toast.LENGTH_SHORT).show();
+                                            }
+                                        }
+                                    }
+
+                                    activity.volumeProgressLayout.setVisibility(View.VISIBLE);
+                                    activity.volumeIndicatorLayout.setVisibility(View.VISIBLE);
+                                    activity.volumeProgressBar.setMax(activity.maxVolume + 10);
+                                    activity.volumeProgressBar.setProgress(activity.currentVolume);
+                                    activity.volumeText.setText(" " + activity.currentVolume);
+                                    StringBuilder percent = new StringBuilder();
+                                    percent.append("Volume :  ");
+                                    percent.append(activity.currentVolume);
+                                    activity.indicatorText.setText(percent.toString());
+
+                                    if (activity.currentVolume == 0)
+                                    {
+                                        activity.volumeIcon.setImageResource(R.drawable.ic_volume_off);
+                                    }
+                                    else
+                                    {
+                                        activity.volumeIcon.setImageResource(R.drawable.ic_volume_up);
+                                    }
+                                }
+
+                                activity.savedVolumeFraction = 0f;
+                            }
+                        }
+                        else    // Seek backward or forward
+                        {
+                            // Swipe X
+                            boolean Swipe2 = Math.abs(yDist) < Math.abs(xDist);
+                            if (Swipe2 && activity.verticalSwipeActive == false && Math.abs(activity.savedBrightness) > 30.0F)
+                            {
+                                if (motionEvent.getX() < edgeSize || motionEvent.getX() > activity.screenWidth - edgeSize || activity.verticalSwipeActive)
+                                {
+                                    return false;
+                                }
+                                else
+                                {
+                                    activity.horizontalSwipeActive = true;
+                                    activity.volumeProgressLayout.setVisibility(View.GONE);
+                                    activity.brightnessProgressLayout.setVisibility(View.GONE);
+                                    activity.volumeIndicatorLayout.setVisibility(View.GONE);
+                                    boolean direction = xDist > 0f;
+                                    if (activity.player.isPlaying() ) {
+                                        activity.player.pause();
+                                    }
+
+                                    if (!activity.player.isCommandAvailable(5)) {
+                                        activity.volumeIndicatorLayout.setVisibility(View.VISIBLE);
+                                        activity.indicatorText.setText(activity.getString(R.string.touching_arrow_most_start));
+                                    } else {
+                                        if (direction) {
+                                            activity.player.setSeekMode(SeekMode.BACKWARD);
+                                            activity.seekIcon.setImageResource(R.drawable.ic_fast_rewind);
+                                        } else {
+                                            activity.player.setSeekMode(SeekMode.FORWARD);
+                                            activity.seekIcon.setImageResource(R.drawable.ic_fast_forward);
+                                        }
+
+                                        activity.volumeIconLayout.setVisibility(View.VISIBLE);
+                                        long currentPosition = activity.player.getCurrentPosition();
+                                        long newPosition;
+                                        long millisecond = 1000L;
+
+                                        if (direction) {
+                                            newPosition = currentPosition - millisecond;
+                                        } else {
+                                            newPosition = currentPosition + millisecond;
+                                        }
+
+                                        activity.player.seekTo(5, newPosition);
+                                        activity.seekPositionText.setText(" [" + com.bumptech.glide.d_2.d(newPosition) + "] ");
+                                    }
+                                }
+
+                                activity.savedBrightness = 0.0f;
+                            }   // Swipe X end
+                        }   // Seek end
+                    }   // Mode is Unlocked
+                }
+
+                return super.onScroll(motionEvent, motionEvent2, xDist, yDist);
+            }
+
+            case 3:
+            {
+                GestureCropImageView cropImageView = (GestureCropImageView)target;
+                cropImageView.d(-xDist, -yDist);
+
+                return true;
+            }
+
+            default:
+                return super.onScroll(motionEvent, motionEvent2, xDist, yDist);
+        }
+    }
+
+    @Override
+    public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
+        switch (mode) {
+            case 2:
+            {
+                // Middle third toggles the controls, left third goes back, right third goes forward
+                int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+                if (motionEvent.getX()>screenWidth*1.0f/3 && motionEvent.getX()<screenWidth*2.0f/3) {
+                    ViewerActivity activity = (ViewerActivity)target;
+                    if (!activity.isActive) {
+                        activity.backButton.setVisibility(View.VISIBLE);
+                        activity.extraLayout.setVisibility(View.VISIBLE);
+                        activity.isActive = true;
+                    } else {
+                        activity.backButton.setVisibility(View.GONE);
+                        activity.extraLayout.setVisibility(View.GONE);
+                        activity.playButton.setVisibility(View.GONE);
+                        activity.isActive = false;
+                    }
+                } else if (motionEvent.getX()<screenWidth*1.0f/3) {
+                    ViewerActivity activity = (ViewerActivity)target;
+                    if (activity.currentPosition!=0){
+                        activity.currentPosition--;
+                        activity.showCurrentStatus();
+                    }else {
+                        Toast.makeText(activity, "No more status available", Toast.LENGTH_SHORT).show();
+                    }
+                } else if (motionEvent.getX()>screenWidth*2.0f/3) {
+                    ViewerActivity activity = (ViewerActivity)target;
+                    if (activity.currentPosition!=activity.statuses.size()-1){
+                        activity.currentPosition++;
+                        activity.showCurrentStatus();
+                    }else {
+                        Toast.makeText(activity, "All statuses watched already", Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                return super.onSingleTapConfirmed(motionEvent);
+            }
+
+            default:
+                return super.onSingleTapConfirmed(motionEvent);
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package app.status;
+
+import app.callbacks.DelayedAction;
+import adapter.MediaFileManager;
+import model.StatusItem;
+import util.ResourceUtils;
+import core.BaseActivity;
+import com.galsara.live.tv.status.R;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class SavedStatusFragment extends n_2 {
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefresh;
+    public final String savedDirPath= Environment.getExternalStorageDirectory()+"/Download/Saved status";
+    public final File savedDir=new File(savedDirPath);
+    public MediaFileManager adapter;
+    public TextView messageText;
+    public ImageView emptyIcon;
+    public LinearLayout emptyLayout;
+    public ArrayList<StatusItem> savedStatuses = new ArrayList<>();
+
+    @Override
+    public final void C() {
+        X = true;
+        if (savedDir.exists()) {
+            savedStatuses.clear();
+            loadSavedStatuses();
+        } else {
+            emptyIcon.setImageDrawable(ResourceUtils.getDrawable(J(), R.drawable.ic_dowload_black));
+            emptyIcon.setImageTintList(BaseActivity.getColorStateList(J(),R.color.primaryTextColor));
+            messageText.setText(R.string.saved_folder_missing_text);
+        }
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_image_status, container, false);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        swipeRefresh = view.findViewById(R.id.swipeRefresh);
+        messageText=view.findViewById(R.id.messageText);
+        emptyIcon=view.findViewById(R.id.emptyIcon);
+        emptyLayout=view.findViewById(R.id.emptyViewLayout);
+        view.findViewById(R.id.takeupActionBtn).setVisibility(View.GONE);
+        swipeRefresh.setOnRefreshListener(new DelayedAction(this,15));
+        return view;
+    }
+    public final void loadSavedStatuses() {
+        final ArrayList<StatusItem> videoList = new ArrayList<StatusItem>();
+        Uri videoCollection = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        String selection = MediaStore.Video.Media.DATA +
+                " like?";
+        String[] selectionArgs = new String[]{"%"+savedDirPath+"%"};
+        String[] projection = new String[]{
+                MediaStore.Video.Media._ID,
+                MediaStore.Video.Media.DISPLAY_NAME,
+                MediaStore.Video.Media.DATA,
+                MediaStore.Video.Media.BUCKET_DISPLAY_NAME
+        };
+        String sortOrder = MediaStore.Video.Media.DATE_ADDED + " DESC";
+        Cursor cursor = J().getContentResolver().query(
+                videoCollection,
+                projection,
+                selection,
+                selectionArgs,
+                sortOrder
+        );
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                String vidId =cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
+                String title =cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
+                String path =cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                String dirName =cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
+                Uri vidUri = android.net.Uri.parse(path);
+                StatusItem statusItem=new StatusItem(vidUri,vidId,path,title);
+                if (new File(path).exists() && savedDirPath.endsWith(dirName)) {
+                    videoList.add(statusItem);
+                }
+            }
+            cursor.close();
+        }
+        ///Img
+        Uri imageCollection = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        String iSelection = MediaStore.Images.Media.DATA +
+                " like?";
+        String[] iSelectionArgs = new String[]{"%"+savedDirPath+"%"};
+        String[] iprojection = new String[]{
+                MediaStore.Images.Media._ID,
+                MediaStore.Images.Media.DISPLAY_NAME,
+                MediaStore.Images.Media.DATA,
+                MediaStore.Images.Media.BUCKET_DISPLAY_NAME
+        };
+        String iSortOrder = MediaStore.Images.Media.DATE_ADDED + " DESC";
+        Cursor icursor = J().getContentResolver().query(
+                imageCollection,
+                iprojection,
+                iSelection,
+                iSelectionArgs,
+                iSortOrder
+        );
+        if (icursor!=null){
+            while (icursor.moveToNext()) {
+                String iId = icursor.getString(icursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
+                String iname = icursor.getString(icursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
+                String ipath = icursor.getString(icursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                String iDirName =icursor.getString(icursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
+                android.net.Uri iUri = android.net.Uri.parse(ipath);
+                StatusItem statusItem=new StatusItem(iUri,iId,ipath,iname);
+                if (new File(ipath).exists() && savedDirPath.endsWith(iDirName)) {
+                    videoList.add(statusItem);
+                }
+            }
+            icursor.close();
+        }
+        savedStatuses = videoList;
+        if (!videoList.isEmpty()){
+            recyclerView.setVisibility(View.VISIBLE);
+            //Show saved list;
+            adapter = new MediaFileManager(l(),savedStatuses, 1);
+            recyclerView.setAdapter(adapter);
+            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2));
+            adapter.refresh();
+            emptyLayout.setVisibility(View.GONE);
+        }else {
+            //Show empty view;
+            recyclerView.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
+            emptyIcon.setImageDrawable(ResourceUtils.getDrawable(J(),R.drawable.ic_dowload_black));
+            emptyIcon.setImageTintList(J().getResources().getColorStateList(R.color.primaryTextColor));
+            messageText.setText(R.string.saved_none_text);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.tv.ui;
+
+import android.view.View;
+
+public final class MovieClickListener implements View.OnClickListener {
+    public final MovieAdapter2 adapter;
+    public final boolean isFree;
+    public final String[] priceParts;
+    public final int position;
+
+    public MovieClickListener(MovieAdapter2 adapter, int position, boolean isFree, String[] priceParts, long watchedDuration) {
+        this.adapter = adapter;
+        this.position = position;
+        this.isFree = isFree;
+        this.priceParts = priceParts;
+        this.watchedDurationMs = watchedDuration;
+    }
+
+    public final long watchedDurationMs;
+
+    @Override
+    public final void onClick(View view) {
+        this.adapter.getClass();
+        String priceType = this.priceParts[0];
+        String priceAmount = this.priceParts[1];
+
+        this.adapter.detailsActivity.playContent(
+        this.position,
+        this.isFree,
+        priceType,
+        this.watchedDurationMs,
+        priceAmount
+        );
+    }
+}

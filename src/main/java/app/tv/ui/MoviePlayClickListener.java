@@ -1,0 +1,45 @@
+package app.tv.ui;
+
+import android.view.View;
+
+import com.galsara.live.tv.utility.AppUtils;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class MoviePlayClickListener implements View.OnClickListener {
+    public final MovieListAdapter owner;
+    public final AtomicBoolean accessAllowed;
+    public final AtomicReference titleRef;
+    public final AtomicReference urlRef;
+    public final String[] amountParts;
+
+    public MoviePlayClickListener(MovieListAdapter owner, AtomicBoolean accessAllowed, AtomicReference titleRef, AtomicReference urlRef, String[] amountParts) {
+        this.owner = owner;
+        this.accessAllowed = accessAllowed;
+        this.titleRef = titleRef;
+        this.urlRef = urlRef;
+        this.amountParts = amountParts;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.owner.getClass();
+        if (!this.accessAllowed.get()) {
+            this.owner.activity.showSubscriptionExpiredDialog();
+            return;
+        }
+        String title = (String) this.titleRef.get();
+        String url = (String) this.urlRef.get();
+        long watchedDuration = Long.parseLong(this.amountParts[0]);
+        String mobileNo = this.owner.activity.user.getMobileNo();
+
+        AppUtils.startMoviePlayer(
+        this.owner.context,
+        title,
+        url,
+        watchedDuration,
+        mobileNo
+        );
+    }
+}

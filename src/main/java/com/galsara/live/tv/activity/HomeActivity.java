@@ -1,0 +1,527 @@
+package com.galsara.live.tv.activity;
+
+import adclient.AdSdkConfig;
+import adclient.AdsSettingsManager;
+import adclient.InitializationCallback;
+import adclient.InitializationTask;
+
+import adformats.FullScreenAd;
+
+import app.session.AdRequestBuilder;
+
+import adsapi.AdPlatform;
+import adsapi.AdRequest;
+import adsapi.AdSizes;
+import adsapi.AdViewBase;
+
+import adutil.AdExecutors;
+import adutil.AdLog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.activity.p_2;
+import androidx.fragment.app.A_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import authapi.AuthUser;
+import authapi.SignInCallback;
+
+import authimpl.AuthUserImpl;
+import authimpl.UserAuthResult;
+
+import base.BaseActivity;
+import base.DialogBuilder;
+import base.DialogParams;
+
+import com.galsara.live.tv.R;
+import com.galsara.live.tv.adapter.ArticleAdapter;
+import com.galsara.live.tv.model.ArticleModel;
+import com.galsara.live.tv.model.ChannelModelClass;
+import com.galsara.live.tv.model.NewsModel;
+import com.galsara.live.tv.utility.AppUtils;
+import com.galsara.live.tv.utility.PrefsDialogListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.zzbct;
+import com.google.android.gms.internal.ads.zzbdc;
+import com.google.android.gms.internal.ads.zzbfa;
+import com.google.android.gms.internal.ads.zzbpk;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import dialogs.MaterialDialogBuilder;
+
+import firestoreui.AdapterOptions;
+import firestoreui.ModelParser;
+
+import insets.InsetsCompat;
+
+import app.callbacks.AdLoadCallback;
+import app.callbacks.DelayedAction;
+import app.callbacks.DialogDismissListener;
+import app.callbacks.DismissDialogClickListener;
+import app.callbacks.GenericClickListener;
+import app.callbacks.HomeClickListener;
+import app.callbacks.HomeDialogListener;
+import app.callbacks.HomeTaskListener;
+import app.callbacks.HomeTaskListener2;
+import app.callbacks.ItemSelectedListener;
+import app.callbacks.MenuLongClickListener;
+import app.callbacks.PendingActionCallback;
+import app.callbacks.Placeholder;
+
+import app.tv.ui.ChannelHistoryAdapter;
+
+import navigation.NavigationItemListener;
+
+import app.ads.core.NotificationBitmapCompat;
+
+import permissions.PermissionCompat;
+
+import query.FieldPath;
+import query.FirestoreQuery;
+
+import results.ResultLauncher;
+
+import app.support.MultiRoleHolder;
+
+import reviewcore.ReviewClient;
+
+import snapshots.QuerySource;
+
+import splash.SplashScreenHelper31;
+
+import app.dispatch.ActionDispatcher;
+import support.BrowserTabBuilder;
+import support.SplashScreenHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class HomeActivity extends BaseActivity implements NavigationItemListener {
+
+    public RecyclerView channelList, newsList;
+
+    public NavigationView navigationView;
+    public LinearLayout liveTvLayout, moviesLayout, shareLayout, rateLayout, contactLayout, historyLayout;
+    public RelativeLayout updateLayout;
+    public Spinner locationSpinner;
+
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+
+    public NewsModel newsModel = null;
+    public String phoneInfo, profileId;
+
+    public ImageView logoView, menuButton;
+    public FirebaseAuth firebaseAuth;
+
+    public final String[] blockedPackages = {
+            "com.nova.status.saver",
+            "com.videoplayer.nova.rs",
+            "com.novacar.manager"
+    };
+
+    public boolean isReporter;
+    public ResultLauncher permissionLauncher;
+
+    public FullScreenAd interstitialAd;
+
+    public View contentView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        SplashScreenHelper splashScreen;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // Check if the API level is Android 12 (S) or higher
+            splashScreen = new SplashScreenHelper31(HomeActivity.this); // Use SplashScreen-specific method
+        } else {
+            splashScreen = new SplashScreenHelper(HomeActivity.this); // Use compat method for older versions
+        }
+
+        splashScreen.install();
+        splashScreen.setKeepCondition(new ActionDispatcher(7));
+        super.onCreate(savedInstanceState);
+
+        p_2.a(this);
+
+        setContentView(R.layout.activity_home);
+
+        InsetsCompat.setInsetsListener(findViewById(R.id.scrollId), new ActionDispatcher(9));
+        prefs = getSharedPreferences("myGalsaRaTVPrefs", MODE_PRIVATE);
+        prefsEditor = prefs.edit();
+
+        boolean isStartShown = prefs.getBoolean("isStartShown", false);
+        phoneInfo = prefs.getString("mbl_phoneInfo", "no_record");
+        profileId = prefs.getString("profile_id", "no_record");
+        isReporter = prefs.getBoolean("adminReporter", false);
+        String isJDialogAppVersionShown = prefs.getString("gix_ads_reminder", "no_record");
+        firebaseAuth = FirebaseAuth.getInstance();
+
+        channelList = findViewById(R.id.channelRecyclerView);
+        newsList = findViewById(R.id.articleRV);
+        logoView = findViewById(R.id.logoId);
+        locationSpinner = findViewById(R.id.spinner);
+        navigationView = findViewById(R.id.nav_view);
+        ImageView menuIcon = findViewById(R.id.menuList);
+        updateLayout = findViewById(R.id.updateLayout);
+        shareLayout = findViewById(R.id.shareLayout);
+        rateLayout = findViewById(R.id.raiteLayout);
+        contactLayout = findViewById(R.id.confLayout);
+        menuButton = findViewById(R.id.menuBot);
+        ImageView historyButton = findViewById(R.id.historyHome);
+        liveTvLayout = findViewById(R.id.tvLayout);
+        moviesLayout = findViewById(R.id.movieLayout);
+        historyLayout = findViewById(R.id.historyLayout);
+        TextView updateText = findViewById(R.id.update_text);
+        contentView = (View) findViewById(android.R.id.content);
+
+        navigationView.setNavigationItemSelectedListener(this);
+        navigationView.setItemIconTintList(null);
+
+        // Mobile Ads SDK initialization
+        Placeholder initListener = new Placeholder();
+        AdsSettingsManager settingsManager = AdsSettingsManager.getInstance();
+        initialization:
+        {
+            synchronized (settingsManager.lock) {
+                if (settingsManager.initializing) {
+                    settingsManager.listeners.add(initListener);
+                    break initialization;
+                }
+                if (settingsManager.initialized) {
+                    settingsManager.currentStatus();
+                    break initialization;
+                }
+                settingsManager.initializing = true;
+                settingsManager.listeners.add(initListener);
+            }
+            synchronized (settingsManager.serviceLock) {
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    settingsManager.attachContext(this);
+                    settingsManager.service.zzs(new InitializationCallback(settingsManager));
+                    settingsManager.service.zzo(new zzbpk());
+                } catch (RemoteException e) {
+                    AdLog.error("MobileAdsSettingManager initialization failed", e);
+                }
+                zzbdc.zza(this);
+                startup:
+                {
+                    if ((Boolean) zzbfa.zza.zze()) {
+                        zzbct flag = zzbdc.zzlt;
+                        if ((Boolean) AdSdkConfig.INSTANCE.flags.zzb(flag)) {
+                            AdLog.info("Initializing on bg thread");
+                            AdExecutors.backgroundExecutor.execute(new InitializationTask(settingsManager, 0));
+                            break startup;
+                        }
+                    }
+                    if ((Boolean) zzbfa.zzb.zze()) {
+                        zzbct flag = zzbdc.zzlt;
+                        if ((Boolean) AdSdkConfig.INSTANCE.flags.zzb(flag)) {
+                            AdExecutors.secondaryExecutor.execute(new InitializationTask(settingsManager, 1));
+                        } else {
+                            AdLog.info("Initializing on calling thread");
+                            settingsManager.initializeNow();
+                        }
+                    } else {
+                        AdLog.info("Initializing on calling thread");
+                        settingsManager.initializeNow();
+                    }
+                }
+                AdPlatform.register(this);
+                getApplicationContext();
+                AdPlatform.register(this);
+                getApplicationContext();
+                AdPlatform.register(this);
+                getApplicationContext();
+            }
+        }
+
+        AdViewBase adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
+        adView.setAdSize(AdSizes.STANDARD);
+        FrameLayout adContainer = findViewById(R.id.adContainer);
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+        AdRequest adRequest = new AdRequest(new AdRequestBuilder(5));
+        adView.loadAd(adRequest);
+
+        FullScreenAd.load(this, getString(R.string.intertitial_ad_unit_id), adRequest,
+                new AdLoadCallback(this, 0)
+        );
+
+        if (!isJDialogAppVersionShown.matches(AppUtils.getCurrentDate())) {
+            updateText.setVisibility(View.VISIBLE);
+        }
+
+        if (AppUtils.isNetworkAvailable(this, true)) {
+            ChannelModelClass channelModelClass = new ChannelModelClass(Arrays.asList(AppUtils.channelNames),
+                    Arrays.asList(AppUtils.channelStreamUrls), Arrays.asList(AppUtils.channelQualities));
+            ChannelHistoryAdapter channelAdapter = new ChannelHistoryAdapter(0);
+            channelAdapter.activity = this;
+            channelAdapter.data = channelModelClass;
+            channelList.setAdapter(channelAdapter);
+            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4);
+            channelList.setLayoutManager(layoutManager);
+            channelAdapter.notifyChanged();
+
+            AppUtils.showLoadingDialog(this);
+
+            if (!AppUtils.isUserLoggedIn()) {
+                FirebaseAuth auth = this.firebaseAuth;
+                AuthUser currentUser = auth.f;
+                Task signInTask;
+                // reuse the current anonymous user, otherwise start a new sign-in
+                if (currentUser != null && currentUser.isAnonymous()) {
+                    AuthUserImpl user = (AuthUserImpl) auth.f;
+                    user.newUserFlag = false;
+                    signInTask = Tasks.forResult(new UserAuthResult(user));
+                } else {
+                    SignInCallback callback = new SignInCallback(auth);
+                    String authParam = auth.j;
+                    signInTask = auth.e.zza(auth.a, callback, authParam);
+                }
+                signInTask.addOnCompleteListener(new HomeTaskListener2(this, 2));
+            } else {
+                FirebaseFirestore.b().a("TVChannels").h("all_channels_info_urls_names").b().addOnCompleteListener(
+                        new HomeTaskListener2(this, 3));
+            }
+        }
+
+        if (!isStartShown) {
+            SharedPreferences preferences = prefs;
+            DialogBuilder whatsNewBuilder = new DialogBuilder(this);
+            whatsNewBuilder.setTitle("What's New (Updates)");
+            DialogParams params = whatsNewBuilder.params;
+            params.message = "1.Improved Movies Streaming & watch history feature\n2.Overall Improved UI & Performance";
+            params.iconId = R.drawable.ic_whats_new;
+            params.cancelable = false;
+            whatsNewBuilder.setPositiveButton("Close", new PrefsDialogListener(preferences, 0));
+            whatsNewBuilder.create().show();
+        }
+
+        menuIcon.setOnClickListener(new HomeClickListener(this, 6));
+        liveTvLayout.setOnClickListener(new HomeClickListener(this, 7));
+        moviesLayout.setOnClickListener(new HomeClickListener(this, 8));
+        historyLayout.setOnClickListener(new HomeClickListener(this, 9));
+        updateLayout.setOnClickListener(new GenericClickListener(0, this, updateText));
+
+        shareLayout.setOnClickListener(new HomeClickListener(this, 0));
+        rateLayout.setOnClickListener(new HomeClickListener(this, 1));
+        logoView.setOnLongClickListener(new MenuLongClickListener(this, 0));
+        contactLayout.setOnClickListener(new HomeClickListener(this, 2));
+        menuButton.setOnClickListener(new HomeClickListener(this, 3));
+        historyButton.setOnClickListener(new HomeClickListener(this, 5));
+
+        locationSpinner.setOnItemSelectedListener(new ItemSelectedListener(this, 0));
+
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.permissionLauncher = this.registerForResult(new A_2(3), new DelayedAction(this, 1));
+            if (PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+            } else if (this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+                MaterialDialogBuilder rationaleBuilder = new MaterialDialogBuilder(this, 0)
+                        .title("Notification Permission");
+                rationaleBuilder.params.message = "Please allow this permission for New Movie and other content updates";
+                rationaleBuilder.positiveButton("Allow", new HomeDialogListener(this, 1));
+                rationaleBuilder.show();
+            }
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String name = getString(R.string.channel_name_external_storage);
+            String description = getString(R.string.channel_description_external_storage);
+            final NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            if (notificationManager.getNotificationChannel(name) == null) {
+                NotificationChannel channel = NotificationBitmapCompat.createNotificationChannel(name, description);
+                NotificationBitmapCompat.enableLights(channel);
+                NotificationBitmapCompat.setHighImportance(channel);
+                NotificationBitmapCompat.setPublicLockscreenVisibility(channel);
+                notificationManager.createNotificationChannel(channel);
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        phoneInfo = prefs.getString("mbl_phoneInfo", "no_record");
+        if(newsModel != null) {
+            isReporter = newsModel.getReporterList().contains(phoneInfo);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (navigationView.getVisibility() == View.VISIBLE) {
+            navigationView.setVisibility(View.GONE);
+        } else {
+            Context mContext = this.getApplicationContext();
+            if (mContext == null) {
+                mContext = this;
+            }
+            MultiRoleHolder manager = new MultiRoleHolder(new ReviewClient(mContext));
+            manager.requestReviewFlow().addOnCompleteListener(new HomeTaskListener(this, manager, 0));
+        }
+    }
+
+    public final void showUpdateDialog() {
+        Dialog dialog = new Dialog(this);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        dialog.setContentView(R.layout.activity_update);
+        dialog.setCancelable(false);
+        Button continueBtn = dialog.findViewById(R.id.update_now_dialog_btn);
+        TextView dialogAppVersion = dialog.findViewById(R.id.version_code);
+        TextView dialogMessage = dialog.findViewById(R.id.dialog_message);
+        TextView disMiss = dialog.findViewById(R.id.sure);
+
+        // latest version is stored as "<code>/<name>"
+        String[] versionParts = newsModel.getLatestVersion().split("/");
+        if (newsModel.getUpdateStatus().matches("yes")) {
+            if (31 < Integer.parseInt(versionParts[0])) {
+                dialogAppVersion.setText(versionParts[1]);
+                dialogMessage.setText(newsModel.getUpdateMessage());
+                dialog.show();
+            }
+        }
+
+        continueBtn.setOnClickListener(new HomeClickListener(this, 4));
+        disMiss.setOnClickListener(new DismissDialogClickListener(dialog, 1));
+    }
+
+    public final void loadNewsArticles(String ans) {
+        List locationItems = newsModel.getLocationList();
+        List selectedItems = new ArrayList<>(locationItems);
+        FirestoreQuery baseQuery;
+
+        if (ans.matches("Assam")) {
+            baseQuery = FirebaseFirestore.b().a("all_news_article").c(FieldPath.of("date"), 2);
+        } else {
+            baseQuery = FirebaseFirestore.b().a("all_news_article")
+                    .g(ans, "location").c(FieldPath.of("date"), 2);
+        }
+
+        ModelParser parser = new ModelParser(ArticleModel.class, 26);
+        QuerySource querySource = new QuerySource(baseQuery, parser);
+        AdapterOptions options = new AdapterOptions(28);
+        options.source = querySource;
+
+        ArticleAdapter newsAdapter = new ArticleAdapter(options);
+        newsAdapter.host = this;
+        newsAdapter.phoneInfo = phoneInfo;
+        newsAdapter.locations = selectedItems;
+        newsAdapter.isReporter = isReporter;
+        newsAdapter.context = this;
+        newsAdapter.profileId = profileId;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+
+        newsList.setLayoutManager(layoutManager);
+        newsList.setAdapter(newsAdapter);
+        newsAdapter.startListening();
+    }
+
+    public final void openWithAd(String str, String str2, String str3) {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.show(HomeActivity.this, new ActionDispatcher(8));
+            this.interstitialAd.setFullScreenContentCallback(new PendingActionCallback(this, str, str2, str3));
+            return;
+        }
+        openChannel(str, str2, str3);
+    }
+
+    public final void handleNavigationItem(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.help_nav) {
+            navigationView.setVisibility(View.GONE);
+            AppUtils.showConfirmDialog(this);
+        } else if (menuItem.getItemId() == R.id.rateApp) {
+            navigationView.setVisibility(View.GONE);
+            AppUtils.openAppRatingPage(HomeActivity.this);
+        } else if (menuItem.getItemId() == R.id.historyHome) {
+            startActivity(new Intent(HomeActivity.this, HistoryActivity.class));
+        } else if (menuItem.getItemId() == R.id.nav_profile) {
+            navigationView.setVisibility(View.GONE);
+            if (AppUtils.isUserLoggedIn() && !(phoneInfo.matches("no_record"))) {
+                Intent intent = new Intent(this, ProfileActivity.class);
+                intent.putExtra("mbl_phoneInfo", phoneInfo);
+                startActivity(intent);
+            } else {
+                DialogBuilder loginBuilder = new DialogBuilder(HomeActivity.this);
+                loginBuilder.setTitle("Login Required").setMessage("Please login to update Profile")
+                        .setIcon(R.drawable.ic_person_svg).setPositiveButton("Login", new HomeDialogListener(this, 0))
+                        .setNegativeButton("Cancel", new DialogDismissListener(1));
+                loginBuilder.create().show();
+            }
+        } else if (menuItem.getItemId() == R.id.help_nav_feedback) {
+            navigationView.setVisibility(View.GONE);
+            Context mContext = this.getApplicationContext();
+            if (mContext == null) {
+                mContext = this;
+            }
+            MultiRoleHolder manager = new MultiRoleHolder(new ReviewClient(mContext));
+            manager.requestReviewFlow().addOnCompleteListener(new HomeTaskListener(this, manager, 1));
+        } else if (menuItem.getItemId() == R.id.nav_instagram) {
+            navigationView.setVisibility(View.GONE);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/example_profile"));
+            startActivity(intent);
+        } else if (menuItem.getItemId() == R.id.startNav1) {
+            navigationView.setVisibility(View.GONE);
+            SharedPreferences preferences = prefs;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Disclaimer");
+            builder.setMessage("We don't host any Channel on our Server.\nfor any issue with content or if you want to take down your News Channel Name & live stream from Sample TV contact us via email\nIf you are interested in building something good out it. Let's chat via email")
+                    .setCancelable(false)
+                    .setPositiveButton("Okay", new PrefsDialogListener(preferences, 1)).create().show();
+        } else if (menuItem.getItemId() == R.id.startNav0) {
+            navigationView.setVisibility(View.GONE);
+            super.onBackPressed();
+        }
+    }
+
+    public final void openChannel(String str, String str2, String str3) {
+        if (str3.equals(AppUtils.sourceTypes[0])) {
+            BrowserTabBuilder builder = new BrowserTabBuilder(9);
+            builder.build().launchUrl(HomeActivity.this, Uri.parse(str));
+        } else {
+            AppUtils.startMoviePlayer(HomeActivity.this, str2.substring(0, Math.min(40, str2.length())), str, 0L, phoneInfo);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 456 && resultCode != RESULT_OK) {
+            AppUtils.showTimedDialog(HomeActivity.this, R.drawable.error, R.drawable.ic_update_failed,
+                    "Update Fail", "", 1000L);
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package com.galsara.live.tv.activity;
+
+import app.dispatch.ActionDispatcher;
+
+import app.callbacks.DelayedAction;
+import app.callbacks.WriteArticleSaveListener;
+import app.callbacks.WriteArticleTaskListener;
+import app.callbacks.WriteArticleClickListener;
+import app.callbacks.WriteArticleCompleteListener;
+
+import insets.InsetsHelper;
+import insets.ViewHelper;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.activity.p_2;
+import androidx.fragment.app.A_2;
+
+import com.galsara.live.tv.R;
+import com.galsara.live.tv.model.ArticleModel;
+import com.galsara.live.tv.utility.AppUtils;
+import com.google.firebase.storage.k_2;
+
+import result.ResultLauncher;
+
+import base.BaseActivity;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.WeakHashMap;
+
+public class WriteArticleActivity extends BaseActivity {
+    public ImageView mediaPickButton, backButton, thumbnailImage;
+    public EditText newsBodyEdit, sourceLinkEdit;
+    public Spinner locationSpinner, sourceTypeSpinner;
+    public static final int DEFAULT_INDEX = 0;
+
+    public boolean isEditMode;
+    public Button submitButton;
+    public String profileId,articleId;
+    public ResultLauncher pickMediaLauncher;
+    public Uri thumbnailUri = null;
+    public List mediaList = new ArrayList<>();
+    public final ArrayList mediaUris = new ArrayList<>();
+    public ArrayList locationList;
+
+    public ArticleModel articleModel = null;
+
+    @SuppressLint("MissingInflatedId")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        p_2.a(this);
+        setContentView(R.layout.activity_write_article);
+        View mainView = findViewById(R.id.main);
+        ActionDispatcher insetsListener = new ActionDispatcher(18);
+        WeakHashMap viewMap = ViewHelper.viewMap;
+        InsetsHelper.setInsetsListener(mainView, insetsListener);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        //input from intent
+        isEditMode = getIntent().getBooleanExtra("fromRV", false);
+        locationList= getIntent().getStringArrayListExtra("LocationList");
+        String mbl_profile = getIntent().getStringExtra("mbl_phoneInfo");
+        profileId = getIntent().getStringExtra("profile_id");
+        //input from intent -end
+
+        int newsType = getIntent().getIntExtra("newsType", DEFAULT_INDEX);
+
+        backButton = findViewById(R.id.backButton_WriteArticle);
+        mediaPickButton = findViewById(R.id.mediaPick_WriteArticle);
+        newsBodyEdit = findViewById(R.id.newsBody_WriteArticle);
+        locationSpinner = findViewById(R.id.locationSpinner);
+        sourceTypeSpinner = findViewById(R.id.sourceTypeSpinner_WriteArticle);
+        submitButton = findViewById(R.id.submit_WriteArticle);
+        sourceLinkEdit = findViewById(R.id.newsSourceLink_WriteArticle);
+        thumbnailImage = findViewById(R.id.thumnailImage_WriteArticle);
+
+        RelativeLayout loadingIndicator = findViewById(R.id.loading_indicator_update_article);
+        ProgressBar progressBar = findViewById(R.id.spin_kit_update_article);
+
+        backButton.setOnClickListener(new WriteArticleClickListener(this, 0));
+        submitButton.setOnClickListener(new WriteArticleClickListener(this, 1));
+        mediaPickButton.setOnClickListener(new WriteArticleClickListener(this, 2));
+
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, locationList);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        locationSpinner.setAdapter(adapter);
+
+        ArrayAdapter<String> adapter2 = new ArrayAdapter<>(this,
+                android.R.layout.simple_spinner_item, AppUtils.sourceTypes);
+        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sourceTypeSpinner.setAdapter(adapter2);
+
+
+        //if article is for update
+        if (isEditMode) {
+            articleModel = getIntent().getParcelableExtra("article_model");
+            if (articleModel == null)
+                return;
+            articleId = articleModel.getArticleId();
+            //get thumbnail
+            AppUtils.showLoadingDialog(this);
+            AppUtils.getArticlePicReference(articleId).c().addOnCompleteListener(new WriteArticleTaskListener(this,1));
+
+            newsBodyEdit.setText(articleModel.getNewsBody());
+
+            int index = 0;
+            //set default spinner location
+            for (int i = 0; i < locationList.size(); i++) {
+                if (locationList.get(i).equals(articleModel.getLocation())) {
+                    index = i;
+                    break;
+                }
+            }
+            locationSpinner.setSelection(index);
+
+            if (articleModel.getWebLink() != null) {
+                sourceLinkEdit.setText(articleModel.getWebLink());
+            } else {
+                sourceLinkEdit.setText("");
+            }
+            //set default spinner sourceType
+            int index_2 = 0;
+            for (int i = 0; i < AppUtils.sourceTypes.length; i++) {
+                if (AppUtils.sourceTypes[i].equals(articleModel.getSourceType())) {
+                    index_2 = i;
+                    break;
+                }
+            }
+            sourceTypeSpinner.setSelection(index_2);
+
+            //get media files
+            mediaList = articleModel.getMediaList();
+            mediaList.isEmpty();
+            AppUtils.dismissLoadingDialog();
+
+        } else {
+            SecureRandom random = new SecureRandom();
+            articleId = Long.toHexString(random.nextLong()) + "_" +
+                    Integer.toHexString(random.nextInt()) + "_" +
+                    Long.toHexString(random.nextLong());
+        }
+
+        /* get media */
+        pickMediaLauncher = registerForActivityResult(new A_2(1),new DelayedAction(this,3));
+
+        thumbnailImage.setOnClickListener(new WriteArticleClickListener(this,3));
+    }
+
+
+    public final void submitArticle() {
+        ProgressDialog pg = new ProgressDialog(this);
+        pg.setMessage("Updating...");
+        pg.setCancelable(false);
+
+        String webLink = sourceLinkEdit.getText().toString();
+        String textBody = newsBodyEdit.getText().toString();
+        String date = String.valueOf(Calendar.getInstance().getTimeInMillis());
+        String location = locationSpinner.getSelectedItem().toString();
+        String type = sourceTypeSpinner.getSelectedItem().toString();
+
+        if (textBody.isEmpty()) {
+            newsBodyEdit.setError("can't be empty");
+            return;
+        }
+
+        if (thumbnailUri == null) {
+            Toast.makeText(this, "Please choose Thumbnail", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        if (mediaList.isEmpty()) {
+            if (sourceTypeSpinner.getSelectedItem().toString().equals("None")) {
+                Toast.makeText(this, "Please upload atleast one image/video", Toast.LENGTH_SHORT).show();
+                return;
+            } else if (!webLink.startsWith("http")) {
+                Toast.makeText(this, "Enter valid news source link", Toast.LENGTH_SHORT).show();
+                return;
+            }
+        }
+
+        pg.show();
+
+        k_2 uploadTask;
+        if (!mediaList.isEmpty()) {
+            for (int i = 0; i < mediaList.size(); i++) {
+                uploadTask = AppUtils.getArticlePicReference((String) mediaList.get(i))
+                        .e((Uri) mediaUris.get(i));
+                uploadTask.d.a(null, null, new WriteArticleCompleteListener(this, i));
+            }
+        }
+
+        if (articleModel != null) {
+            articleModel = new ArticleModel(articleId, webLink, textBody, location, articleModel.getDate(), profileId, mediaList, type, "");
+        } else {
+            articleModel = new ArticleModel(articleId, webLink, textBody, location, date, profileId, mediaList, type, "");
+        }
+
+        uploadTask = AppUtils.getArticlePicReference(articleId).e(thumbnailUri);
+        uploadTask.d.a(null, null, new WriteArticleSaveListener(this, pg, 1));
+    }
+
+}

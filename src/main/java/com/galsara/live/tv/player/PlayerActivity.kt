@@ -1,0 +1,980 @@
+package com.galsara.live.tv.player
+
+import app.session.AdRequestBuilder
+
+import ads.AdDimensions
+import ads.AdRequest
+
+import android.app.Dialog
+import android.app.PictureInPictureParams
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
+import android.media.AudioManager
+import android.media.audiofx.LoudnessEnhancer
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.util.Rational
+import android.view.GestureDetector
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.activity.enableEdgeToEdge
+import androidx.media3.ui.DefaultTimeBar
+
+import bitmaps.CachingBitmapLoader
+
+import app.callbacks.AdLoadListener
+import app.callbacks.DelayedAction
+import app.callbacks.DialogDismissListener
+import app.callbacks.PlaybackListener
+
+import clicks.ClickHandler
+
+import collections.ArraySequence
+import collections.ImmutableSequence
+
+import com.galsara.live.tv.R
+import com.galsara.live.tv.dtpv.DoubleTapPlayerView
+import com.galsara.live.tv.dtpv.YouTubeOverlay
+import com.galsara.live.tv.model.MovieModel
+import com.galsara.live.tv.model.UserModel
+import com.galsara.live.tv.utility.AppUtils
+import com.bumptech.glide.PlayerStateHelper
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.common.api.internal.SessionCallback
+import com.google.android.material.textview.MaterialTextView
+
+import datasource.SourceBitmapLoader
+
+import dialogs.AlertDialogBuilder
+
+import display.CutoutHelper
+
+import exoplayer.VideoPlayer
+import exoplayer.VideoPlayerBuilder
+
+import gestures.SeekOverlayCallback
+
+import insets.InsetsListener
+
+import insetscontroller.InsetsControllerImpl
+
+import interstitial.InterstitialAdLoader
+
+import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.NextRenderersFactory
+
+import keyboard.KeyboardController
+
+import media.AudioSettings
+import media.MediaEntry
+import media.PlayerEventListener
+import media.SelectionParameters
+
+import pip.PipCompat
+
+import app.player.AdFailureListener
+import app.player.DismissOnCancelListener
+import app.player.OptionClickListener
+import app.player.PlayerGestureListener
+import playercontrols.PlayerOptionListener
+import app.player.PlayerSeekListener
+import app.player.PlayerTask
+import app.player.ScrollTouchListener
+import playercontrols.TrackPickListener
+import app.player.TrackSelectListener
+
+import resources.ResourceUtils
+
+import session.PlayerSession
+
+import trackselection.SelectorParameters
+import trackselection.SelectorParametersBuilder
+import trackselection.VideoTrackSelector
+
+import ui.BaseActivity
+
+import viewcompat.InsetsControllerApi20
+import viewcompat.InsetsControllerApi26
+import viewcompat.InsetsControllerApi30
+import viewcompat.ViewInsets
+
+import windowcompat.WindowSetup
+
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.Locale
+
+class PlayerActivity : BaseActivity(), View.OnClickListener {
+
+    lateinit var volumeProgressLayout: LinearLayout
+    lateinit var brightnessProgressLayout: LinearLayout
+    lateinit var volumeIndicatorLayout: LinearLayout
+    lateinit var volumeIconLayout: LinearLayout
+    lateinit var seekOverlayLayout: LinearLayout
+    lateinit var lockOverlayLayout: LinearLayout
+
+    lateinit var volumeProgressBar: ProgressBar
+    lateinit var brightnessProgressBar: ProgressBar
+
+    var inPictureInPicture: Boolean = false
+    var pipSupported: Boolean = false
+
+    var captionsShown: Boolean = false
+    var fromNetworkStream: Boolean = false
+
+    var playerEventListener: PlayerEventListener? = null
+    lateinit var movie: MovieModel
+    lateinit var captionPanel: View
+
+    var user: UserModel? = null
+
+    lateinit var contentView: View
+    var pipParams: PictureInPictureParams? = null
+    lateinit var prefs: SharedPreferences
+    var prefsEditor: SharedPreferences.Editor? = null
+    lateinit var typeface: Typeface
+    lateinit var gestureDismissButton: Button
+    var gestureDetector: GestureDetector? = null
+    lateinit var playerListener: PlaybackListener
+
+    var currentVolume: Int = 0
+    var maxVolume: Int = 0
+    var pendingSeekOffset: Int = 0
+    var position: Int = 0
+    var seekAccumulator: Int = 0
+    var dragStartX: Int = 0
+
+    lateinit var titleText: TextView
+    lateinit var speedText: TextView
+    lateinit var qualityText: TextView
+    lateinit var seekText: TextView
+    lateinit var volumeValueText: TextView
+    lateinit var volumeLabel: TextView
+    lateinit var brightnessLabel: TextView
+    lateinit var gestureHintText: TextView
+
+    lateinit var audioManager: AudioManager
+    var loudnessEnhancer: LoudnessEnhancer? = null
+
+    var savedBrightness: Float = 0f
+    var savedVolumeFraction: Float = 0f
+    var playbackSpeed: Float = 1.0f
+
+    var seekingActive: Boolean = false
+    var gestureActive: Boolean = false
+    var hintShown: Boolean = false
+    var volumeDragging: Boolean = false
+    var mainControlsShown: Boolean = false
+    var watchlistEligible: Boolean = false
+
+    lateinit var infoText: MaterialTextView
+    lateinit var backButton: ImageView
+    lateinit var adLoader: InterstitialAdLoader
+
+    lateinit var captionToggleButton: ImageView
+    lateinit var adContainer: FrameLayout
+    lateinit var audioButton: ImageView
+    lateinit var watchedTitles: MutableList<String>
+    lateinit var watchedTimes: MutableList<String>
+    lateinit var watchedUrls: MutableList<String>
+    lateinit var brightnessIcon: ImageView
+    lateinit var lockButton: ImageView
+    lateinit var subtitleButton: ImageView
+    lateinit var pipButton: ImageView
+    lateinit var volumeIcon: ImageView
+    lateinit var aspectButton: ImageView
+    lateinit var screenButton: ImageView
+
+    lateinit var optionsPanel: RelativeLayout
+    lateinit var overlayRoot: RelativeLayout
+    lateinit var gestureHintLayout: RelativeLayout
+    lateinit var mainControls: LinearLayout
+    lateinit var playerView: DoubleTapPlayerView
+    lateinit var youTubeOverlay: YouTubeOverlay
+
+    lateinit var trackSelector: VideoTrackSelector
+    lateinit var audioAttributes: AudioSettings
+    var adServices: PlayerSession? = null
+    var watchDuration: Long = 1000
+    var player: VideoPlayer? = null
+
+    companion object {
+        const val DEFAULT_FLAG: Int = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContentView(R.layout.player_activity)
+
+        ViewInsets.setOnApplyWindowInsetsListener(
+            findViewById<View>(R.id.exoMainView),
+            InsetsListener(28)
+        )
+        getWindow().setStatusBarColor(Color.BLACK)
+        getWindow().setNavigationBarColor(Color.BLACK)
+
+        prefs = getSharedPreferences("myGalsaRaTVPrefs", MODE_PRIVATE)
+        prefsEditor = prefs.edit()
+        audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
+
+        playerView = findViewById<DoubleTapPlayerView>(R.id.exoPlayer)
+        youTubeOverlay = findViewById<YouTubeOverlay>(R.id.ytOverlay)
+
+        movie = getIntent().getParcelableExtra<MovieModel?>("modelClass") as MovieModel
+        user = getIntent().getParcelableExtra<UserModel?>("userModel") as UserModel?
+
+        watchDuration =
+            getIntent().getLongExtra("watchDuration", 1000L)
+        position = getIntent().getIntExtra("position", DEFAULT_FLAG)
+        fromNetworkStream =
+            getIntent().getBooleanExtra("fromNetworkStream", DEFAULT_FLAG != 0)!!
+
+
+        val gestureViewShown = prefs.getBoolean("gestureViewShowed", false) == true
+        val lastPlayedPath = prefs.getString("lastPlayed_video_path", "no_record")
+
+        setRequestedOrientation(6)
+
+        watchedTitles = AppUtils.getWatchedTitles(prefs)
+        watchedTimes = AppUtils.getWatchedTimes(prefs)
+        watchedUrls = AppUtils.getWatchedUrls(prefs)
+
+        titleText = findViewById<TextView>(R.id.videoName)
+        backButton = findViewById<ImageView>(R.id.backButton)
+
+        mainControls = findViewById<LinearLayout>(R.id.mainControls)
+        lockButton = findViewById<ImageView>(R.id.exo_lock_button)
+        optionsPanel = findViewById<RelativeLayout>(R.id.options_panel)
+        seekText = findViewById<TextView>(R.id.exo_playback_speed)
+        subtitleButton = findViewById<ImageView>(R.id.subTrackButton)
+        speedText = findViewById<TextView>(R.id.playbackChangeButton)
+        qualityText = findViewById<TextView>(R.id.qualityChangeButton)
+        pipButton = findViewById<ImageView>(R.id.pipButton)
+
+        captionPanel = findViewById(R.id.caption_panel)
+        audioButton = findViewById<ImageView>(R.id.audioTrackButton)
+        captionToggleButton = findViewById(R.id.captionBtn)
+
+        volumeIndicatorLayout = findViewById<LinearLayout>(R.id.volumeIndicatorLinearLayout)
+        volumeValueText = findViewById<TextView>(R.id.exo_volume_value)
+        volumeLabel = findViewById<TextView>(R.id.exo_volume_text)
+        brightnessLabel = findViewById<TextView>(R.id.exo_brightness_text)
+        volumeProgressLayout = findViewById<LinearLayout>(R.id.exo_volume_progress_layout)
+        brightnessProgressLayout = findViewById<LinearLayout>(R.id.exo_brightness_progress_layout)
+        volumeProgressBar = findViewById<ProgressBar>(R.id.exo_volume_progress_bar)
+        brightnessProgressBar = findViewById<ProgressBar>(R.id.exo_brightness_progress_bar)
+        volumeIcon = findViewById<ImageView>(R.id.exo_volume_icon)
+        volumeIconLayout = findViewById<LinearLayout>(R.id.exo_volume_icon_layout)
+        brightnessIcon = findViewById<ImageView>(R.id.exo_brightness_icon)
+        infoText = findViewById<MaterialTextView>(R.id.exoinfo_text)
+        gestureDismissButton = findViewById<Button>(R.id.gestureOkButton)
+        gestureHintLayout = findViewById<RelativeLayout>(R.id.gestureViewRelativeLayout)
+        seekOverlayLayout = findViewById<LinearLayout>(R.id.seekOverlayLinearLayout)
+        gestureHintText = findViewById<TextView>(R.id.seekTimeTextView)
+        adContainer = findViewById<FrameLayout>(R.id.adViewContainer)
+        lockOverlayLayout = findViewById<LinearLayout>(R.id.lockOverlayLayout)
+        aspectButton = findViewById<ImageView>(R.id.aspectRatioBtn)
+
+        contentView = findViewById(android.R.id.content)
+        overlayRoot = findViewById<RelativeLayout>(R.id.playerActivityRootView)
+        screenButton = findViewById<ImageView>(R.id.screenModeBtn)
+
+        backButton.setOnClickListener(this)
+        mainControls.setOnClickListener(this)
+        lockButton.setOnClickListener(this)
+        subtitleButton.setOnClickListener(this)
+        speedText.setOnClickListener(this)
+        qualityText.setOnClickListener(this)
+        pipButton.setOnClickListener(this)
+        audioButton.setOnClickListener(this)
+        captionToggleButton.setOnClickListener(this)
+        gestureDismissButton.setOnClickListener(this)
+        gestureHintText.setOnClickListener(this)
+        screenButton.setOnClickListener(
+            ClickHandler(this, 5)
+        )
+
+        if (!gestureViewShown) {
+            gestureHintLayout.setVisibility(View.VISIBLE)
+        }
+
+        optionsPanel.setVisibility(View.GONE)
+
+        titleText.setText(movie.getMovieTitle().get(position) as CharSequence?)
+
+        if (watchDuration > 1000) {
+            seekOverlayLayout.setVisibility(View.VISIBLE)
+        }
+
+        // Resume from the stored position when this content was the last one played
+        if (lastPlayedPath == movie.getContentId().get(position)) {
+            seekOverlayLayout.setVisibility(View.VISIBLE)
+            watchDuration =
+                prefs.getLong("lastPlayedTime", 1000L)
+        }
+
+        audioAttributes = AudioSettings(3, 0, 1, 1, 0)
+
+        maxVolume = audioManager.getStreamMaxVolume(3)
+        currentVolume = audioManager.getStreamVolume(3)
+
+        trackSelector = VideoTrackSelector(this)
+
+        val decoderConfig = NextRenderersFactory(this)
+        decoderConfig.setEnableDecoderFallback(true)
+        decoderConfig.setExtensionRendererMode(1)
+
+        val playerBuilder = VideoPlayerBuilder(this, decoderConfig)
+        playerBuilder.setTrackSelector(trackSelector)
+        playerBuilder.setAudioAttributes(audioAttributes, true)
+        playerBuilder.setHandleAudioBecomingNoisy(true)
+
+        val builtPlayer = playerBuilder.build()
+        player = builtPlayer
+
+        playerView.setPlayer(builtPlayer)
+
+        val itemBuilder = MediaEntry.fromUri(movie.getMovieUrl().get(position) as String?)
+
+        val mediaItem = ImmutableSequence.of(itemBuilder)
+
+        builtPlayer.setMediaItems(mediaItem)
+
+        val currentPlayer = player!!
+
+        currentPlayer.addPlayerListener(playerEventListener)
+        currentPlayer.prepare()
+        currentPlayer.seekTo(5, watchDuration)
+        currentPlayer.play()
+
+        val currentTrackSelector = trackSelector
+        val paramsBuilder = SelectorParametersBuilder(currentTrackSelector.getParameters())
+
+        paramsBuilder.preferredLanguages = SelectionParameters.normalizeLanguageCodes("hi")
+        paramsBuilder.setPreferredLanguage("en")
+
+        val trackSelectionParameters = SelectorParameters(paramsBuilder)
+        currentTrackSelector.setParameters(trackSelectionParameters)
+
+        playerListener = PlaybackListener(this, 2)
+
+        try {
+            if (adServices == null) {
+                val exo = player!!
+
+                adServices = PlayerSession(
+                    this,
+                    exo,
+                    ArraySequence.EMPTY,
+                    ArraySequence.EMPTY,
+                    ArraySequence.EMPTY,
+                    SessionCallback(),
+                    Bundle(),
+                    Bundle(),
+                    CachingBitmapLoader(SourceBitmapLoader(this))
+                )
+            }
+        } catch (_: Exception) {
+        }
+
+        player!!.addEventListener(playerListener)
+
+        val overlay = youTubeOverlay
+        overlay.callback = SeekOverlayCallback(this, 4)
+        overlay.player = player!!
+
+        if (Build.VERSION.SDK_INT >= 28) {
+            CutoutHelper.applyCutoutMode(getWindow().getAttributes())
+        }
+
+        WindowSetup.setDecorFitsSystemWindows(getWindow(), false)
+
+        val window = getWindow()
+        val decorView = getWindow().getDecorView()
+        val keyboardController = KeyboardController(decorView)
+
+        val insetsHelper: InsetsControllerImpl
+
+        if (Build.VERSION.SDK_INT >= 30) {
+            val insetsController = window.getInsetsController()
+            val api30Controller = InsetsControllerApi30(insetsController, keyboardController)
+            api30Controller.window = window
+
+            insetsHelper = api30Controller
+        } else if (Build.VERSION.SDK_INT >= 26) {
+            insetsHelper = InsetsControllerApi26(window, keyboardController)
+        } else {
+            insetsHelper = InsetsControllerApi20(window, keyboardController)
+        }
+
+        insetsHelper.hideSystemBars()
+        insetsHelper.applyBarsBehavior()
+        insetsHelper.setLightStatusBars(false)
+        insetsHelper.setLightNavigationBars(false)
+
+        playerView.setControllerVisibilityListener(
+            DelayedAction(this, 11)
+        )
+
+        val bar = findViewById<DefaultTimeBar>(R.id.exo_progress)
+
+        val seekListener = PlayerSeekListener(this)
+        bar.addListener(seekListener)
+
+        gestureDetector =
+            GestureDetector(this, PlayerGestureListener(this, 1))
+        playerView.setOnTouchListener(ScrollTouchListener(this, 1))
+
+        val adView = AdView(this)
+        adView.setAdUnitId(getString(R.string.banner_ad_id))
+        adView.setAdSize(AdDimensions.BANNER)
+
+        adContainer.removeAllViews()
+        adContainer.addView(adView)
+
+        val adRequest = AdRequest(
+            AdRequestBuilder(5)
+        )
+
+        adView.loadAd(adRequest)
+        adView.setAdListener(AdFailureListener())
+
+        InterstitialAdLoader.load(
+            this,
+            getString(R.string.interstitial_ad_id),
+            adRequest,
+            AdLoadListener(this, 3)
+        )
+
+        if (Build.VERSION.SDK_INT >= 26) {
+            pipSupported = getPackageManager()
+                .hasSystemFeature("android.software.picture_in_picture")
+
+            if (pipSupported) {
+                val ratio = Rational(16, 9)
+                pipParams = PipCompat.newParamsBuilder().setAspectRatio(ratio).build()
+            }
+        }
+
+        // Boost loudness on the player's audio session
+        try {
+            val currentPlayer = player!!
+            currentPlayer.verifyApplicationThread()
+            val audioSessionId = currentPlayer.audioSessionId.get() as Int
+
+            loudnessEnhancer = LoudnessEnhancer(audioSessionId)
+            loudnessEnhancer!!.setEnabled(true)
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+        }
+
+        Handler().postDelayed(PlayerTask(this, 0), 10000)
+    }
+
+    override fun onDestroy() {
+        val currentUser = user
+
+        if (fromNetworkStream && currentUser != null && watchlistEligible && AppUtils.isOnline(this, false)) {
+            try {
+                if (!currentUser.getWatchedContentIds()
+                        .contains(movie.getContentId().get(position))
+                ) {
+                    currentUser.getWatchedContentIds()
+                        .add(movie.getContentId().get(position))
+                    currentUser.getWatchedMainIds().add(movie.getContentId().get(0))
+                    currentUser.getWatchedDurationList()
+                        .add(player!!.getCurrentPosition().toString() + "/" + player!!.getDuration())
+
+                    AppUtils.getUserRepository(currentUser.getProfileId()).saveUser(currentUser)
+                }
+            } catch (exception: Exception) {
+                Toast.makeText(this, "Didn't saved to watchlist", Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        if (!fromNetworkStream && !watchedUrls.contains(movie.getMovieUrl().get(position))) {
+            watchedTitles.add(titleText.getText().toString())
+
+            watchedTimes.add(
+                AppUtils.getCurrentDate() + " " + SimpleDateFormat(
+                    "hh:mm a",
+                    Locale.getDefault()
+                ).format(Date())
+            )
+
+            watchedUrls.add(movie.getMovieUrl().get(position))
+
+            AppUtils.saveWatchHistory(watchedTitles, watchedTimes, watchedUrls, prefsEditor)
+        }
+
+        player!!.stop()
+        player!!.removeEventListener(playerListener)
+        player!!.release()
+
+        adServices?.let {
+            it.release()
+            adServices = null
+        }
+
+        loudnessEnhancer?.let {
+            it.release()
+            loudnessEnhancer = null
+        }
+
+        prefsEditor!!.putInt("Playback_speed_select_background", 4)
+        prefsEditor!!.apply()
+
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        if (Build.VERSION.SDK_INT >= 26) {
+            if (!isInPictureInPictureMode()) {
+                PlayerStateHelper.savePlaybackState(this, prefsEditor!!)
+                player!!.pause()
+                playerView.setKeepScreenOn(false)
+            }
+        } else {
+            PlayerStateHelper.savePlaybackState(this, prefsEditor!!)
+            player!!.pause()
+            playerView.setKeepScreenOn(false)
+        }
+    }
+
+    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+
+        inPictureInPicture = isInPictureInPictureMode
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        if (!::audioManager.isInitialized) {
+            audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
+        }
+
+        if (inPictureInPicture) {
+            player!!.setPlayWhenReady(true)
+        }
+
+    }
+
+    override fun onStop() {
+        if (Build.VERSION.SDK_INT >= 26 && inPictureInPicture) {
+            PlayerStateHelper.savePlaybackState(this, prefsEditor!!)
+            player!!.stop()
+            player!!.removeEventListener(playerListener)
+            player!!.release()
+            finish()
+        }
+
+        super.onStop()
+    }
+
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+
+        if (player!!.isPlaying()) {
+            enterPipMode(false)
+        }
+    }
+
+    fun enterPipMode(force: Boolean) {
+        if (pipSupported) {
+            PipCompat.enterPictureInPicture(this, pipParams)
+            playerView.hideController()
+
+            val currentTrackSelector = trackSelector
+            val paramsBuilder = SelectorParametersBuilder(currentTrackSelector.getParameters())
+
+            paramsBuilder.setTrackTypeDisabled(3, true)
+
+            val trackSelectionParameters = SelectorParameters(paramsBuilder)
+            currentTrackSelector.setParameters(trackSelectionParameters)
+        } else if (force) {
+            PlayerStateHelper.handlePipUnavailable(this)
+        }
+    }
+
+    override fun onClick(view: View?) {
+        if (view?.id == R.id.mainControls) {
+            optionsPanel.setVisibility(View.VISIBLE)
+            mainControls.setVisibility(View.GONE)
+
+            mainControlsShown = false
+        } else if (view?.id == R.id.exo_lock_button) {
+            optionsPanel.setVisibility(View.GONE)
+            mainControls.setVisibility(View.VISIBLE)
+
+            mainControlsShown = true
+
+            lockButton.performHapticFeedback(0, 2)
+        } else if (view?.id == R.id.backButton) {
+            onBackPressed()
+        } else if (view?.id == R.id.subTrackButton) {
+            if (player!!.getPlaybackState() == 3) {
+                val subtitleIds = ArrayList<String?>()
+                val subtitleNames = ArrayList<String?>()
+
+                for (group in player!!.getCurrentTracks().groups) {
+                    val trackGroup = group.mediaTrackGroup
+
+                    if (trackGroup.type == 3) {
+                        for (trackIndex in 0..<trackGroup.length) {
+                            subtitleIds.add(trackGroup.formats[trackIndex].language)
+
+                            if (trackGroup.formats[trackIndex].language == null) {
+                                subtitleNames.add((subtitleNames.size + 1).toString() + ". Subtitle track#" + (trackIndex + 1))
+                            } else if (trackGroup.formats[trackIndex].label == null) {
+                                subtitleNames.add(
+                                    (subtitleNames.size + 1).toString() + ". " + Locale(
+                                        trackGroup.formats[trackIndex].language
+                                    ).getDisplayLanguage()
+                                )
+                            } else {
+                                subtitleNames.add(
+                                    (subtitleNames.size + 1).toString() + ". " + Locale(
+                                        trackGroup.formats[trackIndex].language
+                                    ).getDisplayLanguage() + " - " + trackGroup.formats[trackIndex].label
+                                )
+                            }
+                        }
+                    }
+                }
+
+                val subtitleNameArray: Array<CharSequence?> =
+                    subtitleNames.toArray<CharSequence?>(emptyArray<CharSequence?>())
+
+                val subtitleDialog =
+                    AlertDialogBuilder(this, R.style.alertDialogTheme)
+
+                subtitleDialog.setTitle("Select Subtitle")
+
+                subtitleDialog.params.cancelListener =
+                    DismissOnCancelListener()
+
+                subtitleDialog.background =
+                    ResourceUtils.getDrawable(
+                        this,
+                        R.drawable.dialog_background
+                    )
+
+                subtitleDialog.setPositiveButton(
+                    " Turn OFF", PlayerOptionListener(this, 0)
+                )
+
+                subtitleDialog.params.neutralButtonText = "Settings"
+                subtitleDialog.params.neutralButtonListener = PlayerOptionListener(this, 1)
+
+                subtitleDialog.params.items = subtitleNameArray
+                subtitleDialog.params.itemClickListener =
+                    TrackPickListener(this, subtitleIds, subtitleNames, 0)
+
+                if (!fromNetworkStream) {
+                    subtitleDialog.setNegativeButton(
+                        "Open Subtitle", PlayerOptionListener(this, 2)
+                    )
+                }
+
+                subtitleDialog.create().show()
+                playerView.hideController()
+            }
+        } else if (view?.id == R.id.audioTrackButton) {
+            if (player!!.getPlaybackState() == 3) {
+                val audioTrackNames: ArrayList<String?> = ArrayList<kotlin.String?>()
+                val audioTrackIds: ArrayList<String?> = ArrayList<kotlin.String?>()
+
+                for (group in player!!.getCurrentTracks().groups) {
+                    val trackGroup = group.mediaTrackGroup
+
+                    if (trackGroup.type == 1) {
+                        for (trackIndex in 0..<trackGroup.length) {
+                            audioTrackIds.add(trackGroup.formats[trackIndex].language)
+
+                            if (trackGroup.formats[trackIndex].language == null) {
+                                audioTrackNames.add((audioTrackNames.size + 1).toString() + ". Audio track#" + (trackIndex + 1))
+                            } else {
+                                if (trackGroup.formats[trackIndex].label == null) {
+                                    audioTrackNames.add(
+                                        (audioTrackNames.size + 1).toString() + ". " + Locale(
+                                            trackGroup.formats[trackIndex].language
+                                        ).getDisplayLanguage()
+                                    )
+                                } else {
+                                    audioTrackNames.add(
+                                        (audioTrackNames.size + 1).toString() + ". " + trackGroup.formats[trackIndex].label + " - " + Locale(
+                                            trackGroup.formats[trackIndex].language
+                                        ).getDisplayLanguage()
+                                    )
+                                }
+
+                                // Rename the entry just added when its language is undetermined
+                                val lastIndex = audioTrackNames.size - 1
+                                if (audioTrackNames.get(lastIndex)!!.contains("und")) {
+                                    audioTrackNames.set(
+                                        lastIndex,
+                                        audioTrackNames.size.toString() + ". Audio track#" + (trackIndex + 1)
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+
+                val audioTrackNameArray: Array<CharSequence?> =
+                    audioTrackNames.toArray<CharSequence?>(emptyArray<CharSequence?>())
+                val audioTrackDialog =
+                    AlertDialogBuilder(this, R.style.alertDialogTheme)
+                        .setTitle("Select Audio")
+
+                audioTrackDialog.params.cancelListener =
+                    DismissOnCancelListener()
+
+                audioTrackDialog.background =
+                    ResourceUtils.getDrawable(
+                        this,
+                        R.drawable.dialog_background
+                    )
+                audioTrackDialog.params.items = audioTrackNameArray
+                audioTrackDialog.params.itemClickListener =
+                    TrackPickListener(this, audioTrackIds, audioTrackNames, 1)
+                audioTrackDialog.create().show()
+                playerView.hideController()
+            }
+        } else if (view?.id == R.id.playbackChangeButton) {
+            playerView.hideController()
+
+            val speedDialog = Dialog(this)
+
+            speedDialog.setContentView(R.layout.speed_dialog_layout)
+            speedDialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(0))
+            speedDialog.setCancelable(true)
+
+            val closeButton = speedDialog.findViewById<Button>(R.id.closeButton)
+            val speed05 = speedDialog.findViewById<TextView>(R.id.speed_0_5)
+            val speed075 = speedDialog.findViewById<TextView>(R.id.speed_0_75)
+            val speed1 = speedDialog.findViewById<TextView>(R.id.speed_1)
+            val speed125 = speedDialog.findViewById<TextView>(R.id.speed_1_25)
+            val speed15 = speedDialog.findViewById<TextView>(R.id.speed_1_5)
+            val speed2 = speedDialog.findViewById<TextView>(R.id.speed_2)
+            val speedUpTenX = speedDialog.findViewById<TextView>(R.id.speed_up_10x)
+            val speedUpHundredX = speedDialog.findViewById<TextView>(R.id.speed_up_100x)
+
+            val savedSpeedChoice = prefs.getInt("Playback_speed_select_background", 4)
+
+            if (savedSpeedChoice == 1) {
+                speed05.setBackgroundColor(
+                    getResources().getColor(R.color.colorPrimary)
+                )
+                speed05.setTextColor(-1)
+            }
+
+            if (savedSpeedChoice == 2) {
+                speed075.setBackgroundColor(
+                    getResources().getColor(R.color.colorPrimary)
+                )
+                speed075.setTextColor(-1)
+            }
+
+            if (savedSpeedChoice == 3) {
+                speed1.setBackgroundColor(
+                    getResources().getColor(R.color.colorPrimary)
+                )
+                speed1.setTextColor(-1)
+            }
+
+            if (savedSpeedChoice == 4) {
+                speed125.setBackgroundColor(
+                    getResources().getColor(R.color.colorPrimary)
+                )
+                speed125.setTextColor(-1)
+            }
+
+            if (savedSpeedChoice == 5) {
+                speed15.setBackgroundColor(
+                    getResources().getColor(R.color.colorPrimary)
+                )
+                speed15.setTextColor(-1)
+            }
+
+            if (savedSpeedChoice == 6) {
+                speed2.setBackgroundColor(
+                    getResources().getColor(R.color.colorPrimary)
+                )
+                speed2.setTextColor(-1)
+            }
+
+            if (savedSpeedChoice == 7) {
+                speedUpTenX.setBackgroundColor(
+                    getResources().getColor(R.color.colorPrimary)
+                )
+                speedUpTenX.setTextColor(-1)
+            }
+
+            if (savedSpeedChoice == 8) {
+                speedUpHundredX.setBackgroundColor(
+                    getResources().getColor(R.color.colorPrimary)
+                )
+                speedUpHundredX.setTextColor(-1)
+            }
+
+            speed05.setOnClickListener(
+                OptionClickListener(
+                    speedDialog,
+                    this,
+                    3
+                )
+            )
+
+            speed075.setOnClickListener(
+                OptionClickListener(
+                    speedDialog,
+                    this,
+                    4
+                )
+            )
+
+            speed1.setOnClickListener(
+                OptionClickListener(
+                    speedDialog,
+                    this,
+                    5
+                )
+            )
+
+            speed125.setOnClickListener(
+                OptionClickListener(
+                    speedDialog,
+                    this,
+                    6
+                )
+            )
+
+            speed15.setOnClickListener(
+                OptionClickListener(
+                    speedDialog,
+                    this,
+                    7
+                )
+            )
+
+            speed2.setOnClickListener(
+                OptionClickListener(
+                    speedDialog,
+                    this,
+                    8
+                )
+            )
+
+            speedUpTenX.setOnClickListener(
+                OptionClickListener(
+                    speedDialog,
+                    this,
+                    9
+                )
+            )
+
+            speedUpHundredX.setOnClickListener(
+                OptionClickListener(
+                    speedDialog,
+                    this,
+                    10
+                )
+            )
+
+            closeButton.setOnClickListener(
+                OptionClickListener(
+                    speedDialog,
+                    this,
+                    0
+                )
+            )
+
+            speedDialog.show()
+        } else if (view?.id == R.id.qualityChangeButton) {
+            if (player!!.getPlaybackState() != 1) {
+                val qualityLabels = ArrayList<String?>()
+                val resolutionLabels = ArrayList<String?>()
+
+                for (group in player!!.getCurrentTracks().groups) {
+                    if (group.mediaTrackGroup.type == 2) {
+                        for (trackIndex in 0..<group.length) {
+                            val format = group.getTrackFormat(trackIndex)
+                            val width = format.width
+                            val height = format.height
+
+                            qualityLabels.add("(" + width + "x" + height + ")  " + height + "p")
+                            resolutionLabels.add(height.toString() + "p")
+                        }
+                    }
+                }
+
+                val qualityLabelArray: Array<CharSequence?> =
+                    qualityLabels.toArray<CharSequence?>(emptyArray<CharSequence?>())
+
+                val qualityDialog =
+                    AlertDialogBuilder(this, R.style.alertDialogTheme)
+                        .setTitle("Select Video Quality")
+
+                qualityDialog.background =
+                    ResourceUtils.getDrawable(this, R.drawable.dialog_background)
+
+                qualityDialog.setNegativeButton(
+                    "Cancel", DialogDismissListener(16)
+                )
+
+                qualityDialog.params.items = qualityLabelArray
+                qualityDialog.params.itemClickListener =
+                    TrackSelectListener(this, qualityLabels, qualityText, resolutionLabels)
+
+                qualityDialog.create().show()
+            }
+        } else if (view?.id == R.id.pipButton) {
+            if (Build.VERSION.SDK_INT >= 26) {
+                enterPipMode(true)
+            } else {
+                PlayerStateHelper.handlePipUnavailable(this)
+            }
+        } else if (view?.id == R.id.captionBtn) {
+            if (captionsShown) {
+                captionPanel.setVisibility(View.GONE)
+                captionToggleButton.setBackground(
+                    ResourceUtils.getDrawable(this, android.R.color.transparent)
+                )
+
+                captionsShown = false
+            } else {
+                captionPanel.setVisibility(View.VISIBLE)
+                captionToggleButton.setBackground(
+                    ResourceUtils.getDrawable(this, R.drawable.rounded_controller_background)
+                )
+
+                captionsShown = true
+            }
+        } else if (view?.id == R.id.seekTimeTextView) {
+            player!!.seekTo(5, 1000)
+            seekOverlayLayout.setVisibility(View.GONE)
+        } else if (view?.id == R.id.gestureOkButton) {
+            gestureHintLayout.setVisibility(View.GONE)
+
+            prefsEditor!!.putBoolean("gestureViewShowed", true)
+            prefsEditor!!.apply()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.galsara.live.tv.utility;
+
+import com.google.common.reflect.TypeToken;
+
+class AndroidUtils$2 extends TypeToken<java.util.ArrayList<String>> {
+    public AndroidUtils$2() {}
+}

@@ -1,0 +1,22 @@
+package feature.compat;
+
+import web.WebViewInfo;
+
+public final class MultiProcessFeature extends WebViewFeature {
+    public MultiProcessFeature(int i, String str, String str2) {
+        super(i, str, str2);
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        if (super.isEnabled() && android.support.v4.media.session.FeatureCheck.isSupported("MULTI_PROCESS")) {
+            // reading the static field makes sure WebViewInfo is initialized
+            int initFlag = WebViewInfo.INIT_FLAG;
+            if (FeatureFlags.MULTI_PROCESS_FEATURE.isEnabled()) {
+                return WebViewProvider.FACTORY.getStatics().isMultiProcessEnabled();
+            }
+            throw FeatureFlags.unsupportedException();
+        }
+        return false;
+    }
+}
