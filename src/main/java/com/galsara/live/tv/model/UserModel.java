@@ -3,7 +3,7 @@ package com.galsara.live.tv.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import shared.CreatorFactory;
+import app.session.ParcelCreatorFactory;
 
 import java.util.List;
 
@@ -197,7 +197,7 @@ public class UserModel implements Parcelable {
 
     private String mobileNo;
 
-    public static final Creator<UserModel> CREATOR = new CreatorFactory(15);
+    public static final Creator<UserModel> CREATOR = new ParcelCreatorFactory(15);
     private List<String> watchedMainIds;
 
     private String userToken;
