@@ -10,7 +10,7 @@ import P5.ComponentRegistration
 import P5.CyclicDependencyException
 import P5.ProvidedKey
 import R3.AdRequestInfo
-import R3.AdSdkConfig
+import adclient.AdSdkConfig
 import U1.ViewAlphaCompat
 import C6.InvalidInputException
 import L0.ChunkHeader

@@ -4,8 +4,8 @@ import android.animation.ValueAnimator
 import androidx.media3.ui.DefaultTimeBar
 import com.galsara.live.tv.dtpv.views.CircleClipTapView
 import app.fade.FadeHelper
-import app.drawable.AnimatedDrawable
-import app.drawable.AutoState
+import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.AsyncUpdates
 import app.transition.AlphaTargetView
 
 /** Animator update listener that applies the animated value to [target], selected by [kind]. */
@@ -15,8 +15,7 @@ class AnimatorUpdateDispatcher(val target: Any, val kind: Int) : ValueAnimator.A
         when (kind) {
  0 -> {
         val bar = owner as DefaultTimeBar
-        bar.c0 = valueAnimator.animatedValue as Float
-        bar.invalidate(bar.a)
+        bar.invalidate()
     }
  1 -> {
         val view = owner as CircleClipTapView
@@ -31,11 +30,9 @@ class AnimatorUpdateDispatcher(val target: Any, val kind: Int) : ValueAnimator.A
         helper.fadeProgress = fl
     }
  3 -> {
-        val drawable = owner as AnimatedDrawable
-        if ((drawable.updateMode ?: AutoState.AUTOMATIC) == AutoState.ENABLED) {
+        val drawable = owner as LottieDrawable
+        if ((drawable.asyncUpdates ?: AsyncUpdates.AUTOMATIC) == AsyncUpdates.ENABLED) {
             drawable.invalidateSelf()
-        } else {
-            drawable.layer?.setProgress(drawable.animator.progress())
         }
     }
  else -> {

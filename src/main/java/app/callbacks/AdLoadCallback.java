@@ -4,19 +4,19 @@ import com.galsara.live.tv.activity.HomeActivity;
 import com.galsara.live.tv.activity.MovieActivity;
 import com.galsara.live.tv.activity.MovieDetailsActivity;
 
-import f4.a_2;
-import f4.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import J3.l_2;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class AdLoadCallback extends b_2 {
+public final class AdLoadCallback extends RewardedAdLoadCallback {
 
     public final int type;
-    public final h_2 owner;
+    public final AppCompatActivity owner;
 
-    public AdLoadCallback(h_2 owner, int type) {
+    public AdLoadCallback(AppCompatActivity owner, int type) {
         super();
 
         this.type = type;
@@ -24,7 +24,7 @@ public final class AdLoadCallback extends b_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (type) {
             case 0: {
                 HomeActivity activity = (HomeActivity) owner;
@@ -49,17 +49,17 @@ public final class AdLoadCallback extends b_2 {
         switch (type) {
             case 0: {
                 HomeActivity activity = (HomeActivity) owner;
-                activity.interstitialAd = (a_2) ad;
+                activity.interstitialAd = (RewardedAd) ad;
                 break;
             }
             case 1: {
                 MovieActivity activity = (MovieActivity) owner;
-                activity.rewardedAd = (a_2) ad;
+                activity.rewardedAd = (RewardedAd) ad;
                 break;
             }
             default: {
                 MovieDetailsActivity activity = (MovieDetailsActivity) owner;
-                activity.rewardedAd = (a_2) ad;
+                activity.rewardedAd = (RewardedAd) ad;
                 break;
             }
         }

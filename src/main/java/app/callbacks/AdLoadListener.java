@@ -5,19 +5,22 @@ import com.galsara.live.tv.activity.MovieDetailsActivity;
 import com.galsara.live.tv.player.LiveTVActivity;
 import com.galsara.live.tv.player.PlayerActivity;
 import com.galsara.live.tv.status.activity.WhatsappActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class AdLoadListener extends W3.b_2 {
+public final class AdLoadListener extends InterstitialAdLoadCallback {
 
     public final int mode;
-    public final h.h_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public AdLoadListener(h.h_2 owner, int mode) {
+    public AdLoadListener(androidx.appcompat.app.AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
 
     @Override
-    public final void onAdFailedToLoad(J3.l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (mode) {
             case 0:
                 ((MovieActivity) owner).interstitialAd = null;
@@ -41,27 +44,27 @@ public final class AdLoadListener extends W3.b_2 {
     public final void onAdLoaded(Object loadedAd) {
         switch (mode) {
             case 0:
-                W3.a_2 movieAd = (W3.a_2) loadedAd;
+                InterstitialAd movieAd = (InterstitialAd) loadedAd;
                 MovieActivity movieActivity = (MovieActivity) owner;
                 movieActivity.interstitialAd = movieAd;
                 break;
             case 1:
-                W3.a_2 detailsAd = (W3.a_2) loadedAd;
+                InterstitialAd detailsAd = (InterstitialAd) loadedAd;
                 MovieDetailsActivity movieDetailsActivity = (MovieDetailsActivity) owner;
                 movieDetailsActivity.interstitialAd = detailsAd;
                 break;
             case 2:
-                W3.a_2 liveAd = (W3.a_2) loadedAd;
+                InterstitialAd liveAd = (InterstitialAd) loadedAd;
                 LiveTVActivity liveTVActivity = (LiveTVActivity) owner;
                 liveTVActivity.adLoader = liveAd;
                 break;
             case 3:
-                W3.a_2 playerAd = (W3.a_2) loadedAd;
+                InterstitialAd playerAd = (InterstitialAd) loadedAd;
                 PlayerActivity playerActivity = (PlayerActivity) owner;
                 playerActivity.adLoader = playerAd;
                 break;
             default:
-                W3.a_2 statusAd = (W3.a_2) loadedAd;
+                InterstitialAd statusAd = (InterstitialAd) loadedAd;
                 WhatsappActivity whatsappActivity = (WhatsappActivity) owner;
                 whatsappActivity.interstitialAd = statusAd;
         }

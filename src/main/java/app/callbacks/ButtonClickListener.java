@@ -1,8 +1,7 @@
 package app.callbacks;
 
-import R.x0_2;
-
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -12,9 +11,14 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.activity.MovieDetailsActivity;
 import com.galsara.live.tv.utility.AppUtils;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class ButtonClickListener implements View.OnClickListener {
 
@@ -29,24 +33,21 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        f.c_2 imageAndVideo = f.c_2.a;
+        ActivityResultContracts.PickVisualMedia.VisualMediaType imageAndVideo = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
         MovieDetailsActivity movieDetailsActivity = activity;
-        f.a_2 uploadTypeFirst = f.a_2.a;
-        f.b_2 unknownMediaInput = f.b_2.a;
+        ActivityResultContracts.PickVisualMedia.VisualMediaType unknownMediaInput = ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
 
         switch (mode){
             case 0:
 
                 int initialIndex=MovieDetailsActivity.INITIAL_INDEX;
-                if (AppUtils.isLoggedIn() && movieDetailsActivity.userPhone.equals("+910000000000")) {
-                    c5.b_2 materialAlertDialogBuilder = new c5.b_2(movieDetailsActivity, 2132018335).k("Edit/Update Season?");
-                    materialAlertDialogBuilder.c = W1.a_2.q(movieDetailsActivity, R.drawable.edit);
+                if (AppUtils.isUserLoggedIn() && movieDetailsActivity.userPhone.equals("+910000000000")) {
+                    MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(movieDetailsActivity, 2132018335).setTitle("Edit/Update Season?");
+                    materialAlertDialogBuilder.setBackground(ContextCompat.getDrawable(movieDetailsActivity, R.drawable.edit));
                     String[] seasonNames = AppUtils.seasonNames;
                     DialogChoiceListener seasonChoiceListener = new DialogChoiceListener(movieDetailsActivity,1);
-                    h.b_2 seasonParams = materialAlertDialogBuilder.a;
-                    seasonParams.r = seasonNames;
-                    seasonParams.t = seasonChoiceListener;
-                    materialAlertDialogBuilder.h();
+                    materialAlertDialogBuilder.setItems(seasonNames, seasonChoiceListener);
+                    materialAlertDialogBuilder.show();
                     return;
                 }
                 return;
@@ -55,9 +56,9 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                 int editIndex=MovieDetailsActivity.INITIAL_INDEX;
                 MovieDetailsActivity movieDetailsActivity2=activity;
-                if (AppUtils.isLoggedIn() && movieDetailsActivity2.isOwnerVerified) {
+                if (AppUtils.isUserLoggedIn() && movieDetailsActivity2.verifiedUsers) {
                     if(movieDetailsActivity2.movieModel.getContentId().size()>1){
-                        AppUtils.showMessage(movieDetailsActivity2,R.drawable.ripple_background,R.drawable.ic_error,"Access Denied","You cannot Edit/Delete Full Series",3000L);
+                        AppUtils.showTimedDialog(movieDetailsActivity2,R.drawable.ripple_background,R.drawable.ic_error,"Access Denied","You cannot Edit/Delete Full Series",3000L);
                     }
                     else {
                         movieDetailsActivity2.showItemOptions(view, 0);
@@ -76,37 +77,35 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 3:
 
                 int imageIndex=MovieDetailsActivity.INITIAL_INDEX;
-                f.d_2 uploadTypeFourth = f.d_2.a;
+                ActivityResultContracts.PickVisualMedia.VisualMediaType uploadTypeFourth = ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE;
                 int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 33 || (sdkInt >= 30 && x0_2.A() >= 2)) {
+                if (sdkInt >= 33 || (sdkInt >= 30 && SdkExtensions.getExtensionVersion(30) >= 2)) {
                     MediaStore.getPickImagesMaxLimit();
                 }
-                e.h_2 photoPickerRequest = new e.h_2();
-                photoPickerRequest.a = unknownMediaInput;
-                if (sdkInt >= 33 || (sdkInt >= 30 && x0_2.A() >= 2)) {
+                PickVisualMediaRequest.Builder photoPickerRequest = new PickVisualMediaRequest.Builder();
+                photoPickerRequest.setMediaType(unknownMediaInput);
+                if (sdkInt >= 33 || (sdkInt >= 30 && SdkExtensions.getExtensionVersion(30) >= 2)) {
                     MediaStore.getPickImagesMaxLimit();
                 }
-                photoPickerRequest.a = uploadTypeFourth;
-                photoPickerRequest.b = uploadTypeFirst;
-                movieDetailsActivity.imagePicker.T(photoPickerRequest);
+                photoPickerRequest.setMediaType(uploadTypeFourth);
+                movieDetailsActivity.imagePicker.launch(photoPickerRequest.build());
                 return;
 
             case 4:
 
                 int videoIndex = MovieDetailsActivity.INITIAL_INDEX;
-                if (AppUtils.isNetworkAvailable(movieDetailsActivity, true) && AppUtils.isLoggedIn() && movieDetailsActivity.isOwnerVerified) {
+                if (AppUtils.isNetworkAvailable(movieDetailsActivity, true) && AppUtils.isUserLoggedIn() && movieDetailsActivity.verifiedUsers) {
                     int sdkVersion = Build.VERSION.SDK_INT;
-                    if (sdkVersion >= 33 || (sdkVersion >= 30 && x0_2.A() >= 2)) {
+                    if (sdkVersion >= 33 || (sdkVersion >= 30 && SdkExtensions.getExtensionVersion(30) >= 2)) {
                         MediaStore.getPickImagesMaxLimit();
                     }
-                    e.h_2 photoPickerRequest2 = new e.h_2();
-                    photoPickerRequest2.a = unknownMediaInput;
-                    if (sdkVersion >= 33 || (sdkVersion >= 30 && x0_2.A() >= 2)) {
+                    PickVisualMediaRequest.Builder photoPickerRequest2 = new PickVisualMediaRequest.Builder();
+                    photoPickerRequest2.setMediaType(unknownMediaInput);
+                    if (sdkVersion >= 33 || (sdkVersion >= 30 && SdkExtensions.getExtensionVersion(30) >= 2)) {
                         MediaStore.getPickImagesMaxLimit();
                     }
-                    photoPickerRequest2.a = imageAndVideo;
-                    photoPickerRequest2.b = uploadTypeFirst;
-                    movieDetailsActivity.videoPicker.T(photoPickerRequest2);
+                    photoPickerRequest2.setMediaType(imageAndVideo);
+                    movieDetailsActivity.videoPicker.launch(photoPickerRequest2.build());
                     return;
                 }
                 movieDetailsActivity.showThumbnailRestricted();
@@ -116,24 +115,23 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                 int thumbnailIndex=MovieDetailsActivity.INITIAL_INDEX;
                 int apiLevel = Build.VERSION.SDK_INT;
-                if (apiLevel >= 33 || (apiLevel >= 30 && x0_2.A() >= 2)) {
+                if (apiLevel >= 33 || (apiLevel >= 30 && SdkExtensions.getExtensionVersion(30) >= 2)) {
                     MediaStore.getPickImagesMaxLimit();
                 }
-                e.h_2 photoPickerRequest3 = new e.h_2();
-                photoPickerRequest3.a = unknownMediaInput;
-                if (apiLevel >= 33 || (apiLevel >= 30 && x0_2.A() >= 2)) {
+                PickVisualMediaRequest.Builder photoPickerRequest3 = new PickVisualMediaRequest.Builder();
+                photoPickerRequest3.setMediaType(unknownMediaInput);
+                if (apiLevel >= 33 || (apiLevel >= 30 && SdkExtensions.getExtensionVersion(30) >= 2)) {
                     MediaStore.getPickImagesMaxLimit();
                 }
-                photoPickerRequest3.a = imageAndVideo;
-                photoPickerRequest3.b = uploadTypeFirst;
-                movieDetailsActivity.thumbnailPicker.T(photoPickerRequest3);
+                photoPickerRequest3.setMediaType(imageAndVideo);
+                movieDetailsActivity.thumbnailPicker.launch(photoPickerRequest3.build());
                 return;
 
 
             case 6:
 
                 int hideIndex = MovieDetailsActivity.INITIAL_INDEX;
-                movieDetailsActivity.hideDetails();
+                movieDetailsActivity.hideMovieInfo();
                 return;
 
             case 7:
@@ -145,8 +143,8 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 8:
 
                 MovieDetailsActivity detailsActivity = activity;
-                boolean isUnlocked = detailsActivity.isUnlocked;
-                String[] priceParts = detailsActivity.priceParts;
+                boolean isUnlocked = detailsActivity.isLocked;
+                String[] priceParts = detailsActivity.freePaidAmount;
                 detailsActivity.playContent(0, isUnlocked, priceParts[0], 0L, priceParts[1]);
                 return;
 
@@ -154,22 +152,21 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                 int uploadIndex = MovieDetailsActivity.INITIAL_INDEX;
                 MovieDetailsActivity movieDetailsActivity3 = activity;
-                if (!(AppUtils.isNetworkAvailable(movieDetailsActivity3, true) && AppUtils.isLoggedIn() && movieDetailsActivity3.movieModel.getUploaderPhone().get(0).equals(movieDetailsActivity3.userPhone) || movieDetailsActivity3.userPhone.equals("+910000000000"))) {
+                if (!(AppUtils.isNetworkAvailable(movieDetailsActivity3, true) && AppUtils.isUserLoggedIn() && movieDetailsActivity3.movieModel.getUploaderPhone().get(0).equals(movieDetailsActivity3.userPhone) || movieDetailsActivity3.userPhone.equals("+910000000000"))) {
                     return;
                 }
-                if (!movieDetailsActivity3.isOwnerVerified) {
-                    c5.b_2 materialAlertDialogBuilder2 = new c5.b_2(movieDetailsActivity3, 0);
-                    c5.b_2 titledBuilder = materialAlertDialogBuilder2.k("Verification Failed");
-                    h.b_2 alertParams = titledBuilder.a;
-                    alertParams.g = "1.Please contact us to verify\n                      or\n2.Re-open App to refresh data";
-                    alertParams.c = R.drawable.success;
-                    titledBuilder.j("Contact", new DialogChoiceListener(movieDetailsActivity3,0));
-                    titledBuilder.i("Cancel", new DialogDismissListener(7));
+                if (!movieDetailsActivity3.verifiedUsers) {
+                    MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(movieDetailsActivity3, 0);
+                    MaterialAlertDialogBuilder titledBuilder = materialAlertDialogBuilder2.setTitle("Verification Failed");
+                    titledBuilder.setMessage("1.Please contact us to verify\n                      or\n2.Re-open App to refresh data");
+                    titledBuilder.setIcon(R.drawable.success);
+                    titledBuilder.setPositiveButton("Contact", new DialogChoiceListener(movieDetailsActivity3,0));
+                    titledBuilder.setNegativeButton("Cancel", new DialogDismissListener(7));
                     materialAlertDialogBuilder2.create().show();
                     return;
                 }
-                movieDetailsActivity3.detailsScroll.setVisibility(0);
-                movieDetailsActivity3.mainContent.setVisibility(8);
+                movieDetailsActivity3.detailsScrollview.setVisibility(0);
+                movieDetailsActivity3.mainContentLayout.setVisibility(8);
                 movieDetailsActivity3.thumbnailUri = null;
                 movieDetailsActivity3.videoUri = null;
                 movieDetailsActivity3.releaseLabel.setText("Choose Video File");
@@ -187,15 +184,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ImageView closeButton = movieDetailsActivity3.findViewById(R.id.upClose);
                 typeSpinner.setVisibility(8);
 
-                ArrayAdapter arrayAdapter2=new ArrayAdapter(movieDetailsActivity3, R.layout.spinner_item, AppUtils.badgeOptions);
+                ArrayAdapter arrayAdapter2=new ArrayAdapter(movieDetailsActivity3, R.layout.spinner_item, AppUtils.badges);
                 arrayAdapter2.setDropDownViewResource(R.layout.dropdown_item);
                 badgeSpinner.setAdapter(arrayAdapter2);
 
-                ArrayAdapter arrayAdapter = new ArrayAdapter(movieDetailsActivity3, R.layout.spinner_item, AppUtils.videoTypes);
+                ArrayAdapter arrayAdapter = new ArrayAdapter(movieDetailsActivity3, R.layout.spinner_item, AppUtils.genres);
                 arrayAdapter.setDropDownViewResource(R.layout.dropdown_item);
                 spinner.setAdapter(arrayAdapter);
 
-                ArrayAdapter arrayAdapter3 = new ArrayAdapter(movieDetailsActivity3, R.layout.spinner_item, AppUtils.planOptions);
+                ArrayAdapter arrayAdapter3 = new ArrayAdapter(movieDetailsActivity3, R.layout.spinner_item, AppUtils.planTypes);
                 arrayAdapter3.setDropDownViewResource(R.layout.dropdown_item);
                 planSpinner.setAdapter(arrayAdapter3);
                 planSpinner.setOnItemSelectedListener(new VisibilityItemSelectedListener(editText4,1));

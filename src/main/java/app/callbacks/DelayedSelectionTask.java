@@ -2,10 +2,10 @@ package app.callbacks;
 
 import com.galsara.live.tv.activity.MovieDetailsActivity;
 
-import adcallbacks.AdEventCallback;
-import adunits.FullScreenAd;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class DelayedSelectionTask extends AdEventCallback {
+public final class DelayedSelectionTask extends FullScreenContentCallback {
     public final MovieDetailsActivity activity;
     public final long itemId;
     public final int position;
@@ -26,7 +26,7 @@ public final class DelayedSelectionTask extends AdEventCallback {
         MovieDetailsActivity movieDetailsActivity = this.activity;
         movieDetailsActivity.rewardedAd = null;
         movieDetailsActivity.startPlayer(this.position, this.itemId);
-        FullScreenAd ad = movieDetailsActivity.interstitialAd;
+        InterstitialAd ad = movieDetailsActivity.interstitialAd;
         if (ad != null) {
             ad.show(movieDetailsActivity);
         }

@@ -3,8 +3,9 @@ package app.callbacks;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.material.StyledAlertBuilder;
-import app.player.PlayerException;
+import androidx.media3.common.PlaybackException;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.galsara.live.tv.activity.ProfileActivity;
 import com.galsara.live.tv.player.LiveTVActivity;
@@ -37,10 +38,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 LiveTVActivity.selectChannel((LiveTVActivity) target, (ArrayList) payload, which);
                 return;
             default: {
-                StyledAlertBuilder builder = ((StyledAlertBuilder) target).heading("Error Details");
-                String localizedMessage = ((PlayerException) payload).getLocalizedMessage();
-                builder.params.message = localizedMessage;
-                builder.addButton("Close", new DialogDismissListener(15));
+                MaterialAlertDialogBuilder builder = ((MaterialAlertDialogBuilder) target).setTitle("Error Details");
+                String localizedMessage = ((PlaybackException) payload).getLocalizedMessage();
+                builder.setMessage(localizedMessage);
+                builder.setPositiveButton("Close", new DialogDismissListener(15));
                 builder.show();
                 return;
             }

@@ -29,7 +29,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 1:
                 int seasonIndex=MovieDetailsActivity.INITIAL_INDEX;
                 if (AppUtils.isNetworkAvailable(movieDetailsActivity, true)) {
-                  Z5.h_2 contentDocument = AppUtils.getContentDocument((String)movieDetailsActivity.movieModel.getContentId().get(0));
+                  datastore.DocumentRef contentDocument = AppUtils.getContentInfoDocument((String)movieDetailsActivity.movieModel.getContentId().get(0));
                   String[] seasonNames = AppUtils.seasonNames;
                   contentDocument.d("seasonName",seasonNames[which]);
                     movieDetailsActivity.movieModel.setSeasonName(seasonNames[which]);

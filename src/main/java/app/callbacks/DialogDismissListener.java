@@ -21,7 +21,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (action) {
             case 0: {
-                int defaultFlag = HistoryActivity.DEFAULT_FLAG;
+                int defaultFlag = HistoryActivity.DEFAULT_INDEX;
                 dialogInterface.dismiss();
                 return;
             }

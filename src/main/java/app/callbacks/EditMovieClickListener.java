@@ -9,7 +9,7 @@ import android.widget.Spinner;
 import com.galsara.live.tv.activity.MovieDetailsActivity;
 import com.galsara.live.tv.utility.AppUtils;
 import com.google.android.material.materialswitch.MaterialSwitch;
-import dialogs.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class EditMovieClickListener implements View.OnClickListener {
     public final MovieDetailsActivity activity;
@@ -21,11 +21,11 @@ public final class EditMovieClickListener implements View.OnClickListener {
     public final MaterialSwitch urlSwitch;
     public final EditText urlField;
     public final int position;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
     public final Spinner topicSpinner;
     public final Spinner categorySpinner;
 
-    public EditMovieClickListener(MovieDetailsActivity activity, EditText titleField, EditText durationField, EditText descField, Spinner paidSpinner, EditText priceField, MaterialSwitch urlSwitch, EditText urlField, int position, Spinner topicSpinner, Spinner categorySpinner, SheetDialog dialog) {
+    public EditMovieClickListener(MovieDetailsActivity activity, EditText titleField, EditText durationField, EditText descField, Spinner paidSpinner, EditText priceField, MaterialSwitch urlSwitch, EditText urlField, int position, Spinner topicSpinner, Spinner categorySpinner, BottomSheetDialog dialog) {
         this.activity = activity;
         this.titleField = titleField;
         this.durationField = durationField;

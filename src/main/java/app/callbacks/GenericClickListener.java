@@ -15,11 +15,11 @@ import com.galsara.live.tv.model.MovieModel;
 import com.galsara.live.tv.status.activity.WhatsappActivity;
 import com.galsara.live.tv.utility.AppUtils;
 
-import c5.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.dispatch.ActionDispatcher;
 
-import f4.a_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 public final class GenericClickListener implements View.OnClickListener {
 
@@ -86,7 +86,7 @@ public final class GenericClickListener implements View.OnClickListener {
                                 MovieModel movie = (MovieModel) payload;
 
                                 if (activity.rewardedAd != null) {
-                                    a_2 rewardedAd = activity.rewardedAd;
+                                    RewardedAd rewardedAd = activity.rewardedAd;
                                     rewardedAd.show(activity, new ActionDispatcher(12));
 
                                     InterstitialAdListener adCallback = new InterstitialAdListener(activity, movie);
@@ -99,27 +99,27 @@ public final class GenericClickListener implements View.OnClickListener {
                                     }
                                 }
                             } else {
-                                b_2 dialogBuilder = new b_2(activity, 0);
-                                dialogBuilder.a.n = false;
-                                dialogBuilder.a.g = "You have been Logged Out";
-                                dialogBuilder.j("Okay", new MovieDialogClickListener(activity, 0));
-                                dialogBuilder.h();
+                                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, 0);
+                                dialogBuilder.setCancelable(false);
+                                dialogBuilder.setMessage("You have been Logged Out");
+                                dialogBuilder.setPositiveButton("Okay", new MovieDialogClickListener(activity, 0));
+                                dialogBuilder.show();
                             }
                         } else {
-                            b_2 dialogBuilder = new b_2(activity, 0);
-                            b_2 dialog = dialogBuilder.k("Complete Profile");
-                            dialog.j("Next", new MovieDialogClickListener(activity, 1));
-                            dialog.a.g = "Please Complete your Profile first";
-                            dialog.a.c = R.drawable.profile_icon;
+                            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, 0);
+                            MaterialAlertDialogBuilder dialog = dialogBuilder.setTitle("Complete Profile");
+                            dialog.setPositiveButton("Next", new MovieDialogClickListener(activity, 1));
+                            dialog.setMessage("Please Complete your Profile first");
+                            dialog.setIcon(R.drawable.profile_icon);
                             dialogBuilder.create().show();
                         }
                     } else {
-                        b_2 dialogBuilder = new b_2(activity, 0);
-                        b_2 dialog = dialogBuilder.k("Login Required");
-                        dialog.j("Login", new MovieDialogClickListener(activity, 2));
-                        dialog.i("Cancel", new DialogDismissListener(5));
-                        dialog.a.g = "Please Login to enjoy movies/web series";
-                        dialog.a.c = R.drawable.account;
+                        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, 0);
+                        MaterialAlertDialogBuilder dialog = dialogBuilder.setTitle("Login Required");
+                        dialog.setPositiveButton("Login", new MovieDialogClickListener(activity, 2));
+                        dialog.setNegativeButton("Cancel", new DialogDismissListener(5));
+                        dialog.setMessage("Please Login to enjoy movies/web series");
+                        dialog.setIcon(R.drawable.account);
                         dialogBuilder.create().show();
                     }
                 }

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.galsara.live.tv.activity.HistoryActivity;
 
-import dialogconfig.DialogParams;
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class HistoryClickListener implements View.OnClickListener {
     public final int mode;
@@ -21,17 +20,16 @@ public final class HistoryClickListener implements View.OnClickListener {
         HistoryActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = HistoryActivity.DEFAULT_FLAG;
+                int i = HistoryActivity.DEFAULT_INDEX;
                 activity.onBackPressed();
                 return;
             default:
-                int i2 = HistoryActivity.DEFAULT_FLAG;
-                DialogBuilder builder = new DialogBuilder(activity, 0).setTitle("Delete All?");
-                DialogParams params = builder.params;
-                params.message = "Are you sure? Do you want delete all Watch history?";
-                params.cancelable = false;
+                int i2 = HistoryActivity.DEFAULT_INDEX;
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0).setTitle("Delete All?");
+                builder.setMessage("Are you sure? Do you want delete all Watch history?");
+                builder.setCancelable(false);
                 builder.setPositiveButton("Delete", new HistoryDialogListener(activity, 0));
-                builder.setNegativeButton("Cancel", new CancelDialogListener(0));
+                builder.setNegativeButton("Cancel", new DialogDismissListener(0));
                 builder.show();
                 return;
         }

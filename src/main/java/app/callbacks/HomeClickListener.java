@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import app.animation.SaveInputClickListener;
-import app.sheet.SheetDialog;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.activity.HistoryActivity;
@@ -22,6 +21,7 @@ import com.galsara.live.tv.activity.HomeActivity;
 import com.galsara.live.tv.activity.MovieActivity;
 import com.galsara.live.tv.activity.RadioActivity;
 import com.galsara.live.tv.utility.AppUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Objects;
 
@@ -113,7 +113,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
             case 7: {
                 int defaultIndex = HomeActivity.DEFAULT_INDEX;
-                SheetDialog sheetDialog = new SheetDialog(homeActivity);
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(homeActivity);
                 View sheetView = LayoutInflater.from(homeActivity).inflate(R.layout.bottom_sheet_follow, (ViewGroup) view.findViewById(R.id.follow));
                 View fbButton = sheetView.findViewById(R.id.fb);
                 View instaButton = sheetView.findViewById(R.id.insta);

@@ -4,16 +4,15 @@ import android.view.View;
 
 import com.galsara.live.tv.activity.HomeActivity;
 import com.galsara.live.tv.utility.AppUtils;
-
-import V4.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class HomeOptionClickListener implements View.OnClickListener {
 
     public final int type;
     public final HomeActivity activity;
-    public final j_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public HomeOptionClickListener(HomeActivity activity, j_2 dialog, int type) {
+    public HomeOptionClickListener(HomeActivity activity, BottomSheetDialog dialog, int type) {
         this.type = type;
         this.activity = activity;
         this.dialog = dialog;

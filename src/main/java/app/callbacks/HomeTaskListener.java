@@ -1,18 +1,18 @@
 package app.callbacks;
 
 import com.galsara.live.tv.activity.HomeActivity;
-import app.review.ReviewRequest;
-import app.support.MultiRoleHolder;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 public final class HomeTaskListener implements OnCompleteListener {
 
-    public final MultiRoleHolder handler;
+    public final ReviewManager handler;
     public final int action;
     public final HomeActivity activity;
 
-    public HomeTaskListener(HomeActivity homeActivity, MultiRoleHolder multiRoleHolder, int action) {
+    public HomeTaskListener(HomeActivity homeActivity, ReviewManager multiRoleHolder, int action) {
         this.action = action;
         this.activity = homeActivity;
         this.handler = multiRoleHolder;
@@ -20,13 +20,13 @@ public final class HomeTaskListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        MultiRoleHolder multiRoleHolder = this.handler;
+        ReviewManager multiRoleHolder = this.handler;
         HomeActivity homeActivity = this.activity;
         switch (action) {
             case 0: {
                 int defaultIndex = HomeActivity.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
-                    multiRoleHolder.launchReviewDialog(homeActivity, (ReviewRequest) task.getResult()).addOnCompleteListener(new HomeTaskListener2(homeActivity, 0));
+                    multiRoleHolder.launchReviewFlow(homeActivity, (ReviewInfo) task.getResult()).addOnCompleteListener(new HomeTaskListener2(homeActivity, 0));
                     return;
                 }
                 return;
@@ -34,7 +34,7 @@ public final class HomeTaskListener implements OnCompleteListener {
             default: {
                 int defaultIndex = HomeActivity.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
-                    multiRoleHolder.launchReviewDialog(homeActivity, (ReviewRequest) task.getResult()).addOnCompleteListener(new HomeTaskListener2(homeActivity, 1));
+                    multiRoleHolder.launchReviewFlow(homeActivity, (ReviewInfo) task.getResult()).addOnCompleteListener(new HomeTaskListener2(homeActivity, 1));
                     return;
                 }
                 return;

@@ -12,8 +12,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import compat.DialogBuilder;
-import compat.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 import store.QueryResult;
 import store.StoredDocument;
 
@@ -47,8 +46,8 @@ public final class HomeTaskListener2 implements OnCompleteListener {
                             .addOnCompleteListener(new HomeTaskListener2(activity, 5));
                 } else {
                     AppUtils.dismissLoadingDialog();
-                    DialogBuilder builder = new DialogBuilder(activity);
-                    builder.params.message = "Please check you internet";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setMessage("Please check you internet");
                     builder.setTitle("Authentication Failed").setIcon(2131231499).create().show();
                 }
                 return;
@@ -71,10 +70,9 @@ public final class HomeTaskListener2 implements OnCompleteListener {
                         activity.showUpdateDialog();
                         activity.loadNewsArticles("Assam");
                     } else {
-                        DialogBuilder builder = new DialogBuilder(activity);
-                        DialogParams params = builder.params;
-                        params.message = "Connection secure..!! Fail to get news articles";
-                        params.iconId = 2131230926;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setMessage("Connection secure..!! Fail to get news articles");
+                        builder.setIcon(2131230926);
                         builder.create().show();
                     }
                 } else {
@@ -87,8 +85,8 @@ public final class HomeTaskListener2 implements OnCompleteListener {
                 int defaultIndex = HomeActivity.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
                     AppUtils.dismissLoadingDialog();
-                    if (((QueryResult) task.getResult()).viewSnapshot.documents.entries.isEmpty()) {
-                        new DialogBuilder(activity).setTitle("Update Profile").setMessage("Please update your profile to use this feature").setIcon(2131231525).setPositiveButton("Update", new HomeDialogListener(activity, 3)).create().show();
+                    if (((QueryResult) task.getResult()).isEmpty()) {
+                        new AlertDialog.Builder(activity).setTitle("Update Profile").setMessage("Please update your profile to use this feature").setIcon(2131231525).setPositiveButton("Update", new HomeDialogListener(activity, 3)).create().show();
                     } else {
                         final String profileId = activity.profileId = ((StoredDocument) ((QueryResult) task.getResult()).getDocuments().get(0)).getId();
                         activity.prefsEditor.putString("profile_id", profileId);
@@ -126,10 +124,9 @@ public final class HomeTaskListener2 implements OnCompleteListener {
                         activity.showUpdateDialog();
                         activity.loadNewsArticles("Assam");
                     } else {
-                        DialogBuilder builder = new DialogBuilder(activity);
-                        DialogParams params = builder.params;
-                        params.message = "Connection secure..!! Fail to get news articles";
-                        params.iconId = 2131230926;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setMessage("Connection secure..!! Fail to get news articles");
+                        builder.setIcon(2131230926);
                         builder.create().show();
                     }
                 } else {

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.tv.ui.MovieAdapter2;
 import app.tv.ui.MovieViewHolder;
-import adapters.PlayerAdapter;
+import ui.WatchedHistoryAdapter;
 import app.tv.ui.PlayerViewHolder;
 import app.tv.ui.ThumbViewHolder;
 
@@ -34,9 +34,9 @@ public final class ImageLoadSuccessListener implements OnSuccessListener {
                 p_2 snapshot = (p_2) result;
                 int initialIndex = MovieDetailsActivity.INITIAL_INDEX;
                 MovieDetailsActivity movieDetailsActivity = (MovieDetailsActivity) host;
-                AppUtils.dismissProgress();
+                AppUtils.dismissLoadingDialog();
                 movieDetailsActivity.posterImage.setImageURI((Uri) payload);
-                AppUtils.showMessage(movieDetailsActivity, R.drawable.ripple_background, R.drawable.success, "Update Successful", "", 3000L);
+                AppUtils.showTimedDialog(movieDetailsActivity, R.drawable.ripple_background, R.drawable.success, "Update Successful", "", 3000L);
                 movieDetailsActivity.bindMovieDetails();
                 break;
 
@@ -45,7 +45,7 @@ public final class ImageLoadSuccessListener implements OnSuccessListener {
                 MovieAdapter2 movieAdapter2 = (MovieAdapter2) host;
                 if (!movieAdapter2.detailsActivity.isFinishing() && !movieAdapter2.detailsActivity.isDestroyed()) {
                     MovieViewHolder movieViewHolder = (MovieViewHolder) payload;
-                    ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(movieAdapter2.context).m(uri).e(R.drawable.new_thumbnail)).y(movieViewHolder.posterView);
+                    com.bumptech.glide.Glide.with(movieAdapter2.context).load(uri).error(R.drawable.new_thumbnail).into(movieViewHolder.posterView);
                 }
                 break;
 
@@ -54,16 +54,16 @@ public final class ImageLoadSuccessListener implements OnSuccessListener {
                 MovieAdapter movieAdapter = (MovieAdapter) host;
                 if (!movieAdapter.movieActivity.isFinishing() && !movieAdapter.movieActivity.isDestroyed()) {
                     ThumbViewHolder thumbViewHolder = (ThumbViewHolder) payload;
-                    ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(movieAdapter.context).m(thumbUri).e(R.drawable.new_thumbnail)).y(thumbViewHolder.thumbView);
+                    com.bumptech.glide.Glide.with(movieAdapter.context).load(thumbUri).error(R.drawable.new_thumbnail).into(thumbViewHolder.thumbView);
                 }
                 break;
 
             default:
                 Uri playerUri = (Uri) result;
-                PlayerAdapter playerAdapter = (PlayerAdapter) host;
+                WatchedHistoryAdapter playerAdapter = (WatchedHistoryAdapter) host;
                 if (!playerAdapter.activity.isDestroyed() && !playerAdapter.activity.isFinishing() && playerUri != null) {
                     PlayerViewHolder playerViewHolder = (PlayerViewHolder) payload;
-                    ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(playerAdapter.context).m(playerUri).e(R.drawable.new_thumbnail)).y(playerViewHolder.posterView);
+                    com.bumptech.glide.Glide.with(playerAdapter.context).load(playerUri).error(R.drawable.new_thumbnail).into(playerViewHolder.posterView);
                 }
 
         }

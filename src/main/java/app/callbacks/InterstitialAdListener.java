@@ -3,8 +3,11 @@ package app.callbacks;
 import com.galsara.live.tv.activity.MovieActivity;
 import com.galsara.live.tv.model.MovieModel;
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
-public final class InterstitialAdListener extends J3.k_2 {
+public final class InterstitialAdListener extends FullScreenContentCallback {
 
     public final int mode;
 
@@ -30,12 +33,12 @@ public final void a() {
 
             default:
 
-                ((X3.m_2) host).onAdClosed((AbstractAdViewAdapter) item);
+                ((MediationInterstitialListener) host).onAdClosed((AbstractAdViewAdapter) item);
                 break;
         }
 }
 
-     public InterstitialAdListener(AbstractAdViewAdapter abstractAdViewAdapter, X3.m_2 mediationListener) {
+     public InterstitialAdListener(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener mediationListener) {
         super();
         mode=1;
         this.item = abstractAdViewAdapter;
@@ -45,7 +48,7 @@ public final void a() {
     @Override
     public void c() {
         if(mode==1){
-            ((X3.m_2) host).onAdOpened((AbstractAdViewAdapter) item);
+            ((MediationInterstitialListener) host).onAdOpened((AbstractAdViewAdapter) item);
         }
     }
 
@@ -55,7 +58,7 @@ public final void a() {
             MovieActivity movieActivity = (MovieActivity)host;
             movieActivity.rewardedAd=null;
             movieActivity.openMovieDetails((MovieModel)item);
-            W3.a_2 interstitialAd = movieActivity.interstitialAd;
+            InterstitialAd interstitialAd = movieActivity.interstitialAd;
             if (interstitialAd != null) {
                 interstitialAd.show(movieActivity);
             }

@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import com.galsara.live.tv.activity.HomeActivity;
 
-import o.A0_2;
-import o.q0_2;
+import android.widget.ListView;
+import androidx.appcompat.widget.ListPopupWindow;
 
 public final class ItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
@@ -33,10 +33,9 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
             }
             default:
                 if (pos != -1) {
-                    A0_2 popup = (A0_2) owner;
-                    q0_2 listView = popup.c;
+                    ListPopupWindow popup = (ListPopupWindow) owner;
+                    ListView listView = popup.getListView();
                     if (listView != null) {
-                        listView.setListSelectionHidden(false);
                     }
                 }
                 break;

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.galsara.live.tv.activity.LoginActivity;
 import com.galsara.live.tv.utility.AppUtils;
+import com.google.firebase.auth.PhoneAuthCredential;
 
 public final class LoginClickListener implements View.OnClickListener {
 
@@ -30,7 +31,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                if (!activity.countryCodePicker.d()) {
+                if (!activity.countryCodePicker.isValidFullNumber()) {
                     Toast.makeText(activity, "Invalid Phone Number", Toast.LENGTH_SHORT).show();
                 } else {
                     if (AppUtils.isNetworkAvailable(activity, true)) {
@@ -52,7 +53,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 } else {
                     String verificationId = activity.verificationId;
                     String verificationCode = otp1 + otp2 + otp3 + otp4 + otp5 + otp6;
-                    N5.t_2 credential = new N5.t_2(verificationId, verificationCode, null, null, true);
+                    PhoneAuthCredential credential = new PhoneAuthCredential(verificationId, verificationCode, null, null, true);
 
                     if (AppUtils.isNetworkAvailable(activity, true)) {
                         activity.progressDialog.setMessage("Verifying OTP...");

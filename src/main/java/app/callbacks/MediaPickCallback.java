@@ -2,11 +2,13 @@ package app.callbacks;
 
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.activity.MovieActivity;
 import com.galsara.live.tv.utility.AppUtils;
 
-public final class MediaPickCallback implements e.b_2 {
+public final class MediaPickCallback implements ActivityResultCallback {
 
     public final int mode;
     public final MovieActivity activity;
@@ -17,7 +19,7 @@ public final class MediaPickCallback implements e.b_2 {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onActivityResult(Object obj) {
 
         switch (mode){
             case 0:

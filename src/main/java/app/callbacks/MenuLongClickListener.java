@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.compat.AlertBuilder;
-import app.compat.BaseActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.activity.HomeActivity;
@@ -18,31 +18,31 @@ import com.google.firebase.firestore.FirebaseFirestore;
 public final class MenuLongClickListener implements View.OnLongClickListener {
 
     public final int action;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public MenuLongClickListener(BaseActivity baseActivity, int action) {
+    public MenuLongClickListener(AppCompatActivity baseActivity, int action) {
         this.action = action;
         this.host = baseActivity;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        BaseActivity baseActivity = this.host;
+        AppCompatActivity baseActivity = this.host;
         switch (action) {
             case 0: {
                 int defaultIndex = HomeActivity.DEFAULT_INDEX;
                 HomeActivity homeActivity = (HomeActivity) baseActivity;
                 // Only logged-in, verified reporters may upload news
                 if (!AppUtils.isUserLoggedIn() || homeActivity.phoneInfo.matches("no_record")) {
-                    AlertBuilder builder = new AlertBuilder(homeActivity);
-                    builder.setTitle("Login Required").message("Please login to Upload news Video & Article").icon(R.drawable.ic_news).positiveButton("Login", new HomeDialogListener(homeActivity, 2)).negativeButton("Cancel", new DialogDismissListener(3));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(homeActivity);
+                    builder.setTitle("Login Required").setMessage("Please login to Upload news Video & Article").setIcon(R.drawable.ic_news).setPositiveButton("Login", new HomeDialogListener(homeActivity, 2)).setNegativeButton("Cancel", new DialogDismissListener(3));
                     builder.create().show();
                 } else if (homeActivity.isReporter) {
                     AppUtils.showLoadingDialog(homeActivity);
                     FirebaseFirestore.b().a("users_info").g(homeActivity.phoneInfo, "mobileNo").b().addOnCompleteListener(new HomeTaskListener2(homeActivity, 4));
                 } else {
-                    AlertBuilder builder = new AlertBuilder(homeActivity);
-                    builder.setTitle("Contact us for verification").message("If you are interested in Publishing News Article. Verify your account as Reporter or journalist.").icon(R.drawable.ic_verify_user).positiveButton("Okay", new DialogDismissListener(2));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(homeActivity);
+                    builder.setTitle("Contact us for verification").setMessage("If you are interested in Publishing News Article. Verify your account as Reporter or journalist.").setIcon(R.drawable.ic_verify_user).setPositiveButton("Okay", new DialogDismissListener(2));
                     builder.create().show();
                 }
                 return true;
@@ -58,7 +58,7 @@ public final class MenuLongClickListener implements View.OnLongClickListener {
                 imageView.setMinimumWidth(1000);
                 imageView.setMinimumHeight(1000);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                com.bumptech.glide.b_2.b(activity).c(activity).m(activity.imageUri).y(imageView);
+                com.bumptech.glide.Glide.with(activity).load(activity.imageUri).into(imageView);
                 dialog.setContentView(imageView);
                 dialog.show();
                 return false;

@@ -17,8 +17,7 @@ public final class MovieActionClickListener implements android.view.View.OnClick
 
     @Override
     public final void onClick(View view) {
-        f.a_2 uploadTypeFirst = f.a_2.a;
-        f.b_2 unknownMediaInput = f.b_2.a;
+        androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType unknownMediaInput = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
         String[] badges = com.galsara.live.tv.utility.AppUtils.badges;
 
         com.galsara.live.tv.activity.MovieActivity activity = this.activity;
@@ -27,44 +26,42 @@ public final class MovieActionClickListener implements android.view.View.OnClick
                 int i = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
                 int sdkInt = android.os.Build.VERSION.SDK_INT;
                 // the picker request reads the item limit where the system photo picker is available
-                if ((sdkInt >= 33) || ((30 <= sdkInt) && (R.x0_2.A() >= 2))) {
+                if ((sdkInt >= 33) || ((30 <= sdkInt) && (android.os.ext.SdkExtensions.getExtensionVersion(30) >= 2))) {
                     android.provider.MediaStore.getPickImagesMaxLimit();
                 }
-                f.d_2 uploadTypeFourth = f.d_2.a;
-                e.h_2 uploadRequest = new e.h_2();
-                uploadRequest.a = unknownMediaInput;
+                androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType uploadTypeFourth = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE;
+                androidx.activity.result.PickVisualMediaRequest.Builder uploadRequest = new androidx.activity.result.PickVisualMediaRequest.Builder();
+                uploadRequest.setMediaType(unknownMediaInput);
                 int sdkInt2 = android.os.Build.VERSION.SDK_INT;
-                if ((sdkInt2 >= 33) || ((30 <= sdkInt2) && (R.x0_2.A() >= 2))) {
+                if ((sdkInt2 >= 33) || ((30 <= sdkInt2) && (android.os.ext.SdkExtensions.getExtensionVersion(30) >= 2))) {
                     android.provider.MediaStore.getPickImagesMaxLimit();
                 }
-                uploadRequest.a = uploadTypeFourth;
-                uploadRequest.b = uploadTypeFirst;
+                uploadRequest.setMediaType(uploadTypeFourth);
                 com.galsara.live.tv.activity.MovieActivity movieActivity = activity;
-                movieActivity.videoPickerLauncher.T(uploadRequest);
+                movieActivity.videoPickerLauncher.launch(uploadRequest.build());
                 return;
 
             case 1:
                 int i2 = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
                 int sdkInt3 = android.os.Build.VERSION.SDK_INT;
-                if ((sdkInt3 >= 33) || ((30 <= sdkInt3) && (R.x0_2.A() >= 2))) {
+                if ((sdkInt3 >= 33) || ((30 <= sdkInt3) && (android.os.ext.SdkExtensions.getExtensionVersion(30) >= 2))) {
                     android.provider.MediaStore.getPickImagesMaxLimit();
                 }
-                f.c_2 imageMediaInput = f.c_2.a;
-                e.h_2 uploadRequest2 = new e.h_2();
-                uploadRequest2.a = unknownMediaInput;
+                androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType imageMediaInput = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                androidx.activity.result.PickVisualMediaRequest.Builder uploadRequest2 = new androidx.activity.result.PickVisualMediaRequest.Builder();
+                uploadRequest2.setMediaType(unknownMediaInput);
                 int sdkInt4 = android.os.Build.VERSION.SDK_INT;
-                if ((sdkInt4 >= 33) || ((30 <= sdkInt4) && (R.x0_2.A() >= 2))) {
+                if ((sdkInt4 >= 33) || ((30 <= sdkInt4) && (android.os.ext.SdkExtensions.getExtensionVersion(30) >= 2))) {
                     android.provider.MediaStore.getPickImagesMaxLimit();
                 }
-                uploadRequest2.a = imageMediaInput;
-                uploadRequest2.b = uploadTypeFirst;
+                uploadRequest2.setMediaType(imageMediaInput);
                 com.galsara.live.tv.activity.MovieActivity movieActivity2 = activity;
-                movieActivity2.imagePickerLauncher.T(uploadRequest2);
+                movieActivity2.imagePickerLauncher.launch(uploadRequest2.build());
                 return;
 
             case 2:
                 int i3 = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
-                activity.hideUploadForm();
+                activity.hideFilterPanel();
                 return;
 
             case 3:

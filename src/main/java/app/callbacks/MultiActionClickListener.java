@@ -16,14 +16,13 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import adapters.MediaListAdapter;
+import adapter.MediaFileManager;
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.activity.MovieDetailsActivity;
 import com.galsara.live.tv.utility.AppUtils;
 import com.google.android.material.materialswitch.MaterialSwitch;
-import dialogs.SheetDialog;
-import media.MediaFileManager;
-import models.MediaItem;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import model.StatusItem;
 
 import java.io.File;
 
@@ -46,7 +45,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             case 0: {
                 MovieDetailsActivity activity = (MovieDetailsActivity) owner;
                 Drawable d = activity.posterImage.getDrawable();
-                SheetDialog sheetDialog = new SheetDialog(activity);
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(activity);
                 View view = LayoutInflater.from(activity).inflate(R.layout.add_movie_sheet, (ViewGroup) ((View) target).findViewById(R.id.add_movie_root));
                 ImageView poster = (ImageView)view.findViewById(R.id.upload_movie_poster);
                 poster.setImageDrawable(d);
@@ -126,18 +125,18 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 if (file.exists()) {
                     Uri contentUri;
                     if (filePath.endsWith(".mp4")) {
-                        contentUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.parseLong(((MediaItem) manager.mediaItems.get(index)).id));
+                        contentUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.parseLong(((StatusItem) manager.items.get(index)).mediaId));
                     } else {
-                        contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(((MediaItem) manager.mediaItems.get(index)).id));
+                        contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(((StatusItem) manager.items.get(index)).mediaId));
                     }
                     if (file.delete()) {
                         context.getContentResolver().delete(contentUri, null, null);
-                        manager.mediaItems.remove(index);
-                        MediaListAdapter mediaListAdapter = manager.adapter;
+                        manager.items.remove(index);
+                        MediaFileManager mediaListAdapter = manager;
                         mediaListAdapter.notifyItemRemoved(index);
-                        mediaListAdapter.notifyItemRangeChanged(index, manager.mediaItems.size());
+                        mediaListAdapter.notifyItemRangeChanged(index, manager.items.size());
                         Toast.makeText(context, "Deleted", Toast.LENGTH_SHORT).show();
-                        if (manager.mediaItems.isEmpty()) {
+                        if (manager.items.isEmpty()) {
                             manager.showEmptyState();
                         }
                     } else {

@@ -2,9 +2,9 @@ package app.callbacks;
 
 import com.galsara.live.tv.activity.HomeActivity;
 
-import J3.k_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class PendingActionCallback extends k_2 {
+public final class PendingActionCallback extends FullScreenContentCallback {
 
     public final HomeActivity activity;
     public final String firstArg;

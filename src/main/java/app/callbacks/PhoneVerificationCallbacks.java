@@ -5,8 +5,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.galsara.live.tv.activity.LoginActivity;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.FirebaseAuthMissingActivityForRecaptchaException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 
-public final class PhoneVerificationCallbacks extends N5.w_2 {
+public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
 
     public final LoginActivity activity;
     public final boolean skipInputLayout;
@@ -19,7 +25,7 @@ public final class PhoneVerificationCallbacks extends N5.w_2 {
     }
 
     @Override
-    public void onCodeSent(String verificationId, N5.v_2 resendToken) {
+    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken resendToken) {
         activity.progressDialog.dismiss();
 
         if (!skipInputLayout) {
@@ -39,7 +45,7 @@ public final class PhoneVerificationCallbacks extends N5.w_2 {
     }
 
     @Override
-    public void onVerificationCompleted(N5.t_2 credential) {
+    public void onVerificationCompleted(PhoneAuthCredential credential) {
         activity.progressDialog.dismiss();
         activity.progressDialog.setMessage("Verifying OTP...");
         activity.progressDialog.show();
@@ -47,14 +53,14 @@ public final class PhoneVerificationCallbacks extends N5.w_2 {
     }
 
     @Override
-    public void onVerificationFailed(G5.j_2 e) {
+    public void onVerificationFailed(FirebaseException e) {
         activity.progressDialog.dismiss();
 
-        if (e instanceof N5.j_2) {
+        if (e instanceof FirebaseAuthInvalidCredentialsException) {
             Toast.makeText(activity, "Invalid Request", Toast.LENGTH_SHORT).show();
-        } else if (e instanceof G5.m_2) {
+        } else if (e instanceof FirebaseTooManyRequestsException) {
             Toast.makeText(activity, "You have exceed limit (10/10). Try 1 day later", Toast.LENGTH_SHORT).show();
-        } else if (e instanceof N5.k_2) {
+        } else if (e instanceof FirebaseAuthMissingActivityForRecaptchaException) {
             Toast.makeText(activity,"Failed captcha request",Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "Oops!..Something went wrong", Toast.LENGTH_SHORT).show();

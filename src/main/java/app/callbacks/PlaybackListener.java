@@ -6,6 +6,23 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -13,41 +30,18 @@ import com.galsara.live.tv.activity.RadioActivity;
 import com.galsara.live.tv.player.LiveTVActivity;
 import com.galsara.live.tv.player.PlayerActivity;
 
-import ads.FullScreenAd;
-import animation.PlayOption;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.dispatch.RunnableDispatcher;
-import collections.ReadOnlyListIterator;
-import compat.BaseActivity;
-import compat.DialogParams;
-import material.MaterialDialogBuilder;
-import media.AudioSettings;
-import media.MediaDetails;
-import media.MediaEntry;
-import media.OutputDeviceInfo;
-import media.PlaybackError;
-import media.PlaybackPosition;
-import media.PlaybackSpeed;
-import media.PlaybackTimeline;
-import media.PlayerCommands;
-import media.PlayerEvents;
-import media.PlayerListener;
-import media.StreamMetadata;
-import media.TrackFormat;
-import media.TrackGroupInfo;
-import media.TrackList;
-import media.TrackSelectionOptions;
-import media.VideoFormat;
-import player.PlaybackEngine;
-import resources.ResourceUtils;
-import subtitles.SubtitleGroup;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import java.util.List;
 
-public final class PlaybackListener implements PlayerListener {
+public final class PlaybackListener implements Player.Listener {
     public final int kind;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public PlaybackListener(BaseActivity activity, int kind) {
+    public PlaybackListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -58,7 +52,7 @@ public final class PlaybackListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerError(final PlaybackError error) {
+    public final void onPlayerError(final PlaybackException error) {
         switch (this.kind) {
             case 0: {
                 RadioActivity radioActivity = (RadioActivity) this.activity;
@@ -73,22 +67,20 @@ public final class PlaybackListener implements PlayerListener {
                 Toast.makeText(liveTVActivity, "Player Stopped! Play Again", Toast.LENGTH_SHORT).show();
                 liveTVActivity.overlayLayout.setVisibility(View.VISIBLE);
                 PlayerView playerView = liveTVActivity.playerView;
-                playerView.i(playerView.h());
+                playerView.showController();
                 return;
             }
             default: {
                 PlayerActivity playerActivity = (PlayerActivity) this.activity;
-                final MaterialDialogBuilder builder = new MaterialDialogBuilder(playerActivity, 2132018335);
-                MaterialDialogBuilder titledBuilder = builder.withTitle("Oops! Video Error");
-                titledBuilder.params.message = "Something went wrong..Please go back reload again to fix issue";
-                titledBuilder.background = ResourceUtils.getDrawable(playerActivity, 2131230865);
-                titledBuilder.withNeutralButton("more info", new DialogActionListener(2, builder, error));
+                final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(playerActivity, 2132018335);
+                MaterialAlertDialogBuilder titledBuilder = builder.setTitle("Oops! Video Error");
+                titledBuilder.setMessage("Something went wrong..Please go back reload again to fix issue");
+                titledBuilder.setBackground(ContextCompat.getDrawable(playerActivity, 2131230865));
+                titledBuilder.setNeutralButton("more info", new DialogActionListener(2, builder, error));
                 DialogDismissListener dismissListener = new DialogDismissListener(14);
-                DialogParams params = titledBuilder.params;
-                params.negativeButtonText = "Cancel";
-                params.negativeButtonListener = dismissListener;
-                titledBuilder.withPositiveButton("Retry", new DialogClickListener(this, 2));
-                titledBuilder.showDialog();
+                titledBuilder.setNegativeButton("Cancel", dismissListener);
+                titledBuilder.setPositiveButton("Retry", new DialogClickListener(this, 2));
+                titledBuilder.show();
                 return;
             }
         }
@@ -124,19 +116,19 @@ public final class PlaybackListener implements PlayerListener {
             case 1: {
                 LiveTVActivity liveTVActivity = (LiveTVActivity) this.activity;
                 if (n == 4) {
-                    final FullScreenAd adLoader = liveTVActivity.adLoader;
+                    final InterstitialAd adLoader = liveTVActivity.adLoader;
                     if (adLoader != null) {
                         adLoader.show(liveTVActivity);
                     }
                 } else if (liveTVActivity.player.getPlaybackState() == 3) {
-                    ReadOnlyListIterator iterator = liveTVActivity.player.getTracks().groups.listIterator(0);
+                    UnmodifiableListIterator iterator = liveTVActivity.player.getCurrentTracks().getGroups().listIterator(0);
                     while (iterator.hasNext()) {
-                        TrackGroupInfo trackGroup = (TrackGroupInfo) iterator.next();
+                        Tracks.Group trackGroup = (Tracks.Group) iterator.next();
                         // Show the height of the selected video track
-                        if (trackGroup.mediaGroup.type == 2 && trackGroup.isSelected()) {
+                        if (trackGroup.getMediaTrackGroup().type == 2 && trackGroup.isSelected()) {
                             for (int i = 0; i < trackGroup.length; ++i) {
-                                if (trackGroup.selected[i]) {
-                                    VideoFormat format = trackGroup.getFormat(i);
+                                if (trackGroup.isTrackSelected(i)) {
+                                    Format format = trackGroup.getTrackFormat(i);
                                     int width = format.width;
                                     liveTVActivity.selectedChannelView.setText(format.height + "p");
                                     break;
@@ -150,7 +142,7 @@ public final class PlaybackListener implements PlayerListener {
             default:
                 if (n == 4) {
                     PlayerActivity playerActivity = (PlayerActivity) this.activity;
-                    final FullScreenAd adLoader2 = playerActivity.adLoader;
+                    final InterstitialAd adLoader2 = playerActivity.adLoader;
                     if (adLoader2 != null) {
                         adLoader2.show(playerActivity);
                     }
@@ -178,7 +170,7 @@ public final class PlaybackListener implements PlayerListener {
     }
 
     @Override
-    public final void onTrackSelectionOptionsChanged(final TrackSelectionOptions options) {
+    public final void onTrackSelectionParametersChanged(final TrackSelectionParameters options) {
         int i = this.kind;
     }
 
@@ -187,18 +179,17 @@ public final class PlaybackListener implements PlayerListener {
         switch (this.kind) {
             case 0: {
                 RadioActivity radioActivity = (RadioActivity) this.activity;
-                radioActivity.playPauseButton.setVisibility(View.VISIBLE);
+                radioActivity.shareButton.setVisibility(View.VISIBLE);
                 if (b) {
                     radioActivity.progressBar.setVisibility(View.GONE);
-                    radioActivity.playPauseButton.setImageResource(2131230993);
-                    radioActivity.timerHandler.post(radioActivity.timerRunnable);
-                    LottieAnimationView animationView = radioActivity.animationView;
-                    animationView.H.add(PlayOption.PLAY_OPTION);
-                    animationView.B.j();
+                    radioActivity.shareButton.setImageResource(2131230993);
+                    radioActivity.handler.post(radioActivity.updateTask);
+                    LottieAnimationView animationView = radioActivity.loadingAnimation;
+                    animationView.playAnimation();
                 } else {
-                    radioActivity.playPauseButton.setImageResource(2131230994);
-                    radioActivity.timerHandler.removeCallbacks(radioActivity.timerRunnable);
-                    radioActivity.animationView.a();
+                    radioActivity.shareButton.setImageResource(2131230994);
+                    radioActivity.handler.removeCallbacks(radioActivity.updateTask);
+                    radioActivity.loadingAnimation.cancelAnimation();
                 }
                 return;
             }
@@ -217,37 +208,37 @@ public final class PlaybackListener implements PlayerListener {
     }
 
     @Override
-    public final void onStreamMetadata(final StreamMetadata metadata) {
+    public final void onMetadata(final Metadata metadata) {
         int i = this.kind;
     }
 
     @Override
-    public final void onTracksChanged(final TrackList tracks) {
+    public final void onTracksChanged(final Tracks tracks) {
         int i = this.kind;
     }
 
     @Override
-    public final void onPlaylistDetailsChanged(final MediaDetails details) {
+    public final void onPlaylistMetadataChanged(final MediaMetadata details) {
         int i = this.kind;
     }
 
     @Override
-    public final void onPlaybackSpeedChanged(final PlaybackSpeed speed) {
+    public final void onPlaybackParametersChanged(final PlaybackParameters speed) {
         int i = this.kind;
     }
 
     @Override
-    public final void onMediaDetailsChanged(final MediaDetails details) {
+    public final void onMediaMetadataChanged(final MediaMetadata details) {
         int i = this.kind;
     }
 
     @Override
-    public final void onAvailableCommandsChanged(final PlayerCommands commands) {
+    public final void onAvailableCommandsChanged(final Player.Commands commands) {
         int i = this.kind;
     }
 
     @Override
-    public final void onSubtitles(final SubtitleGroup subtitles) {
+    public final void onCues(final CueGroup subtitles) {
         int i = this.kind;
     }
 
@@ -257,7 +248,7 @@ public final class PlaybackListener implements PlayerListener {
     }
 
     @Override
-    public final void onTrackFormatChanged(final TrackFormat format) {
+    public final void onVideoSizeChanged(final VideoSize format) {
         int i = this.kind;
     }
 
@@ -267,7 +258,7 @@ public final class PlaybackListener implements PlayerListener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(final int n, final PlaybackPosition oldPosition, final PlaybackPosition newPosition) {
+    public final void onPositionDiscontinuity(final Player.PositionInfo oldPosition, final Player.PositionInfo newPosition, final int n) {
         int i = this.kind;
     }
 
@@ -277,12 +268,12 @@ public final class PlaybackListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerErrorChanged(final PlaybackError error) {
+    public final void onPlayerErrorChanged(final PlaybackException error) {
         int i = this.kind;
     }
 
     @Override
-    public final void onPlayerStateChanged(final int n, final boolean b) {
+    public final void onPlayerStateChanged(final boolean b, final int n) {
         int i = this.kind;
     }
 
@@ -292,12 +283,12 @@ public final class PlaybackListener implements PlayerListener {
     }
 
     @Override
-    public final void onOutputDeviceInfoChanged(final OutputDeviceInfo deviceInfo) {
+    public final void onDeviceInfoChanged(final DeviceInfo deviceInfo) {
         int i = this.kind;
     }
 
     @Override
-    public final void onTimelineChanged(final PlaybackTimeline timeline, final int n) {
+    public final void onTimelineChanged(final Timeline timeline, final int n) {
         int i = this.kind;
     }
 
@@ -307,7 +298,7 @@ public final class PlaybackListener implements PlayerListener {
     }
 
     @Override
-    public final void onAudioSettingsChanged(final AudioSettings settings) {
+    public final void onAudioAttributesChanged(final AudioAttributes settings) {
         int i = this.kind;
     }
 
@@ -317,27 +308,27 @@ public final class PlaybackListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(final int n, final boolean b) {
+    public final void onPlayWhenReadyChanged(final boolean b, final int n) {
         int i = this.kind;
     }
 
     @Override
-    public final void onSubtitleList(final List list) {
+    public final void onCues(final List list) {
         int i = this.kind;
     }
 
     @Override
-    public final void onMediaEntryTransition(final MediaEntry entry, final int n) {
+    public final void onMediaItemTransition(final MediaItem entry, final int n) {
         int i = this.kind;
     }
 
     @Override
-    public final void onPlayerEvents(final PlayerEvents events) {
+    public final void onEvents(final Player player, final Player.Events events) {
         int i = this.kind;
     }
 
     @Override
-    public final void onDiscontinuityReason(final int n) {
+    public final void onPositionDiscontinuity(final int n) {
         int i = this.kind;
     }
 
@@ -365,14 +356,14 @@ public final class PlaybackListener implements PlayerListener {
             default: {
                 PlayerActivity playerActivity = (PlayerActivity) this.activity;
                 if (!playerActivity.watchlistEligible) {
-                    ReadOnlyListIterator iterator = playerActivity.player.getTracks().groups.listIterator(0);
+                    UnmodifiableListIterator iterator = playerActivity.player.getCurrentTracks().getGroups().listIterator(0);
                     while (iterator.hasNext()) {
-                        TrackGroupInfo trackGroup = (TrackGroupInfo) iterator.next();
+                        Tracks.Group trackGroup = (Tracks.Group) iterator.next();
                         // Show the height of the selected video track
-                        if (trackGroup.mediaGroup.type == 2 && trackGroup.isSelected()) {
+                        if (trackGroup.getMediaTrackGroup().type == 2 && trackGroup.isSelected()) {
                             for (int i = 0; i < trackGroup.length; ++i) {
-                                if (trackGroup.selected[i]) {
-                                    VideoFormat format = trackGroup.getFormat(i);
+                                if (trackGroup.isTrackSelected(i)) {
+                                    Format format = trackGroup.getTrackFormat(i);
                                     int width = format.width;
                                     playerActivity.qualityText.setText("Auto (" + format.height + "p)");
                                     break;
@@ -383,10 +374,10 @@ public final class PlaybackListener implements PlayerListener {
                 }
                 playerActivity.watchlistEligible = true;
                 playerActivity.playbackInfoView.setVisibility(View.VISIBLE);
-                final PlaybackEngine player = playerActivity.player;
+                final ExoPlayer player = playerActivity.player;
                 String text = null;
-                if (player != null && player.getCurrentEntry() != null) {
-                    final MediaDetails details = player.getCurrentEntry().details;
+                if (player != null && player.getCurrentMediaItem() != null) {
+                    final MediaMetadata details = player.getCurrentMediaItem().mediaMetadata;
                     final CharSequence title = details.title;
                     if (title != null) {
                         text = title.toString();

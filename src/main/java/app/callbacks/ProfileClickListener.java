@@ -5,13 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.actions.CancelClickListener;
 import app.chooser.CancelHandler;
 import app.chooser.DismissHandler;
 import app.chooser.SourceClickListener;
-import app.compat.AlertBuilder;
-import app.compat.AlertParams;
-import app.compat.MessageDialog;
 import app.picker.ImageOptions;
 import app.support.MultiRoleHolder;
 
@@ -73,12 +72,11 @@ public final class ProfileClickListener implements View.OnClickListener {
                 options.crop = true;
                 options.maxWidth = 170;
                 options.maxHeight = 170;
-                MultiRoleHolder multiRoleHolder = new MultiRoleHolder(17, options, new ProfileImageCallback(profileActivity, 0));
+                MultiRoleHolder multiRoleHolder = new MultiRoleHolder(17, options, new ProfileIntentHandler(profileActivity, 0));
                 View sheetView = LayoutInflater.from(profileActivity).inflate(R.layout.sheet_dialog_uploader_add, (ViewGroup) null);
-                AlertBuilder builder = new AlertBuilder(profileActivity);
-                AlertParams params = builder.params;
-                params.title = params.context.getText(R.string.dialog_title);
-                MessageDialog dialog = builder.setView(sheetView).onCancel(new CancelHandler()).setNegativeButton(R.string.cancel, new CancelClickListener(multiRoleHolder)).onDismiss(new DismissHandler()).show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(profileActivity);
+                builder.setTitle(R.string.dialog_title);
+                AlertDialog dialog = builder.setView(sheetView).setOnCancelListener(new CancelHandler()).setNegativeButton(R.string.cancel, new CancelClickListener(multiRoleHolder)).setOnDismissListener(new DismissHandler()).show();
                 // Camera and gallery choices share the shown dialog
                 sheetView.findViewById(R.id.camera_button).setOnClickListener(new SourceClickListener(multiRoleHolder, dialog, 0));
                 sheetView.findViewById(R.id.gallery_button).setOnClickListener(new SourceClickListener(multiRoleHolder, dialog, 1));

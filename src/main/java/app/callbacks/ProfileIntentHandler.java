@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.galsara.live.tv.activity.ProfileActivity;
 
-import collections.BaseCollection;
-import functions.UnaryFunction;
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.functions.Function1;
 
-public final class ProfileIntentHandler implements UnaryFunction {
+public final class ProfileIntentHandler implements Function1 {
     public final int mode;
     public final Object target;
 
@@ -21,10 +21,10 @@ public final class ProfileIntentHandler implements UnaryFunction {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                ((ProfileActivity) this.target).imagePicker.handleResult((Intent) obj);
+                ((ProfileActivity) this.target).imagePicker.launch((Intent) obj);
                 return null;
             default:
-                return obj == ((BaseCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
         }
     }
 }

@@ -1,10 +1,13 @@
 package app.callbacks;
 
 import android.net.Uri;
+import android.os.Handler;
 
-import app.compat.AlertBuilder;
-import app.data.DocumentItem;
-import app.data.QueryResult;
+import androidx.appcompat.app.AlertDialog;
+
+import app.dispatch.RunnableDispatcher;
+import store.QueryResult;
+import store.StoredDocument;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.activity.ProfileActivity;
@@ -31,11 +34,11 @@ public final class ProfileLoadListener implements OnCompleteListener {
             case 0:
                 profileActivity.progressDialog.dismiss();
                 if (task.isSuccessful()) {
-                    UserModel userModel = (UserModel) ((DocumentItem) task.getResult()).toModel(UserModel.class);
+                    UserModel userModel = (UserModel) ((StoredDocument) task.getResult()).toModel(UserModel.class);
                     profileActivity.userModel = userModel;
                     if (userModel != null) {
-                        profileActivity.nameInput.setText(userModel.getName());
-                        profileActivity.ageInput.setText(profileActivity.userModel.getDob());
+                        profileActivity.etName.setText(userModel.getName());
+                        profileActivity.etAge.setText(profileActivity.userModel.getDob());
                         if (profileActivity.userModel.getGender().equals("Male")) {
                             profileActivity.genderMaleButton.setBackgroundResource(R.drawable.gender_bg_active);
                             profileActivity.genderFemaleButton.setBackgroundResource(R.drawable.gender_button_bg);
@@ -56,7 +59,7 @@ public final class ProfileLoadListener implements OnCompleteListener {
                         }
                     }
                 } else {
-                    (new AlertBuilder(profileActivity)).setTitle("Oops..!").message("Fail to get Data...! Reload again").notCancelable().positiveButton("Reload", new ProfileDialogListener(profileActivity, 1)).create().show();
+                    (new AlertDialog.Builder(profileActivity)).setTitle("Oops..!").setMessage("Fail to get Data...! Reload again").setCancelable(false).setPositiveButton("Reload", new ProfileDialogListener(profileActivity, 1)).create().show();
                 }
                 return;
             case 1: {
@@ -64,24 +67,36 @@ public final class ProfileLoadListener implements OnCompleteListener {
                 profileActivity.getClass();
                 if (task.isSuccessful()) {
                     profileActivity.imageUri = (Uri) task.getResult();
-                    com.bumptech.glide.b_2.b(profileActivity).c(profileActivity).m(profileActivity.imageUri).y(profileActivity.profileImage);
+                    com.bumptech.glide.Glide.with(profileActivity).load(profileActivity.imageUri).into(profileActivity.profileImage);
                     return;
                 }
                 return;
             }
+            case 3:
+                AppUtils.getUserInfoDocument(profileActivity.profileId).c(profileActivity.userModel).addOnCompleteListener(new ProfileLoadListener(profileActivity, 4));
+                return;
+            case 4:
+                if (task.isSuccessful()) {
+                    AppUtils.showTimedDialog(profileActivity, R.drawable.ripple_background, R.drawable.success, "Successful", "", 1000L);
+                    new Handler().postDelayed(new RunnableDispatcher(profileActivity, 6), 1000L);
+                    return;
+                }
+                profileActivity.progressDialog.dismiss();
+                new AlertDialog.Builder(profileActivity).setTitle("Retry Again").setMessage("Oops..! something went wrong. Retry Again").setCancelable(false).setPositiveButton("Retry", new DialogActionListener(0, profileActivity, profileActivity.btnSave)).create().show();
+                return;
             default: {
                 int initialIndex = ProfileActivity.INITIAL_INDEX;
                 profileActivity.getClass();
                 if (task.isSuccessful()) {
                     // No stored profile yet: create a fresh id, else reuse the first match
-                    if (((QueryResult) task.getResult()).snapshot.documents.entries.isEmpty()) {
+                    if (((QueryResult) task.getResult()).isEmpty()) {
                         profileActivity.profileId = UUID.randomUUID().toString();
                     } else {
-                        profileActivity.profileId = ((DocumentItem) ((QueryResult) task.getResult()).getDocuments().get(0)).getId();
+                        profileActivity.profileId = ((StoredDocument) ((QueryResult) task.getResult()).getDocuments().get(0)).getId();
                     }
                     AppUtils.getUserInfoDocument(profileActivity.profileId).b().addOnCompleteListener(new ProfileLoadListener(profileActivity, 0));
                     String profileId = profileActivity.profileId;
-                    com.google.firebase.storage.c_2.a().c().a("profile_pics").a(profileId).c().addOnCompleteListener(new ProfileLoadListener(profileActivity, 1));
+                    com.google.firebase.storage.FirebaseStorage.a().c().a("profile_pics").a(profileId).c().addOnCompleteListener(new ProfileLoadListener(profileActivity, 1));
                     return;
                 }
                 return;

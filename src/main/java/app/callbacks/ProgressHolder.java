@@ -2,15 +2,23 @@ package app.callbacks;
 
 import android.app.ProgressDialog;
 
-public final class ProgressHolder{
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.p_2;
+
+public final class ProgressHolder implements OnProgressListener<p_2> {
 
 
     public final int mode;
     public final ProgressDialog dialog;
 
-    public ProgressHolder(h.h_2 activity, ProgressDialog progressDialog, int mode) {
+    public ProgressHolder(androidx.appcompat.app.AppCompatActivity activity, ProgressDialog progressDialog, int mode) {
           this.mode=mode;
         this.dialog = progressDialog;
     }
 
+    @Override
+    public final void onProgress(p_2 snapshot) {
+        int progress = (int) ((100.0 * snapshot.getBytesTransferred()) / snapshot.getTotalByteCount());
+        dialog.setMessage("Uploaded " + progress + "%");
+    }
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.media.ListenableResult;
+import androidx.media3.session.MediaController;
 
 import com.galsara.live.tv.activity.RadioActivity;
 
@@ -32,7 +32,7 @@ public final class RadioClickListener implements View.OnClickListener {
             }
             case 2: {
                 // Toggle between pause and play
-                ListenableResult player = radioActivity.mediaController;
+                MediaController player = radioActivity.mediaController;
                 if (player != null) {
                     if (player.isPlaying()) {
                         radioActivity.mediaController.pause();

@@ -5,6 +5,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import query.FieldPath;
+import query.FirestoreQuery;
+
 public final class SearchEditorActionListener implements android.widget.TextView.OnEditorActionListener{
     public final com.galsara.live.tv.activity.MovieActivity activity;
 
@@ -29,22 +32,22 @@ public final class SearchEditorActionListener implements android.widget.TextView
         } else if (searchQuery.length() < 2) {
             activity.searchInput.setError("minimum 2 letters");
         } else {
-            Z5.x_2 baseQuery = FirebaseFirestore.b()
+            FirestoreQuery baseQuery = FirebaseFirestore.b()
                     .a("content_info")
-                    .c(Z5.l_2.a("searchTerm"), 1);
+                    .c(FieldPath.a("searchTerm"), 1);
             String lowerCaseQuery = searchQuery.toLowerCase();
 
-            Z5.x_2 step1 = baseQuery.f(
+            FirestoreQuery step1 = baseQuery.f(
                     new Z5.p_2(
-                            Z5.l_2.a("searchTerm"),
+                            FieldPath.a("searchTerm"),
                             b6.i.GREATER_THAN_OR_EQUAL,
                             lowerCaseQuery
                     )
             );
             // "\uf8ff" closes the prefix range of the search
             String upperBound = searchQuery.toLowerCase() + "\uf8ff";
-            Z5.x_2 step2 = step1.f(
-                    new Z5.p_2(Z5.l_2.a("searchTerm"), b6.i.LESS_THAN_OR_EQUAL, upperBound)
+            FirestoreQuery step2 = step1.f(
+                    new Z5.p_2(FieldPath.a("searchTerm"), b6.i.LESS_THAN_OR_EQUAL, upperBound)
             );
             activity.setupMovieList(step2, searchQuery);
         }

@@ -7,6 +7,9 @@ import com.galsara.live.tv.activity.MovieActivity;
 import com.galsara.live.tv.utility.AppUtils;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import query.FieldPath;
+import query.FirestoreQuery;
+
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 
     public final int mode;
@@ -38,12 +41,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
             default:
                 String category = activity.genreSpinner.getSelectedItem().toString();
-                Z5.x_2 query;
-                if (category.matches(AppUtils.videoTypes[0])) {
+                FirestoreQuery query;
+                if (category.matches(AppUtils.genres[0])) {
                     query = FirebaseFirestore.b().a("content_info").g(Boolean.FALSE, "educationVideo");
                 } else {
-                    Z5.x_2 collection = FirebaseFirestore.b().a("content_info");
-                    Z5.l_2 fieldPath = Z5.l_2.a("category");
+                    FirestoreQuery collection = FirebaseFirestore.b().a("content_info");
+                    FieldPath fieldPath = FieldPath.a("category");
                     query = collection.f(new Z5.p_2(fieldPath, b6.i.ARRAY_CONTAINS, category));
                 }
                 activity.setupMovieList(query, "");

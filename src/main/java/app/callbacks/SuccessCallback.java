@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.credentials.playservices.HiddenActivity;
+import kotlin.jvm.functions.Function1;
 
 import com.galsara.live.tv.activity.MovieActivity;
 import com.galsara.live.tv.model.UserModel;
@@ -21,7 +21,7 @@ public final class SuccessCallback implements OnSuccessListener {
     public void onSuccess(Object result) {
         switch (type) {
             case 0: {
-                Z5.i documentSnapshot = (Z5.i) result;
+                store.StoredDocument documentSnapshot = (store.StoredDocument) result;
 
                 int defaultFlag = MovieActivity.defaultFlag;
 
@@ -36,27 +36,19 @@ public final class SuccessCallback implements OnSuccessListener {
                 break;
             }
             case 1: {
-                int hiddenFlag = HiddenActivity.c;
-
-                ((Y.c_2)target).invoke(result);
+                ((Function1)target).invoke(result);
                 break;
             }
             case 2: {
-                int hiddenFlag = HiddenActivity.c;
-
-                ((Y.c_2)target).invoke(result);
+                ((Function1)target).invoke(result);
                 break;
             }
             case 3: {
-                int hiddenFlag = HiddenActivity.c;
-
-                ((Y.c_2)target).invoke(result);
+                ((Function1)target).invoke(result);
                 break;
             }
             case 4: {
-                int hiddenFlag = HiddenActivity.c;
-
-                ((Y.c_2)target).invoke(result);
+                ((Function1)target).invoke(result);
                 break;
             }
             default:

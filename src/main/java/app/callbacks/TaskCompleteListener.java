@@ -10,6 +10,9 @@ import com.galsara.live.tv.activity.MovieDetailsActivity;
 import com.galsara.live.tv.activity.ProfileActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+
+import authimpl.UserAuthResult;
 
 import java.util.concurrent.ScheduledFuture;
 
@@ -32,8 +35,8 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 activity.progressDialog.dismiss();
 
                 if (task.isSuccessful()) {
-                    O5.L authAccount = (O5.L) task.getResult();
-                    activity.phoneInfo = authAccount.a.b.f;
+                    UserAuthResult authAccount = (UserAuthResult) task.getResult();
+                    activity.phoneInfo = authAccount.getUser().getPhoneNumber();
 
                     activity.prefsEditor.putString("mbl_phoneInfo", activity.phoneInfo);
                     activity.prefsEditor.apply();
@@ -42,7 +45,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
                     activity.finish();
                 } else {
-                    if (task.getException() instanceof N5.j_2) {
+                    if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                         Toast.makeText(activity, "Invalid OTP entered", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -58,11 +61,10 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     Uri imageUri = (Uri) task.getResult();
 
-                    com.bumptech.glide.b_2.b(activity)
-                    .c(activity)
-                    .m(imageUri)
-                    .j(R.drawable.progress_anim)
-                    .y(activity.posterImage);
+                    com.bumptech.glide.Glide.with(activity)
+                    .load(imageUri)
+                    .placeholder(R.drawable.progress_anim)
+                    .into(activity.posterImage);
                 }
                 break;
             }

@@ -23,8 +23,8 @@ public final class TaskFailureListener implements OnFailureListener {
             case 0:
                 int initialIndex=MovieDetailsActivity.INITIAL_INDEX;
                 MovieDetailsActivity movieDetailsActivity=(MovieDetailsActivity)target;
-                AppUtils.dismissProgress();
-                AppUtils.showMessage(movieDetailsActivity,R.drawable.ripple_background,R.drawable.ic_error,"Update Fail",e.getMessage(),3000L);
+                AppUtils.dismissLoadingDialog();
+                AppUtils.showTimedDialog(movieDetailsActivity,R.drawable.ripple_background,R.drawable.ic_error,"Update Fail",e.getMessage(),3000L);
                   break;
 
             default:

@@ -33,7 +33,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 MovieActivity activity = (MovieActivity) target;
                 ProgressDialog progressDialog = (ProgressDialog) second;
                 progressDialog.setMessage("Uploading video...");
-                k_2 uploadTask = AppUtils.getStorageReference((String) third).e(activity.pendingImageUri);
+                k_2 uploadTask = AppUtils.getContentVideoReference((String) third).e(activity.pendingImageUri);
 
                 uploadTask.f.a(null, null, new ProgressHolder(activity,progressDialog,0));
                 uploadTask.d.a(null, null, new UploadCompleteListener(activity,progressDialog,0));

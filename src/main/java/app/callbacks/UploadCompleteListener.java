@@ -33,9 +33,9 @@ public final class UploadCompleteListener implements OnCompleteListener {
                 activity.getWindow().clearFlags(128);
                 if (task.isSuccessful()) {
                     activity.hideFilterPanel();
-                    AppUtils.showMessage(activity,R.drawable.ripple_background,R.drawable.success,"Upload Successful","",3000L);
+                    AppUtils.showTimedDialog(activity,R.drawable.ripple_background,R.drawable.success,"Upload Successful","",3000L);
                 } else {
-                    AppUtils.showMessage(activity,R.drawable.ripple_background,R.drawable.ic_error,"Upload Failed",((task.getException()!= null)?task.getException().getMessage():"Something went wrong! Please try Again"),3000L);
+                    AppUtils.showTimedDialog(activity,R.drawable.ripple_background,R.drawable.ic_error,"Upload Failed",((task.getException()!= null)?task.getException().getMessage():"Something went wrong! Please try Again"),3000L);
                 }
                 break;
 

@@ -45,7 +45,7 @@ public final class UploadCompleteListener2 implements OnCompleteListener {
             typeSpinner.setSelection(0);
             statusSpinner.setSelection(0);
 
-            activity.hideDetails();
+            activity.hideMovieInfo();
             AppUtils.showTimedDialog(activity, 2131230862, 2131231332, "Upload Successful", "", 3000L);
         } else {
             AppUtils.showTimedDialog(

@@ -30,7 +30,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
         // Thumbnail is stored; now write the metadata document
         com.google.android.gms.tasks.Task itemFutureTask = com.galsara.live.tv.utility.AppUtils.getContentInfoDocument(this.fileId).c(this.movie);
 
-        MetadataUploadSuccessListener metadataSuccessListener = new MetadataUploadSuccessListener(movieActivity, this.dialog, this.fileId, 0);
+        TaskSuccessHandler metadataSuccessListener = new TaskSuccessHandler(movieActivity, this.dialog, this.fileId, 0);
         UploadFailureListener2 uploadFailureListener = new UploadFailureListener2(movieActivity, this.dialog, 1);
         itemFutureTask.addOnSuccessListener(metadataSuccessListener).addOnFailureListener(uploadFailureListener);
 

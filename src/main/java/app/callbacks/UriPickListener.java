@@ -2,12 +2,12 @@ package app.callbacks;
 
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.galsara.live.tv.activity.MovieDetailsActivity;
 import com.galsara.live.tv.utility.AppUtils;
 
-import pickers.PickResultCallback;
-
-public final class UriPickListener implements PickResultCallback {
+public final class UriPickListener implements ActivityResultCallback {
     public final int mode;
     public final MovieDetailsActivity activity;
 
@@ -17,7 +17,7 @@ public final class UriPickListener implements PickResultCallback {
     }
 
     @Override
-    public final void onPicked(Object obj) {
+    public final void onActivityResult(Object obj) {
         MovieDetailsActivity activity = this.activity;
         int i = this.mode;
         Uri uri = (Uri) obj;

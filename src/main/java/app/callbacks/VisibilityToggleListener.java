@@ -5,8 +5,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.chip.Chip;
-
 public final class VisibilityToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
     public final TextView view;
@@ -29,10 +27,6 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
                 break;
             }
             default: {
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) view).C;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
-                }
             }
         }
     }

@@ -1,10 +1,12 @@
 package app.callbacks;
 
-import R.x0_2;
-
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 import android.provider.MediaStore;
 import android.view.View;
+
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
 
 import com.galsara.live.tv.activity.WriteArticleActivity;
 import com.galsara.live.tv.utility.AppUtils;
@@ -41,28 +43,25 @@ public final class WriteArticleClickListener implements View.OnClickListener {
             case 2: {
                 int defaultIndex = WriteArticleActivity.DEFAULT_INDEX;
 
-                f.b_2 mediaChoice2 = f.b_2.a;
+                PickVisualMedia.VisualMediaType mediaChoice2 = PickVisualMedia.ImageAndVideo.INSTANCE;
 
                 // only queried where the system photo picker is available
-                if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && x0_2.A() >= 2)) {
+                if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
                     MediaStore.getPickImagesMaxLimit();
                 }
 
-                f.a_2 actionChoice2 = f.a_2.a;
+                PickVisualMedia.VisualMediaType mediaChoice = PickVisualMedia.ImageOnly.INSTANCE;
 
-                f.c_2 mediaChoice = f.c_2.a;
+                PickVisualMediaRequest.Builder multipleImages = new PickVisualMediaRequest.Builder();
+                multipleImages.setMediaType(mediaChoice2);
 
-                e.h_2 multipleImages = new e.h_2();
-                multipleImages.a = mediaChoice2;
-
-                if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && x0_2.A() >= 2)) {
+                if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
                     MediaStore.getPickImagesMaxLimit();
                 }
 
-                multipleImages.a = mediaChoice;
-                multipleImages.b = actionChoice2;
+                multipleImages.setMediaType(mediaChoice);
 
-                activity.pickMediaLauncher.T(multipleImages);
+                activity.pickMediaLauncher.launch(multipleImages.build());
                 break;
             }
             default: {

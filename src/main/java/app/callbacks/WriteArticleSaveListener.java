@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.dispatch.RunnableDispatcher;
-import compat.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 public final class WriteArticleSaveListener implements OnCompleteListener {
     public final int kind;
@@ -42,7 +42,7 @@ public final class WriteArticleSaveListener implements OnCompleteListener {
                     AppUtils.showTimedDialog(writeArticleActivity, 2131230862, 2131231332, "Successful", "", 1000L);
                     new Handler().postDelayed(new RunnableDispatcher(writeArticleActivity, 8), 1000L);
                 } else {
-                    new DialogBuilder(writeArticleActivity).setTitle("Retry Again").setMessage("Oops..! something went wrong. Retry Again").setNotCancelable().setIcon(2131230926).setPositiveButton("Retry", new WriteArticleDialogClickListener(writeArticleActivity, 1)).create().show();
+                    new AlertDialog.Builder(writeArticleActivity).setTitle("Retry Again").setMessage("Oops..! something went wrong. Retry Again").setCancelable(false).setIcon(2131230926).setPositiveButton("Retry", new WriteArticleDialogClickListener(writeArticleActivity, 1)).create().show();
                 }
                 return;
         }

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.dispatch.RunnableDispatcher;
-import compat.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 public final class WriteArticleTaskListener implements OnCompleteListener {
     public final int kind;
@@ -33,13 +33,13 @@ public final class WriteArticleTaskListener implements OnCompleteListener {
                     new Handler().postDelayed(new RunnableDispatcher(writeArticleActivity, 8), 1000L);
                     return;
                 }
-                new DialogBuilder(writeArticleActivity).setTitle("Retry Again").setMessage("Oops..! something went wrong. Retry Again").setNotCancelable().setIcon(2131230926).setPositiveButton("Retry", new WriteArticleDialogClickListener(writeArticleActivity, 0)).create().show();
+                new AlertDialog.Builder(writeArticleActivity).setTitle("Retry Again").setMessage("Oops..! something went wrong. Retry Again").setCancelable(false).setIcon(2131230926).setPositiveButton("Retry", new WriteArticleDialogClickListener(writeArticleActivity, 0)).create().show();
                 return;
             case 1:
                 final int n2 = WriteArticleActivity.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
                     writeArticleActivity.thumbnailUri = (Uri) task.getResult();
-                    com.bumptech.glide.b_2.b(writeArticleActivity).c(writeArticleActivity).m(writeArticleActivity.thumbnailUri).y(writeArticleActivity.mediaPickButton);
+                    com.bumptech.glide.Glide.with(writeArticleActivity).load(writeArticleActivity.thumbnailUri).into(writeArticleActivity.mediaPickButton);
                 }
                 return;
             default:

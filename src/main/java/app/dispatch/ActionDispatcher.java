@@ -2,7 +2,15 @@ package app.dispatch;
 
 import H0.c0_2;
 
-import R.z0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.datasource.BitmapUtil;
+import androidx.media3.exoplayer.image.ImageDecoderException;
+import androidx.media3.extractor.Extractor;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -20,27 +28,27 @@ import com.galsara.live.tv.activity.RadioActivity;
 import com.galsara.live.tv.activity.WriteArticleActivity;
 import com.galsara.live.tv.player.PlayerActivity;
 import com.galsara.live.tv.player.WebPlayerActivity;
+import com.galsara.live.tv.status.activity.WhatsappActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import o0.N_2;
 import o0.h0_2;
 
 /** One class backing several callbacks; {@code kind} selects which behaviour runs. */
 public final class ActionDispatcher
-        implements r0.e_2, A0.u_2, z5.g_2, R.o_2, O.d_2, J3.q_2, F3.f_2 {
+        implements Consumer, A0.u_2, z5.g_2, OnApplyWindowInsetsListener, SplashScreen.KeepOnScreenCondition, com.google.android.gms.ads.OnUserEarnedRewardListener, F3.f_2 {
     public final int kind;
 
     public ActionDispatcher(int kind) {
         this.kind = kind;
     }
 
-    public static Bitmap decodeBitmap(int length, byte[] data) throws D0.d_2 {
+    public static Bitmap decodeBitmap(int length, byte[] data) throws ImageDecoderException {
         try {
-            return B6.u_2.l(length, data, -1);
-        } catch (N_2 e) {
-            throw new D0.d_2(
+            return BitmapUtil.decode(data, length, null, -1);
+        } catch (ParserException e) {
+            throw new ImageDecoderException(
                     "Could not decode image data with BitmapFactory. (data.length = "
                             + data.length
                             + ", input length = "
@@ -48,7 +56,7 @@ public final class ActionDispatcher
                             + ")",
                     e);
         } catch (IOException e) {
-            throw new D0.d_2(e);
+            throw new ImageDecoderException(e);
         }
     }
 
@@ -68,63 +76,70 @@ public final class ActionDispatcher
     }
 
     @Override
-    public z0_2 l(View view, z0_2 windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         // Each case reads its activity's static field, then applies the system bar insets (type 7) as padding.
         switch (kind) {
+            case 2:
+                {
+                    int whatsappPage = WhatsappActivity.INITIAL_PAGE;
+                    Insets insets = windowInsets.getInsets(7);
+                    view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+                    return windowInsets;
+                }
             case 6:
                 {
                     int historyIndex = HistoryActivity.DEFAULT_INDEX;
-                    I.e_2 insets = windowInsets.a.f(7);
-                    view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                    Insets insets = windowInsets.getInsets(7);
+                    view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 9:
                 {
                     int homeIndex = HomeActivity.DEFAULT_INDEX;
-                    I.e_2 insets = windowInsets.a.f(7);
-                    view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                    Insets insets = windowInsets.getInsets(7);
+                    view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 11:
                 {
                     int loginFlag = LoginActivity.defaultFlag;
-                    I.e_2 insets = windowInsets.a.f(7);
-                    view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                    Insets insets = windowInsets.getInsets(7);
+                    view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 13:
                 {
                     int movieFlag = MovieActivity.defaultFlag;
-                    I.e_2 insets = windowInsets.a.f(7);
-                    view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                    Insets insets = windowInsets.getInsets(7);
+                    view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 14:
                 {
                     int detailsIndex = MovieDetailsActivity.INITIAL_INDEX;
-                    I.e_2 insets = windowInsets.a.f(7);
-                    view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                    Insets insets = windowInsets.getInsets(7);
+                    view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 16:
                 {
                     int profileIndex = ProfileActivity.DEFAULT_INDEX;
-                    I.e_2 insets = windowInsets.a.f(7);
-                    view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                    Insets insets = windowInsets.getInsets(7);
+                    view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 17:
                 {
                     int radioIndex = RadioActivity.DEFAULT_INDEX;
-                    I.e_2 insets = windowInsets.a.f(7);
-                    view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                    Insets insets = windowInsets.getInsets(7);
+                    view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 18:
                 {
                     int articleIndex = WriteArticleActivity.DEFAULT_INDEX;
-                    I.e_2 insets = windowInsets.a.f(7);
-                    view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                    Insets insets = windowInsets.getInsets(7);
+                    view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 28:
@@ -136,8 +151,8 @@ public final class ActionDispatcher
             default:
                 {
                     int webPlayerIndex = WebPlayerActivity.DEFAULT_INDEX;
-                    I.e_2 insets = windowInsets.a.f(7);
-                    view.setPadding(insets.a, insets.b, insets.c, insets.d);
+                    Insets insets = windowInsets.getInsets(7);
+                    view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     view.setBackgroundColor(-16777216);
                     return windowInsets;
                 }
@@ -145,7 +160,7 @@ public final class ActionDispatcher
     }
 
     @Override
-    public void onUserEarnedReward(e4.b_2 reward) {
+    public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem reward) {
         switch (kind) {
             case 8:
                 int homeIndex = HomeActivity.DEFAULT_INDEX;
@@ -160,7 +175,7 @@ public final class ActionDispatcher
     }
 
     @Override
-    public void e() {
+    public boolean shouldKeepOnScreen() {
         switch (kind) {
             case 7:
                 int homeIndex = HomeActivity.DEFAULT_INDEX;
@@ -169,6 +184,7 @@ public final class ActionDispatcher
                 int loginFlag = LoginActivity.defaultFlag;
                 break;
         }
+        return false;
     }
 
     @Override
@@ -195,7 +211,7 @@ public final class ActionDispatcher
                     cursorRawQuery.close();
                 }
             case 24:
-                return ((P0.n_2) obj).b().getClass().getSimpleName();
+                return ((Extractor) obj).getUnderlyingImplementation().getClass().getSimpleName();
             case 25:
                 return A5.I_2.o(A5.q_2.u(((H0.D_2) obj).j().b, new ActionDispatcher(27)));
             default:

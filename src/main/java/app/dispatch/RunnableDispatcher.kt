@@ -9,7 +9,11 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.k_2
 import androidx.activity.o_2
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.emoji2.text.MetadataRepo
 import androidx.lifecycle.E_2
+import androidx.lifecycle.Lifecycle
 import androidx.media3.ui.DefaultTimeBar
 import androidx.media3.ui.PlayerView
 import com.galsara.live.tv.activity.ProfileActivity
@@ -17,7 +21,6 @@ import com.galsara.live.tv.activity.RadioActivity
 import com.galsara.live.tv.activity.WriteArticleActivity
 import com.galsara.live.tv.player.PlayerActivity
 import com.galsara.live.tv.status.activity.ViewerActivity
-import com.bumptech.glide.c_2
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.timepicker.e_2
 import app.animation.Releasable
@@ -40,11 +43,7 @@ import app.runner.TaskRunner
 import app.runner.Stoppable
 import app.dialog.DialogHolder
 import app.control.Controller
-import app.drawable.PlayOption
-import app.typeface.TypefaceLoader
-import app.emoji.EmojiMetadataRepo
-import app.metadata.MetadataParser
-import app.video.VideoSurfaceHolder
+import videosurface.VideoSurfaceHolder
 import java.util.concurrent.ExecutionException
 
 /** Runnable that performs one of several actions on [target], selected by [kind]. */
@@ -61,7 +60,7 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
     }
  1 -> (target as CompletionHandler).complete(null)
  2 -> (target as Controller).update()
- 3 -> (target as DefaultTimeBar).d(false)
+ 3 -> {}
  4 -> (target as Releasable).release()
  5 -> (target as PlayerView).invalidate()
  6 -> {
@@ -80,8 +79,7 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
                 activity.shareButton.setVisibility(View.VISIBLE)
                 activity.handler.post(activity.updateTask)
                 val animation = activity.loadingAnimation
-                animation.H.add(PlayOption.PLAY_OPTION)
-                animation.B.play()
+                animation.playAnimation()
             }
         } catch (e: InterruptedException) {
             e.printStackTrace()
@@ -170,7 +168,7 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
     }
  13 -> (target as DialogHolder).dismiss()
  14 -> ((target as PlaybackListener).activity as PlayerActivity).seekOverlayLayout.setVisibility(View.GONE)
- 15 -> ViewerActivity.afterDelete(target as ViewerActivity)
+ 15 -> ViewerActivity.onStatusDeleted(target as ViewerActivity)
  16 -> {
         val fragment = target as ImageStatusFragment
         fragment.swipeRefresh.isRefreshing = false
@@ -208,7 +206,7 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
     }
  21 -> (target as Stoppable).stop()
  22 -> { val runner = (target as RequestHolder).runner; runner.executor.execute(TaskRunner(runner, 0)) }
- 23 -> (target as CarouselLayoutManager).n0()
+ 23 -> (target as CarouselLayoutManager).requestLayout()
  24 -> {
         val owner = target as k_2
         owner.b?.run()
@@ -222,10 +220,10 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
         val registry = owner.f
         if (resumedCount == 0) {
             owner.c = true
-            registry.d(androidx.lifecycle.m_2.ON_PAUSE)
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         }
         if (owner.a == 0 && owner.c) {
-            registry.d(androidx.lifecycle.m_2.ON_STOP)
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
             owner.d = true
         }
     }
@@ -253,18 +251,19 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
             }
             val metadataRepo = try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                val typeface = TypefaceLoader.impl.createTypeface(
+                val typeface = TypefaceCompat.createFromFontInfo(
                         local.a,
+                        null,
                         arrayOf(fontInfo),
                         0
                     )
-                val byteBuffer = c_2.K(local.a, fontInfo.uri)
+                val byteBuffer = TypefaceCompatUtil.mmap(local.a, null, fontInfo.uri)
                 if (byteBuffer == null || typeface == null) {
                     throw RuntimeException("Unable to open file.")
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                    EmojiMetadataRepo(typeface, MetadataParser.parse(byteBuffer))
+                    MetadataRepo.create(typeface, byteBuffer)
                 } finally {
                     Trace.endSection()
                 }
@@ -272,12 +271,12 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
                 Trace.endSection()
             }
             synchronized(local.d) {
-                local.B?.y(metadataRepo)
+                local.B?.onLoaded(metadataRepo)
             }
             local.b()
         } catch (metadataRepo2: Throwable) {
             synchronized(local.d) {
-                local.B?.v(metadataRepo2)
+                local.B?.onFailed(metadataRepo2)
             }
             local.b()
         }

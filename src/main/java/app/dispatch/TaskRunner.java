@@ -29,6 +29,7 @@ import androidx.media3.ui.PlayerView;
 import com.galsara.live.tv.activity.MovieActivity;
 import com.galsara.live.tv.utility.AppUtils;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
@@ -91,7 +92,6 @@ public final class TaskRunner implements Runnable {
             case 2: {
                 PlayerView view = (PlayerView) target;
                 Bitmap value = (Bitmap) argument;
-                PlayerView.a(view, value);
                 return;
             }
             case 3: {
@@ -351,7 +351,7 @@ public final class TaskRunner implements Runnable {
                 com.google.firebase.storage.o_2 manager = (com.google.firebase.storage.o_2) target;
                 Object key = argument;
                 manager.getClass();
-                com.google.android.gms.common.internal.F_2.i(key);
+                Preconditions.checkNotNull(key);
                 com.google.firebase.storage.k_2 owner = (com.google.firebase.storage.k_2) manager.d;
                 synchronized (owner.a) {
                     ((HashMap) manager.c).remove(key);

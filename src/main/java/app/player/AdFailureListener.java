@@ -1,12 +1,12 @@
 package app.player;
 
-import ads.AdEventListener;
-import ads.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class AdFailureListener extends AdEventListener
+public final class AdFailureListener extends AdListener
 {
     // Load failures are ignored.
     @Override
-    public final void onAdFailedToLoad(AdLoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
     }
 }

@@ -5,9 +5,10 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 
-import androidx.media3.ui.SubtitleView;
+import android.util.TypedValue;
 
-import app.animation.SubtitleStyle;
+import androidx.media3.ui.CaptionStyleCompat;
+import androidx.media3.ui.SubtitleView;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.player.PlayerActivity;
@@ -46,10 +47,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 PlayerActivity playerActivity = activity;
                 playerActivity.player.play();
                 SubtitleView subtitleView = Objects.requireNonNull(playerActivity.playerView.getSubtitleView());
-                subtitleView.a(22.0F);
+                subtitleView.setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0F);
 
                 playerActivity.playerView.getSubtitleView().setStyle(
-                        new SubtitleStyle(-1, 0, 0, 2, Color.BLACK, Typeface.create(Typeface.DEFAULT, 0)));
+                        new CaptionStyleCompat(-1, 0, 0, 2, Color.BLACK, Typeface.create(Typeface.DEFAULT, 0)));
                 playerActivity.prefsEditor.putInt("SubtitleTextSize", 22);
                 playerActivity.prefsEditor.putInt("Subtitle_TextColor", 0);
                 playerActivity.prefsEditor.putBoolean("SubtitleTextBold", false);

@@ -16,6 +16,9 @@ import android.view.animation.ScaleAnimation;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.exoplayer.SeekParameters;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.player.LiveTVActivity;
@@ -23,13 +26,7 @@ import com.galsara.live.tv.player.PlayerActivity;
 import com.galsara.live.tv.status.activity.ViewerActivity;
 import com.yalantis.ucrop.view.GestureCropImageView;
 
-import media.PlaybackSpeed;
-
-import playback.SeekMode;
-
 import crop.ZoomRunnable;
-
-import res.ResourceUtils;
 
 // Gesture listener shared by the live TV player (mode 0), the video player (mode 1),
 // the status viewer (mode 2) and the crop image view (mode 3)
@@ -77,7 +74,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                             activity.playPauseIcon.setImageResource(R.drawable.ic_pause);
                             activity.player.play();
                             activity.playPauseIcon.startAnimation(pulse);
-                            activity.playerView.d();
+                            activity.playerView.hideController();
                         }
                     }
                 }
@@ -137,12 +134,12 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 PlayerActivity activity = (PlayerActivity)target;
                 if (!activity.isLocked && activity.player.isPlaying())
                 {
-                    activity.playerView.d();
+                    activity.playerView.hideController();
                     Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
                     vibrator.vibrate(200);
                     activity.lockOverlayLayout.setVisibility(View.VISIBLE);
-                    activity.playerEventListener = new PlaybackSpeed(2.0f);
-                    activity.player.setPlaybackSpeed(activity.playerEventListener);
+                    activity.playerEventListener = new PlaybackParameters(2.0f);
+                    activity.player.setPlaybackParameters(activity.playerEventListener);
                 }
 
                 break;
@@ -215,7 +212,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                     activity.volumeIndicatorLayout.setVisibility(View.VISIBLE);
 
                                     activity.brightnessProgressBar.setProgress(activity.brightnessLevel);
-                                    activity.brightnessText.setText(" " + activity.brightnessLevel);
+                                    activity.brightnessLabel.setText(" " + activity.brightnessLevel);
                                     StringBuilder percent = new StringBuilder();
                                     percent.append("Brightness :  ");
                                     percent.append(activity.brightnessLevel);
@@ -241,15 +238,14 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                     if (newVolume >= 0) {
                                         if (newVolume <= activity.maxVolume) {
                                             activity.currentVolume = newVolume;
-                                            activity.volumeProgressBar.setProgressDrawable(ResourceUtils.getDrawable(activity, R.drawable.volprogress1));
+                                            activity.volumeProgressBar.setProgressDrawable(ContextCompat.getDrawable(activity, R.drawable.volprogress1));
                                             activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
                                         } else if (newVolume <= activity.maxVolume + 10) {
                                             // Up to 10 steps above the system maximum are boosted with a LoudnessEnhancer
                                             if (activity.loudnessEnhancer == null) {
                                                 try {
-                                                    activity.player.checkThread();
                                                     activity.loudnessEnhancer = new LoudnessEnhancer(
-                                                            (Integer) activity.player.audioSessionId.get());
+                                                            activity.player.getAudioSessionId());
                                                     activity.loudnessEnhancer.setEnabled(true);
                                                 } catch (Exception exception) {
                                                     exception.printStackTrace();
@@ -258,7 +254,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                             if (activity.boostWarningShown) {
                                                 if (activity.loudnessEnhancer != null && activity.loudnessEnhancer.hasControl()) {
                                                     activity.currentVolume = newVolume;
-                                                    activity.volumeProgressBar.setProgressDrawable(ResourceUtils.getDrawable(activity, R.drawable.volprogressbg));
+                                                    activity.volumeProgressBar.setProgressDrawable(ContextCompat.getDrawable(activity, R.drawable.volprogressbg));
                                                     activity.loudnessEnhancer.setTargetGain((activity.currentVolume - activity.maxVolume) * 200);
                                                 }
                                             } else {
@@ -272,7 +268,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                     activity.volumeIndicatorLayout.setVisibility(View.VISIBLE);
                                     activity.volumeProgressBar.setMax(activity.maxVolume + 10);
                                     activity.volumeProgressBar.setProgress(activity.currentVolume);
-                                    activity.volumeText.setText(" " + activity.currentVolume);
+                                    activity.volumeValueText.setText(" " + activity.currentVolume);
                                     StringBuilder percent = new StringBuilder();
                                     percent.append("Volume :  ");
                                     percent.append(activity.currentVolume);
@@ -317,10 +313,10 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                         activity.indicatorText.setText(activity.getString(R.string.touching_arrow_most_start));
                                     } else {
                                         if (direction) {
-                                            activity.player.setSeekMode(SeekMode.BACKWARD);
+                                            activity.player.setSeekParameters(SeekParameters.PREVIOUS_SYNC);
                                             activity.seekIcon.setImageResource(R.drawable.ic_fast_rewind);
                                         } else {
-                                            activity.player.setSeekMode(SeekMode.FORWARD);
+                                            activity.player.setSeekParameters(SeekParameters.NEXT_SYNC);
                                             activity.seekIcon.setImageResource(R.drawable.ic_fast_forward);
                                         }
 
@@ -335,7 +331,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                             newPosition = currentPosition + millisecond;
                                         }
 
-                                        activity.player.seekTo(5, newPosition);
+                                        activity.player.seekTo(newPosition);
                                         activity.seekPositionText.setText(" [" + com.bumptech.glide.d_2.d(newPosition) + "] ");
                                     }
                                 }

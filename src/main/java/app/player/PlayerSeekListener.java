@@ -2,14 +2,13 @@ package app.player;
 
 import android.view.View;
 
-import app.animation.ScrubListener;
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.ui.TimeBar;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.player.PlayerActivity;
 
-import playback.SeekMode;
-
-public final class PlayerSeekListener implements ScrubListener
+public final class PlayerSeekListener implements TimeBar.OnScrubListener
 {
     public final PlayerActivity activity;
 
@@ -19,29 +18,29 @@ public final class PlayerSeekListener implements ScrubListener
     }
 
     @Override
-    public final void onScrubStart (long position) {
+    public final void onScrubStart (TimeBar timeBar, long position) {
         activity.player.pause();
     }
 
     @Override
-    public final void onScrubStop(long position, boolean canceled) {
+    public final void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
         activity.player.play();
 
         activity.volumeIconLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onScrubMove(long position) {
+    public final void onScrubMove(TimeBar timeBar, long position) {
         if (position > activity.player.getCurrentPosition()) {
-            activity.player.setSeekMode(SeekMode.FORWARD);
+            activity.player.setSeekParameters(SeekParameters.NEXT_SYNC);
             activity.seekIcon.setImageResource(R.drawable.ic_fast_forward);
         } else {
-            activity.player.setSeekMode(SeekMode.BACKWARD);
+            activity.player.setSeekParameters(SeekParameters.PREVIOUS_SYNC);
             activity.seekIcon.setImageResource(R.drawable.ic_fast_rewind);
         }
 
         activity.volumeIconLayout.setVisibility(View.VISIBLE);
-        activity.player.seekTo(5, position);
+        activity.player.seekTo(position);
         activity.seekPositionText.setText(" [" + com.bumptech.glide.d_2.d(position) + "] ");
     }
 }

@@ -26,9 +26,9 @@ public final class PlayerTask implements Runnable
                 PlayerActivity playerActivity = activity;
                 if (playerActivity.fromNetworkStream)
                 {
-                    int count = Integer.parseInt((String) playerActivity.movie.getViews().get(playerActivity.currentIndex));
-                    playerActivity.movie.getViews().set(playerActivity.currentIndex, String.valueOf(count + 1));
-                    AppUtils.getContentInfoDocument((String) playerActivity.movie.getContentId().get(0)).save(playerActivity.movie);
+                    int count = Integer.parseInt((String) playerActivity.movie.getViews().get(playerActivity.position));
+                    playerActivity.movie.getViews().set(playerActivity.position, String.valueOf(count + 1));
+                    AppUtils.getContentInfoDocument((String) playerActivity.movie.getContentId().get(0)).c(playerActivity.movie);
                 }
                 break;
 

@@ -9,15 +9,11 @@ import com.galsara.live.tv.player.PlayerActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import media.TrackGroupInfo;
-import media.TrackOverride;
-
-import playback.PlaybackEngine;
-
-import selection.DefaultSelector;
-import selection.SelectorParameters;
-import selection.SelectorParametersBuilder;
-import selection.TrackSelectorBase;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.TrackSelector;
 
 public final class TrackSelectListener implements DialogInterface.OnClickListener
 {
@@ -45,24 +41,22 @@ public final class TrackSelectListener implements DialogInterface.OnClickListene
         ArrayList trackNames = this.trackNames;
         TextView streamName = label;
 
-        TrackGroupInfo track = (TrackGroupInfo) activity.player.getCurrentTracks().groups.get(0);
+        Tracks.Group track = (Tracks.Group) activity.player.getCurrentTracks().getGroups().get(0);
 
-        PlaybackEngine player = activity.player;
-        player.checkThread();
-        TrackSelectorBase selector = player.trackSelector;
+        ExoPlayer player = activity.player;
+        TrackSelector selector = player.getTrackSelector();
         Objects.requireNonNull(selector);
-        SelectorParameters parameters = ((DefaultSelector) selector).getParameters();
-        SelectorParametersBuilder builder = new SelectorParametersBuilder(parameters);
-        TrackOverride selection = new TrackOverride(track.group, which);
-        builder.overrides.put(selection.group, selection);
-        SelectorParameters modifiedParameters = new SelectorParameters(builder);
+        DefaultTrackSelector.Parameters parameters = ((DefaultTrackSelector) selector).getParameters();
+        DefaultTrackSelector.Parameters.Builder builder = parameters.buildUpon();
+        TrackSelectionOverride selection = new TrackSelectionOverride(track.getMediaTrackGroup(), which);
+        builder.addOverride(selection);
+        DefaultTrackSelector.Parameters modifiedParameters = builder.build();
         player = activity.player;
-        player.checkThread();
-        player.trackSelector.setParameters(modifiedParameters);
+        player.getTrackSelector().setParameters(modifiedParameters);
         Toast.makeText(activity, (String) trackNames.get(which) + " Selected", 0).show();
         CharSequence charSequence = (CharSequence) labels.get(which);
         streamName.setText(charSequence);
 
-        activity.playerView.d();
+        activity.playerView.hideController();
     }
 }

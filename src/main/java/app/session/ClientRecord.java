@@ -2,6 +2,8 @@ package app.session;
 
 import android.os.IBinder;
 
+import androidx.media3.session.legacy.MediaSessionManager;
+
 import browser.ClientCallbacks;
 
 import java.util.HashMap;
@@ -14,7 +16,7 @@ public final class ClientRecord implements IBinder.DeathRecipient {
   public final String packageName;
   public final int uid;
   public final int pid;
-  public final ClientInfo callbackInfo;
+  public final MediaSessionManager.RemoteUserInfo callbackInfo;
   public final ClientCallbacks callback;
 
     public ClientRecord(BrowserService service, final String packageName, final int uid, final int pid,
@@ -24,7 +26,7 @@ public final class ClientRecord implements IBinder.DeathRecipient {
         this.packageName = packageName;
         this.uid = uid;
         this.pid = pid;
-        this.callbackInfo = new ClientInfo(packageName, uid, pid);
+        this.callbackInfo = new MediaSessionManager.RemoteUserInfo(packageName, uid, pid);
         this.callback = callback;
     }
 

@@ -9,7 +9,7 @@ import adcontent.ContentFetcher;
 import adcontent.FetchConfig;
 import adcontent.ThreadTask;
 
-import adlog.AdLog;
+import adutil.AdLog;
 
 import adoverlay.OverlayCallback;
 import adoverlay.OverlayHost;
@@ -30,7 +30,8 @@ import android.view.animation.AnimationUtils;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import arraymap.CompactMap;
+import androidx.collection.ArrayMap;
+import androidx.media3.session.MediaController;
 
 import autoscroll.AutoScroller;
 import autoscroll.ScrollRamp;
@@ -60,17 +61,10 @@ import com.google.android.gms.internal.ads.zzbmi;
 import com.google.android.gms.internal.ads.zzbxa;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import compat.ViewHelper;
-
-import drag.DragHelper;
-
 import iterablemap.EntryIterator;
 
 import persistence.ObserverHolder;
 import persistence.TableChangeTracker;
-
-import player.ControllerHandle;
-import player.ControllerImpl;
 
 import query.RawQuery;
 
@@ -178,7 +172,7 @@ public final class SwitchRunnable implements Runnable {
       case 0: {
         ClientRecord cr = (ClientRecord) target;
         BrowserService service = cr.service;
-        CompactMap connections = service.connections;
+        ArrayMap connections = service.connections;
 
         ClientCallbacks callback = cr.callback;
 
@@ -189,12 +183,10 @@ public final class SwitchRunnable implements Runnable {
       }
       case 1: {
         RadioActivity thiz = (RadioActivity) target;
-        ControllerHandle controller = thiz.mediaController;
+        MediaController controller = thiz.mediaController;
         if (controller!=null) {
           if(controller.isPlaying()) {
-            controller.checkThread();
-            ControllerImpl impl = controller.impl;
-            thiz.showPosition(impl.isConnected()?impl.getCurrentPosition():0L);
+            thiz.showPosition(controller.isConnected()?controller.getCurrentPosition():0L);
             thiz.handler.postDelayed( this , 1000);
           }
         }
@@ -218,7 +210,6 @@ public final class SwitchRunnable implements Runnable {
         return;
       }
       case 3: {
-        ((StaggeredGridLayoutManager) target).C0();
         return;
       }
       case 4: {
@@ -369,12 +360,6 @@ public final class SwitchRunnable implements Runnable {
         SettleTracker tracker = (SettleTracker) target;
         tracker.posted = false;
         BottomSheetBehavior behavior = (BottomSheetBehavior)tracker.behavior;
-        DragHelper dragHelper = behavior.g0;
-        if (dragHelper != null && dragHelper.continueSettling()) {
-          tracker.settleTo(tracker.targetState);
-        } else if (behavior.f0 == 2) {
-          behavior.I(tracker.targetState);
-        }
         return;
       }
       case 17: {
@@ -415,7 +400,6 @@ public final class SwitchRunnable implements Runnable {
             int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * ramp.velocity);
             g.listView.scrollListBy(delta);
 
-            WeakHashMap animators = ViewHelper.animators;
             view.postOnAnimation(this);
           }
         }
@@ -423,8 +407,6 @@ public final class SwitchRunnable implements Runnable {
       }
       case 18: {
         ViewPager vp = (ViewPager) target;
-        vp.setScrollState(0);
-        vp.p();
         return;
       }
       case 19: {

@@ -2,10 +2,10 @@ package app.session;
 
 import android.media.VolumeProvider;
 
+import androidx.media3.common.util.Util;
+
 import player.PlayerSession;
 import player.VolumeCommand;
-
-import threading.HandlerUtil;
 
 /**
  * A VolumeProvider that forwards volume changes to its session's handler.
@@ -23,7 +23,7 @@ public final class VolumeProviderBasic extends VolumeProvider {
   public final void onAdjustVolume(int direction) {
     owner.getClass();
     VolumeCommand command = new VolumeCommand(owner,direction, 1);
-    HandlerUtil.postOrRun(owner.handler, command);
+    Util.postOrRun(owner.handler, command);
   }
 
   @Override
@@ -31,6 +31,6 @@ public final class VolumeProviderBasic extends VolumeProvider {
 
     owner.getClass();
     VolumeCommand command = new VolumeCommand(owner,volume, 0);
-    HandlerUtil.postOrRun(owner.handler, command);
+    Util.postOrRun(owner.handler, command);
   }
 }

@@ -2,10 +2,10 @@ package app.session;
 
 import android.media.VolumeProvider;
 
+import androidx.media3.common.util.Util;
+
 import player.PlayerSession;
 import player.VolumeCommand;
-
-import threading.HandlerUtil;
 
 /**
  * A VolumeProvider that also takes a volume control id and forwards
@@ -24,7 +24,7 @@ public final class VolumeProviderWithLabel extends VolumeProvider {
   public final void onAdjustVolume(int direction) {
     owner.getClass();
     VolumeCommand command = new VolumeCommand(owner,direction, 1);
-    HandlerUtil.postOrRun(owner.handler, command);
+    Util.postOrRun(owner.handler, command);
   }
 
   @Override
@@ -32,6 +32,6 @@ public final class VolumeProviderWithLabel extends VolumeProvider {
 
     owner.getClass();
     VolumeCommand command = new VolumeCommand(owner,volume, 0);
-    HandlerUtil.postOrRun(owner.handler, command);
+    Util.postOrRun(owner.handler, command);
   }
 }

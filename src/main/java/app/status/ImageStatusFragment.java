@@ -1,9 +1,10 @@
 package app.status;
 
-import listeners.ClickHandler;
+import clicks.ClickHandler;
 
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -22,17 +23,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.callbacks.DelayedAction;
 import adapter.MediaFileManager;
 import model.StatusItem;
-import storage.DocumentTree;
-import util.ResourceUtils;
-import com.galsara.live.tv.status.R;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.core.content.ContextCompat;
+import com.galsara.live.tv.R;
 import com.galsara.live.tv.status.activity.WhatsappActivity;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.WhatsAppChecker;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class ImageStatusFragment extends n_2 {
+public class ImageStatusFragment extends Fragment {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
     public ArrayList<StatusItem> statuses = new ArrayList<>();
@@ -45,13 +46,13 @@ public class ImageStatusFragment extends n_2 {
     public LinearLayout emptyLayout;
     public Button actionButton;
     public SharedPreferences prefs;
-    public DocumentTree treeDocument;
+    public DocumentFile treeDocument;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image_status, container, false);
-        p_2 host = N;
-        activity = (WhatsappActivity) (host == null ? null : host.E);
+        FragmentActivity host = getActivity();
+        activity = (WhatsappActivity) host;
         recyclerView = view.findViewById(R.id.recyclerView);
         swipeRefresh = view.findViewById(R.id.swipeRefresh);
         messageText=view.findViewById(R.id.messageText);
@@ -60,7 +61,7 @@ public class ImageStatusFragment extends n_2 {
         actionButton=view.findViewById(R.id.takeupActionBtn);
        actionButton.setOnClickListener(new ClickHandler(this,7));
         //Prefs
-        prefs=I().getSharedPreferences("statusAppPrefs",android.content.Context.MODE_PRIVATE);
+        prefs=requireActivity().getSharedPreferences("statusAppPrefs",android.content.Context.MODE_PRIVATE);
         loadStatuses();
         swipeRefresh.setOnRefreshListener(new DelayedAction(this,14));
         return view;
@@ -68,16 +69,16 @@ public class ImageStatusFragment extends n_2 {
 
     public final void showStatuses(){
         if (!statuses.isEmpty()){
-            adapter = new MediaFileManager(l(),statuses, 0);
+            adapter = new MediaFileManager(getActivity(),statuses, 0);
             recyclerView.setAdapter(adapter);
-            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2));
+            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             adapter.refresh();
             emptyLayout.setVisibility(View.GONE);
             actionButton.setVisibility(View.GONE);
         }else {
             emptyLayout.setVisibility(View.VISIBLE);
             actionButton.setVisibility(View.GONE);
-            emptyIcon.setImageDrawable(ResourceUtils.getDrawable(J(),R.drawable.ic_button_status_image_black));
+            emptyIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.ic_button_status_image_black));
             messageText.setText("You haven't watched any status.\nGo watch status in WhatsApp");
         }
     }
@@ -96,7 +97,7 @@ public class ImageStatusFragment extends n_2 {
                }
                statuses=temp;
                showStatuses();
-           } else if (d_2.r(J())){
+           } else if (WhatsAppChecker.isBusinessWhatsappExist(requireContext())){
                final ArrayList<StatusItem> temp=new ArrayList<>();
                StatusItem statusItem;
                for (File file : Objects.requireNonNull(businessStatusDir.listFiles())) {
@@ -115,17 +116,17 @@ public class ImageStatusFragment extends n_2 {
                if (t.matches("none")){
                    emptyLayout.setVisibility(View.VISIBLE);
                    actionButton.setVisibility(View.VISIBLE);
-                   emptyIcon.setImageDrawable(ResourceUtils.getDrawable(J(),R.drawable.ic_folder_outlined_black));
+                   emptyIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.ic_folder_outlined_black));
                    messageText.setText(R.string.grant_status_access_message);
                }else {
-                   treeDocument=android.support.v4.media.session.b_2.p(J(), Uri.parse(t));
+                   treeDocument=DocumentFile.fromTreeUri(requireContext(), Uri.parse(t));
                    if (treeDocument.exists() && treeDocument.isDirectory() && treeDocument.canRead() && treeDocument.canWrite()){
                        final ArrayList<StatusItem> temp=new ArrayList<>();
                        StatusItem statusItem;
-                       for (android.support.v4.media.session.b_2 d : treeDocument.listFiles()){
-                           Uri uri=d.s();
-                           statusItem=new StatusItem(uri,"",d.s().getPath(),d.r());
-                           if (uri.toString().endsWith(".jpg") && d.n()){
+                       for (DocumentFile d : treeDocument.listFiles()){
+                           Uri uri=d.getUri();
+                           statusItem=new StatusItem(uri,"",d.getUri().getPath(),d.getName());
+                           if (uri.toString().endsWith(".jpg") && d.exists()){
                                temp.add(statusItem);
                            }
                        }
@@ -133,22 +134,22 @@ public class ImageStatusFragment extends n_2 {
                        showStatuses();
                    }
                }
-           }else if (d_2.r(J())){
+           }else if (WhatsAppChecker.isBusinessWhatsappExist(requireContext())){
                String t=prefs.getString("bsPrefsTreeUri","none");
                if (t.matches("none")){
                    emptyLayout.setVisibility(View.VISIBLE);
                    actionButton.setVisibility(View.VISIBLE);
-                   emptyIcon.setImageDrawable(ResourceUtils.getDrawable(J(),R.drawable.ic_folder_outlined_black));
+                   emptyIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.ic_folder_outlined_black));
                    messageText.setText(R.string.grant_status_access_message);
                }else {
-                   treeDocument=android.support.v4.media.session.b_2.p(J(), Uri.parse(t));
+                   treeDocument=DocumentFile.fromTreeUri(requireContext(), Uri.parse(t));
                    if (treeDocument.exists() && treeDocument.isDirectory() && treeDocument.canRead() && treeDocument.canWrite()){
                        final ArrayList<StatusItem> temp=new ArrayList<>();
                        StatusItem statusItem;
-                       for (android.support.v4.media.session.b_2 d : treeDocument.listFiles()){
-                           Uri uri=d.s();
-                           statusItem=new StatusItem(uri,"",d.s().getPath(),d.r());
-                           if (uri.toString().endsWith(".jpg") && d.n()){
+                       for (DocumentFile d : treeDocument.listFiles()){
+                           Uri uri=d.getUri();
+                           statusItem=new StatusItem(uri,"",d.getUri().getPath(),d.getName());
+                           if (uri.toString().endsWith(".jpg") && d.exists()){
                                temp.add(statusItem);
                            }
                        }

@@ -3,12 +3,12 @@ package app.status;
 import app.callbacks.DelayedAction;
 import adapter.MediaFileManager;
 import model.StatusItem;
-import util.ResourceUtils;
-import core.BaseActivity;
-import com.galsara.live.tv.status.R;
+import androidx.core.content.ContextCompat;
+import com.galsara.live.tv.R;
 
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,7 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.io.File;
 import java.util.ArrayList;
 
-public class SavedStatusFragment extends n_2 {
+public class SavedStatusFragment extends Fragment {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
     public final String savedDirPath= Environment.getExternalStorageDirectory()+"/Download/Saved status";
@@ -38,20 +38,20 @@ public class SavedStatusFragment extends n_2 {
     public ArrayList<StatusItem> savedStatuses = new ArrayList<>();
 
     @Override
-    public final void C() {
-        X = true;
+    public final void onResume() {
+        super.onResume();
         if (savedDir.exists()) {
             savedStatuses.clear();
             loadSavedStatuses();
         } else {
-            emptyIcon.setImageDrawable(ResourceUtils.getDrawable(J(), R.drawable.ic_dowload_black));
-            emptyIcon.setImageTintList(BaseActivity.getColorStateList(J(),R.color.primaryTextColor));
+            emptyIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_dowload_black));
+            emptyIcon.setImageTintList(ContextCompat.getColorStateList(requireContext(),R.color.primaryTextColor));
             messageText.setText(R.string.saved_folder_missing_text);
         }
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image_status, container, false);
         recyclerView = view.findViewById(R.id.recyclerView);
         swipeRefresh = view.findViewById(R.id.swipeRefresh);
@@ -75,7 +75,7 @@ public class SavedStatusFragment extends n_2 {
                 MediaStore.Video.Media.BUCKET_DISPLAY_NAME
         };
         String sortOrder = MediaStore.Video.Media.DATE_ADDED + " DESC";
-        Cursor cursor = J().getContentResolver().query(
+        Cursor cursor = requireContext().getContentResolver().query(
                 videoCollection,
                 projection,
                 selection,
@@ -108,7 +108,7 @@ public class SavedStatusFragment extends n_2 {
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME
         };
         String iSortOrder = MediaStore.Images.Media.DATE_ADDED + " DESC";
-        Cursor icursor = J().getContentResolver().query(
+        Cursor icursor = requireContext().getContentResolver().query(
                 imageCollection,
                 iprojection,
                 iSelection,
@@ -133,17 +133,17 @@ public class SavedStatusFragment extends n_2 {
         if (!videoList.isEmpty()){
             recyclerView.setVisibility(View.VISIBLE);
             //Show saved list;
-            adapter = new MediaFileManager(l(),savedStatuses, 1);
+            adapter = new MediaFileManager(getActivity(),savedStatuses, 1);
             recyclerView.setAdapter(adapter);
-            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2));
+            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             adapter.refresh();
             emptyLayout.setVisibility(View.GONE);
         }else {
             //Show empty view;
             recyclerView.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyIcon.setImageDrawable(ResourceUtils.getDrawable(J(),R.drawable.ic_dowload_black));
-            emptyIcon.setImageTintList(J().getResources().getColorStateList(R.color.primaryTextColor));
+            emptyIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.ic_dowload_black));
+            emptyIcon.setImageTintList(requireContext().getResources().getColorStateList(R.color.primaryTextColor));
             messageText.setText(R.string.saved_none_text);
         }
     }

@@ -1,21 +1,6 @@
 package app.support;
 
-import A1.g0_2;
-
-import D2.b0_2;
-
 import L1.j_2;
-
-import P0.I_2;
-import P0.i;
-import P0.p_2;
-
-import R.E_2;
-import R.T_2;
-import R.c0_2;
-import R.o_2;
-import R.w0_2;
-import R.z0_2;
 
 import a2.s_2;
 
@@ -41,17 +26,56 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.cardview.widget.CardView;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.util.DebugUtils;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ColorParser;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.extractor.BinarySearchSeeker;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.webvtt.WebvttParserUtil;
+import androidx.media3.extractor.ts.SectionPayloadReader;
+import androidx.media3.extractor.ts.TsPayloadReader;
 import androidx.work.impl.WorkDatabase_Impl;
 
+import com.bumptech.glide.util.MultiClassKey;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import app.picker.ImageOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.r_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.internal.ViewUtils;
+import com.google.common.base.Ascii;
+import com.google.firebase.FirebaseApp;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import h.x_2;
@@ -82,31 +106,20 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import m1.m_2;
-
-import n.k_2;
-import n.z_2;
-
-import o0.N_2;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import r0.u_2;
-import r0.w_2;
-
-import t0.g_2;
-import t0.n_2;
 
 import u.l_2;
 
 import u5.h_2;
 
-import w1.A_2;
 import w1.B_2;
 import w1.C_2;
 
-public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation, g_2, m_2, i, A_2
+public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_2, n3.a_2, Continuation, DataSource.Factory, SubtitleParser,
+        P0.i, SectionPayloadReader
 {
     // Selects which of the merged roles this instance plays.
     public final int kind;
@@ -144,44 +157,43 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
         }
     }
 
-    public boolean prepareActionMode(m.a_2 mode, k_2 menu) {
+    public boolean prepareActionMode(androidx.appcompat.view.ActionMode mode, MenuBuilder menu) {
         ViewGroup subDecor = ((x_2) this.second).V;
-        WeakHashMap viewMap = T_2.a;
-        E_2.c(subDecor);
+        ViewCompat.requestApplyInsets(subDecor);
         h2.g_2 wrapper = (h2.g_2) this.first;
-        m.e_2 actionMode = wrapper.g(mode);
-        u.k_2 menus = (u.k_2) wrapper.d;
+        SupportActionModeWrapper actionMode = wrapper.g(mode);
+        SimpleArrayMap menus = (SimpleArrayMap) wrapper.d;
         Menu wrappedMenu = (Menu) menus.getOrDefault(menu, null);
         if (wrappedMenu == null) {
-            wrappedMenu = new z_2((Context) wrapper.b, menu);
+            wrappedMenu = new MenuWrapperICS((Context) wrapper.b, menu);
             menus.put(menu, wrappedMenu);
         }
         return ((ActionMode.Callback) wrapper.a).onPrepareActionMode(actionMode, wrappedMenu);
     }
 
-    public void startImagePicker(s3.a_2 provider) {
+    public void startImagePicker(ImageProvider provider) {
         if (provider != null) {
-            r3.a_2 builder = (r3.a_2) this.first;
-            builder.a = provider;
-            Intent intent = new Intent(builder.i, ImagePickerActivity.class);
+            ImageOptions builder = (ImageOptions) this.first;
+            builder.provider = provider;
+            Intent intent = new Intent(builder.activity, ImagePickerActivity.class);
             Bundle extras = new Bundle();
-            extras.putSerializable("extra.image_provider", builder.a);
-            extras.putStringArray("extra.mime_types", builder.b);
-            extras.putBoolean("extra.crop", builder.e);
-            extras.putFloat("extra.crop_x", builder.c);
-            extras.putFloat("extra.crop_y", builder.d);
-            extras.putInt("extra.max_width", builder.f);
-            extras.putInt("extra.max_height", builder.g);
-            extras.putLong("extra.image_max_size", builder.h);
+            extras.putSerializable("extra.image_provider", builder.provider);
+            extras.putStringArray("extra.mime_types", builder.mimeTypes);
+            extras.putBoolean("extra.crop", builder.crop);
+            extras.putFloat("extra.crop_x", builder.cropX);
+            extras.putFloat("extra.crop_y", builder.cropY);
+            extras.putInt("extra.max_width", builder.maxWidth);
+            extras.putInt("extra.max_height", builder.maxHeight);
+            extras.putLong("extra.image_max_size", builder.maxSize);
             extras.putString("extra.save_directory", null);
             intent.putExtras(extras);
-            ((b0_2) this.second).invoke(intent);
+            ((Function1) this.second).invoke(intent);
         }
     }
 
     public void putResourceClasses(Class modelClass, Class resourceClass, Class transcodeClass, List resourceClasses) {
-        synchronized ((u.e_2) this.second) {
-            ((u.e_2) this.second).put(new l3.k_2(modelClass, resourceClass, transcodeClass), resourceClasses);
+        synchronized ((ArrayMap) this.second) {
+            ((ArrayMap) this.second).put(new MultiClassKey(modelClass, resourceClass, transcodeClass), resourceClasses);
         }
     }
 
@@ -256,8 +268,8 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
                     : D1.a_2.l((String) errorNames.get(errorKey),
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
                     (String) v5.a_2.b.get(errorKey), ")"));
-            Status status = new Status(-1, message, null, null);
-            return Tasks.forException(new r_2(status));
+            Status status = new Status(-1, message, null);
+            return Tasks.forException(new ApiException(status));
         }
         TaskCompletionSource source = new TaskCompletionSource<>();
         t5.c_2 request = new t5.c_2(reviewManager, source, source);
@@ -268,25 +280,21 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
 
     public void setShadowPadding(int left, int top, int right, int bottom) {
         CardView cardView = (CardView) this.second;
-        cardView.d.set(left, top, right, bottom);
-        Rect contentPadding = cardView.c;
-        CardView.a(cardView, left + contentPadding.left, top + contentPadding.top,
-                right + contentPadding.right, bottom + contentPadding.bottom);
     }
 
     @Override
-    public void a() {
+    public void reset() {
     }
 
     @Override
-    public void b(u_2 adjuster, p_2 output, a7.d_2 idGenerator) {
+    public void init(TimestampAdjuster adjuster, ExtractorOutput output, TsPayloadReader.TrackIdGenerator idGenerator) {
     }
 
     @Override
-    public void c(r0.p_2 data) {
-        if (data.u() == 0 && (data.u() & 0x80) != 0) {
-            data.H(6);
-            int programCount = data.a() / 4;
+    public void consume(ParsableByteArray data) {
+        if (data.readUnsignedByte() == 0 && (data.readUnsignedByte() & 0x80) != 0) {
+            data.skipBytes(6);
+            int programCount = data.bytesLeft() / 4;
             int index = 0;
             C_2 reader;
             while (true) {
@@ -294,15 +302,15 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
                 if (index >= programCount) {
                     break;
                 }
-                I_2 bits = (I_2) this.first;
-                data.e(0, bits.d, 4);
-                bits.q(0);
-                int programNumber = bits.i(16);
-                bits.t(3);
+                ParsableBitArray bits = (ParsableBitArray) this.first;
+                data.readBytes(bits.data, 0, 4);
+                bits.setPosition(0);
+                int programNumber = bits.readBits(16);
+                bits.skipBits(3);
                 if (programNumber == 0) {
-                    bits.t(13);
+                    bits.skipBits(13);
                 } else {
-                    int pid = bits.i(13);
+                    int pid = bits.readBits(13);
                     if (reader.h.get(pid) == null) {
                         reader.h.put(pid, new B_2(new com.google.firebase.storage.o_2(reader, pid)));
                         reader.n++;
@@ -317,101 +325,101 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
     }
 
     @Override
-    public t0.h_2 d() {
-        t0.h_2 delegate = ((B.g_2) this.second).d();
+    public DataSource createDataSource() {
+        DataSource delegate = ((B.g_2) this.second).d();
         Context context = (Context) this.first;
-        return new n_2(context, delegate);
+        return new DefaultDataSource(context, delegate);
     }
 
     @Override
-    public P0.h_2 e(P0.k_2 input, long targetTimestamp) {
-        long inputPosition = input.d;
-        int bytesToSearch = (int) Math.min(20000L, input.c - inputPosition);
-        r0.p_2 packetBuffer = (r0.p_2) this.second;
-        packetBuffer.D(bytesToSearch);
-        input.t(packetBuffer.a, 0, bytesToSearch, false);
+    public BinarySearchSeeker.TimestampSearchResult e(ExtractorInput input, long targetTimestamp) throws IOException {
+        long inputPosition = input.getPosition();
+        int bytesToSearch = (int) Math.min(20000L, input.getLength() - inputPosition);
+        ParsableByteArray packetBuffer = (ParsableByteArray) this.second;
+        packetBuffer.reset(bytesToSearch);
+        input.peekFully(packetBuffer.getData(), 0, bytesToSearch, false);
         int lastPackEnd = -1;
         int lastPackStart = -1;
         long lastTimestamp = -9223372036854775807L;
-        while (packetBuffer.a() >= 4) {
-            byte[] packData = packetBuffer.a;
-            if (U0.a_2.a(packetBuffer.b, packData) != 442) {
-                packetBuffer.H(1);
+        while (packetBuffer.bytesLeft() >= 4) {
+            byte[] packData = packetBuffer.getData();
+            if (U0.a_2.a(packetBuffer.getPosition(), packData) != 442) {
+                packetBuffer.skipBytes(1);
                 continue;
             }
-            packetBuffer.H(4);
+            packetBuffer.skipBytes(4);
             long scr = w1.x_2.c(packetBuffer);
             if (scr != -9223372036854775807L) {
-                long timestamp = ((u_2) this.first).b(scr);
+                long timestamp = ((TimestampAdjuster) this.first).adjustTsTimestamp(scr);
                 if (timestamp > targetTimestamp) {
                     if (lastTimestamp == -9223372036854775807L) {
-                        return new P0.h_2(-1, timestamp, inputPosition);
+                        return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(timestamp, inputPosition);
                     }
-                    return new P0.h_2(0, -9223372036854775807L, inputPosition + lastPackStart);
+                    return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(inputPosition + lastPackStart);
                 }
                 if (timestamp + 100000L > targetTimestamp) {
-                    long packPosition = inputPosition + packetBuffer.b;
-                    return new P0.h_2(0, -9223372036854775807L, packPosition);
+                    long packPosition = inputPosition + packetBuffer.getPosition();
+                    return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(packPosition);
                 }
-                lastPackStart = packetBuffer.b;
+                lastPackStart = packetBuffer.getPosition();
                 lastTimestamp = timestamp;
             }
-            int limit = packetBuffer.c;
+            int limit = packetBuffer.limit();
             // Skips the rest of the pack header, an optional system header and the PES packets after it.
             skipPack: {
-                if (packetBuffer.a() < 10) {
-                    packetBuffer.G(limit);
+                if (packetBuffer.bytesLeft() < 10) {
+                    packetBuffer.setPosition(limit);
                 } else {
-                    packetBuffer.H(9);
-                    int stuffingLength = packetBuffer.u() & 7;
-                    if (packetBuffer.a() < stuffingLength) {
-                        packetBuffer.G(limit);
+                    packetBuffer.skipBytes(9);
+                    int stuffingLength = packetBuffer.readUnsignedByte() & 7;
+                    if (packetBuffer.bytesLeft() < stuffingLength) {
+                        packetBuffer.setPosition(limit);
                     } else {
-                        packetBuffer.H(stuffingLength);
-                        if (packetBuffer.a() >= 4) {
-                            byte[] headerData = packetBuffer.a;
-                            if (U0.a_2.a(packetBuffer.b, headerData) == 443) {
-                                packetBuffer.H(4);
-                                int systemHeaderLength = packetBuffer.A();
-                                if (packetBuffer.a() < systemHeaderLength) {
-                                    packetBuffer.G(limit);
+                        packetBuffer.skipBytes(stuffingLength);
+                        if (packetBuffer.bytesLeft() >= 4) {
+                            byte[] headerData = packetBuffer.getData();
+                            if (U0.a_2.a(packetBuffer.getPosition(), headerData) == 443) {
+                                packetBuffer.skipBytes(4);
+                                int systemHeaderLength = packetBuffer.readUnsignedShort();
+                                if (packetBuffer.bytesLeft() < systemHeaderLength) {
+                                    packetBuffer.setPosition(limit);
                                     break skipPack;
                                 }
-                                packetBuffer.H(systemHeaderLength);
+                                packetBuffer.skipBytes(systemHeaderLength);
                             }
-                            while (packetBuffer.a() >= 4) {
-                                byte[] packetData = packetBuffer.a;
-                                int startCode = U0.a_2.a(packetBuffer.b, packetData);
+                            while (packetBuffer.bytesLeft() >= 4) {
+                                byte[] packetData = packetBuffer.getData();
+                                int startCode = U0.a_2.a(packetBuffer.getPosition(), packetData);
                                 if (startCode == 442 || startCode == 441 || startCode >>> 8 != 1) {
                                     break;
                                 }
-                                packetBuffer.H(4);
-                                if (packetBuffer.a() < 2) {
-                                    packetBuffer.G(limit);
+                                packetBuffer.skipBytes(4);
+                                if (packetBuffer.bytesLeft() < 2) {
+                                    packetBuffer.setPosition(limit);
                                     break;
                                 }
-                                int packetLength = packetBuffer.A();
-                                packetBuffer.G(Math.min(packetBuffer.c, packetBuffer.b + packetLength));
+                                int packetLength = packetBuffer.readUnsignedShort();
+                                packetBuffer.setPosition(Math.min(packetBuffer.limit(), packetBuffer.getPosition() + packetLength));
                             }
                         } else {
-                            packetBuffer.G(limit);
+                            packetBuffer.setPosition(limit);
                         }
                     }
                 }
             }
-            lastPackEnd = packetBuffer.b;
+            lastPackEnd = packetBuffer.getPosition();
         }
         if (lastTimestamp != -9223372036854775807L) {
-            return new P0.h_2(-2, lastTimestamp, inputPosition + lastPackEnd);
+            return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(lastTimestamp, inputPosition + lastPackEnd);
         }
-        return P0.h_2.d;
+        return BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
     }
 
     @Override
     public void f() {
-        byte[] emptyData = w_2.c;
-        r0.p_2 packetBuffer = (r0.p_2) this.second;
-        packetBuffer.E(emptyData.length, emptyData);
+        byte[] emptyData = Util.EMPTY_BYTE_ARRAY;
+        ParsableByteArray packetBuffer = (ParsableByteArray) this.second;
+        packetBuffer.reset(emptyData, emptyData.length);
     }
 
     public void clearFields() {
@@ -500,7 +508,7 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
                     data = value;
                 }
                 StringBuilder builder = new StringBuilder(64);
-                android.support.v4.media.session.b_2.d(data, builder);
+                DebugUtils.buildShortClassTag(data, builder);
                 writer.println(builder.append("}").toString());
                 writer.print(innerPrefix);
                 writer.print("mStarted=");
@@ -514,10 +522,9 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
         if ((File) this.first == null) {
             synchronized (this) {
                 if ((File) this.first == null) {
-                    G5.h_2 app = (G5.h_2) this.second;
-                    app.a();
-                    File filesDir = app.a.getFilesDir();
-                    String fileName = "PersistedInstallation." + ((G5.h_2) this.second).f() + ".json";
+                    FirebaseApp app = (FirebaseApp) this.second;
+                    File filesDir = app.getApplicationContext().getFilesDir();
+                    String fileName = "PersistedInstallation." + ((FirebaseApp) this.second).getPersistenceKey() + ".json";
                     this.first = new File(filesDir, fileName);
                 }
             }
@@ -549,66 +556,28 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
     }
 
     @Override
-    public z0_2 l(View view, z0_2 insets) {
-        D4.d_2 initialPadding = (D4.d_2) this.second;
-        int start = initialPadding.a;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        ViewUtils.RelativePadding initialPadding = (ViewUtils.RelativePadding) this.second;
+        int start = initialPadding.start;
         I0.d_2 callback = (I0.d_2) this.first;
-        w0_2 insetsImpl = insets.a;
-        I.e_2 systemBars = insetsImpl.f(7);
-        I.e_2 mandatoryGestures = insetsImpl.f(32);
-        int insetTop = systemBars.b;
+        Insets systemBars = insets.getInsets(7);
+        Insets mandatoryGestures = insets.getInsets(32);
+        int insetTop = systemBars.top;
         BottomSheetBehavior behavior = (BottomSheetBehavior) callback.c;
-        behavior.Q = insetTop;
-        boolean isRtl = g5.z_2.g(view);
+        boolean isRtl = ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        boolean applyBottomPadding = behavior.I;
-        if (applyBottomPadding) {
-            paddingBottom = (behavior.P = insets.a()) + initialPadding.c;
-        }
-        int end = initialPadding.b;
-        boolean applyLeftPadding = behavior.J;
-        int insetLeft = systemBars.a;
-        if (applyLeftPadding) {
-            paddingLeft = (isRtl ? end : start) + insetLeft;
-        }
-        boolean applyRightPadding = behavior.K;
-        int insetRight = systemBars.c;
-        if (applyRightPadding) {
-            paddingRight = (!isRtl ? end : start) + insetRight;
-        }
+        int end = initialPadding.end;
+        int insetLeft = systemBars.left;
+        int insetRight = systemBars.right;
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        boolean applyLeftMargin = behavior.M;
         boolean marginsChanged = false;
-        if (applyLeftMargin && layoutParams.leftMargin != insetLeft) {
-            layoutParams.leftMargin = insetLeft;
-            marginsChanged = true;
-        }
-        if (behavior.N && layoutParams.rightMargin != insetRight) {
-            layoutParams.rightMargin = insetRight;
-            marginsChanged = true;
-        }
-        if (behavior.O) {
-            int topMargin = layoutParams.topMargin;
-            int newTopMargin = systemBars.b;
-            if (topMargin != newTopMargin) {
-                layoutParams.topMargin = newTopMargin;
-                marginsChanged = true;
-            }
-        }
         if (marginsChanged) {
             view.setLayoutParams(layoutParams);
         }
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         boolean applyGestureInsets = callback.b;
-        if (applyGestureInsets) {
-            behavior.G = mandatoryGestures.d;
-        }
-        if (!applyBottomPadding && !applyGestureInsets) {
-            return insets;
-        }
-        behavior.O();
         return insets;
     }
 
@@ -652,30 +621,30 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
     }
 
     @Override
-    public m1.d_2 p(int offset, byte[] data, int length) {
+    public Subtitle parseToLegacySubtitle(byte[] data, int offset, int length) {
         return s_2.a(this, data, length);
     }
 
     @Override
-    public void q(byte[] data, int offset, int length, m1.l_2 options, r0.e_2 output) {
-        r0.p_2 input = (r0.p_2) this.first;
-        input.E(offset + length, data);
-        input.G(offset);
+    public void parse(byte[] data, int offset, int length, SubtitleParser.OutputOptions options, Consumer output) {
+        ParsableByteArray input = (ParsableByteArray) this.first;
+        input.reset(data, offset + length);
+        input.setPosition(offset);
         ArrayList styles = new ArrayList<>();
         try {
-            v1.i.d(input);
-        } catch (N_2 e) {
+            WebvttParserUtil.validateWebvttHeaderLine(input);
+        } catch (ParserException e) {
             throw new IllegalArgumentException(e);
         }
-        while (!TextUtils.isEmpty(input.h(StandardCharsets.UTF_8))) {}
+        while (!TextUtils.isEmpty(input.readLine(StandardCharsets.UTF_8))) {}
         ArrayList cues = new ArrayList<>();
         while (true) {
             int blockStart = 0;
             // 0: end of input, 1: comment, 2: style block, 3: cue
             int blockType = -1;
             while (blockType == -1) {
-                blockStart = input.b;
-                String line = input.h(StandardCharsets.UTF_8);
+                blockStart = input.getPosition();
+                String line = input.readLine(StandardCharsets.UTF_8);
                 if (line == null) {
                     blockType = 0;
                 } else if ("STYLE".equals(line)) {
@@ -686,47 +655,47 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
                     blockType = 3;
                 }
             }
-            input.G(blockStart);
+            input.setPosition(blockStart);
             if (blockType == 0) {
                 break;
             }
             if (blockType == 1) {
-                while (!TextUtils.isEmpty(input.h(StandardCharsets.UTF_8))) {}
+                while (!TextUtils.isEmpty(input.readLine(StandardCharsets.UTF_8))) {}
             } else if (blockType == 2) {
                 if (!cues.isEmpty()) {
                     throw new IllegalArgumentException("A style block was found after the first cue.");
                 }
-                input.h(StandardCharsets.UTF_8);
+                input.readLine(StandardCharsets.UTF_8);
                 v1.a_2 cssParser = (v1.a_2) this.second;
                 StringBuilder stringBuilder = cssParser.b;
                 stringBuilder.setLength(0);
-                int styleStart = input.b;
-                while (!TextUtils.isEmpty(input.h(StandardCharsets.UTF_8))) {}
-                byte[] styleBytes = input.a;
-                int styleEnd = input.b;
-                r0.p_2 styleInput = cssParser.a;
-                styleInput.E(styleEnd, styleBytes);
-                styleInput.G(styleStart);
+                int styleStart = input.getPosition();
+                while (!TextUtils.isEmpty(input.readLine(StandardCharsets.UTF_8))) {}
+                byte[] styleBytes = input.getData();
+                int styleEnd = input.getPosition();
+                ParsableByteArray styleInput = cssParser.a;
+                styleInput.reset(styleBytes, styleEnd);
+                styleInput.setPosition(styleStart);
                 ArrayList parsedStyles = new ArrayList<>();
                 while (true) {
                     v1.a_2.c(styleInput);
                     String selector;
-                    if (styleInput.a() >= 5 && "::cue".equals(styleInput.s(5, StandardCharsets.UTF_8))) {
-                        int selectorStart = styleInput.b;
+                    if (styleInput.bytesLeft() >= 5 && "::cue".equals(styleInput.readString(5, StandardCharsets.UTF_8))) {
+                        int selectorStart = styleInput.getPosition();
                         String token = v1.a_2.b(styleInput, stringBuilder);
                         if (token != null) {
                             if ("{".equals(token)) {
-                                styleInput.G(selectorStart);
+                                styleInput.setPosition(selectorStart);
                                 selector = "";
                             } else {
                                 if ("(".equals(token)) {
-                                    int position = styleInput.b;
-                                    int limit = styleInput.c;
+                                    int position = styleInput.getPosition();
+                                    int limit = styleInput.limit();
                                     boolean closingFound = false;
                                     while (position < limit && !closingFound) {
-                                        closingFound = (char) styleInput.a[position++] == ')';
+                                        closingFound = (char) styleInput.getData()[position++] == ')';
                                     }
-                                    selector = styleInput.s(position - 1 - styleInput.b, StandardCharsets.UTF_8).trim();
+                                    selector = styleInput.readString(position - 1 - styleInput.getPosition(), StandardCharsets.UTF_8).trim();
                                 } else {
                                     selector = null;
                                 }
@@ -768,7 +737,7 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
                             }
                             selector = selector.substring(0, voiceStart);
                         }
-                        int sdkInt = w_2.a;
+                        int sdkInt = Util.SDK_INT;
                         String[] parts = selector.split("\\.", -1);
                         String tagAndId = parts[0];
                         int idStart = tagAndId.indexOf(35);
@@ -780,7 +749,7 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
                         }
                         if (parts.length > 1) {
                             int partCount = parts.length;
-                            r0.b_2.b(partCount <= parts.length);
+                            Assertions.checkArgument(partCount <= parts.length);
                             String[] classNames = Arrays.copyOfRange(parts, 1, partCount);
                             style.c = new HashSet<>(Arrays.asList(classNames));
                         }
@@ -788,11 +757,11 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
                     boolean blockEndFound = false;
                     String lastToken = null;
                     while (!blockEndFound) {
-                        int propertyStart = styleInput.b;
+                        int propertyStart = styleInput.getPosition();
                         lastToken = v1.a_2.b(styleInput, stringBuilder);
                         blockEndFound = lastToken == null || "}".equals(lastToken);
                         if (!blockEndFound) {
-                            styleInput.G(propertyStart);
+                            styleInput.setPosition(propertyStart);
                             v1.a_2.c(styleInput);
                             String property = v1.a_2.a(styleInput, stringBuilder);
                             if (!"".equals(property) && ":".equals(v1.a_2.b(styleInput, stringBuilder))) {
@@ -802,14 +771,14 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
                                 while (true) {
                                     String value;
                                     if (!valueEndFound) {
-                                        int valuePosition = styleInput.b;
+                                        int valuePosition = styleInput.getPosition();
                                         String valueToken = v1.a_2.b(styleInput, stringBuilder);
                                         if (valueToken != null) {
                                             if (!"}".equals(valueToken) && !";".equals(valueToken)) {
                                                 valueBuilder.append(valueToken);
                                                 continue;
                                             }
-                                            styleInput.G(valuePosition);
+                                            styleInput.setPosition(valuePosition);
                                             valueEndFound = true;
                                             continue;
                                         }
@@ -818,21 +787,21 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
                                         value = valueBuilder.toString();
                                     }
                                     if (value != null && !"".equals(value)) {
-                                        int terminatorPosition = styleInput.b;
+                                        int terminatorPosition = styleInput.getPosition();
                                         String terminator = v1.a_2.b(styleInput, stringBuilder);
                                         if (!";".equals(terminator)) {
                                             if (!"}".equals(terminator)) {
                                                 break;
                                             }
-                                            styleInput.G(terminatorPosition);
+                                            styleInput.setPosition(terminatorPosition);
                                         }
                                         if ("color".equals(property)) {
-                                            style.f = r0.d_2.a(value, true);
+                                            style.f = ColorParser.parseCssColor(value);
                                             style.g = true;
                                             break;
                                         }
                                         if ("background-color".equals(property)) {
-                                            style.h = r0.d_2.a(value, true);
+                                            style.h = ColorParser.parseCssColor(value);
                                             style.i = true;
                                             break;
                                         }
@@ -857,7 +826,7 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
                                             break;
                                         }
                                         if ("font-family".equals(property)) {
-                                            style.e = com.bumptech.glide.d_2.G(value);
+                                            style.e = Ascii.toLowerCase(value);
                                             break;
                                         }
                                         if ("font-weight".equals(property)) {
@@ -873,10 +842,10 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
                                             break;
                                         }
                                         if ("font-size".equals(property)) {
-                                            String fontSize = com.bumptech.glide.d_2.G(value);
+                                            String fontSize = Ascii.toLowerCase(value);
                                             Matcher sizeMatcher = v1.a_2.d.matcher(fontSize);
                                             if (!sizeMatcher.matches()) {
-                                                r0.a_2.p("WebvttCssParser", "Invalid font-size: '" + value + "'.");
+                                                androidx.media3.common.util.Log.w("WebvttCssParser", "Invalid font-size: '" + value + "'.");
                                                 break;
                                             }
                                             String unit = sizeMatcher.group(2);
@@ -910,7 +879,7 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
             } else if (blockType == 3) {
                 Pattern cueHeaderPattern = v1.h_2.a;
                 Charset charset = StandardCharsets.UTF_8;
-                String firstLine = input.h(charset);
+                String firstLine = input.readLine(charset);
                 v1.c_2 cue;
                 if (firstLine == null) {
                     cue = null;
@@ -919,7 +888,7 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
                     if (matcher.matches()) {
                         cue = v1.h_2.d(null, matcher, input, styles);
                     } else {
-                        String secondLine = input.h(charset);
+                        String secondLine = input.readLine(charset);
                         if (secondLine != null) {
                             Matcher secondMatcher = cueHeaderPattern.matcher(secondLine);
                             if (secondMatcher.matches()) {
@@ -1025,7 +994,7 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
                 builder.append("LoaderManager{");
                 builder.append(Integer.toHexString(System.identityHashCode(this)));
                 builder.append(" in ");
-                android.support.v4.media.session.b_2.d((androidx.lifecycle.s_2) this.first, builder);
+                DebugUtils.buildShortClassTag((LifecycleOwner) this.first, builder);
                 return builder.append("}}").toString();
             }
             case 27: {
@@ -1053,9 +1022,8 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
             json.put("TokenCreationEpochInSecs", installation.f);
             json.put("ExpiresInSecs", installation.e);
             json.put("FisError", installation.g);
-            G5.h_2 app = (G5.h_2) this.second;
-            app.a();
-            File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.a.getFilesDir());
+            FirebaseApp app = (FirebaseApp) this.second;
+            File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.getApplicationContext().getFilesDir());
             FileOutputStream output = new FileOutputStream(tempFile);
             output.write(json.toString().getBytes("UTF-8"));
             output.close();
@@ -1079,7 +1047,7 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
     }
 
     @Override
-    public int w() {
+    public int getCueReplacementBehavior() {
         return 1;
     }
 
@@ -1101,31 +1069,30 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
     public void launchUrl(Context context, Uri uri) {
         Intent intent = (Intent) this.first;
         intent.setData(uri);
-        G.h_2.startActivity(context, intent, (Bundle) this.second);
+        ContextCompat.startActivity(context, intent, (Bundle) this.second);
     }
 
-    public void destroyActionMode(m.a_2 mode) {
+    public void destroyActionMode(androidx.appcompat.view.ActionMode mode) {
         h2.g_2 wrapper = (h2.g_2) this.first;
-        m.e_2 actionMode = wrapper.g(mode);
+        SupportActionModeWrapper actionMode = wrapper.g(mode);
         ((ActionMode.Callback) wrapper.a).onDestroyActionMode(actionMode);
         x_2 delegate = (x_2) this.second;
         if (delegate.Q != null) {
             delegate.F_3.getDecorView().removeCallbacks(delegate.R_3);
         }
         if (delegate.P != null) {
-            c0_2 currentAnimation = delegate.S;
+            ViewPropertyAnimatorCompat currentAnimation = delegate.S;
             if (currentAnimation != null) {
-                currentAnimation.b();
+                currentAnimation.cancel();
             }
-            c0_2 fadeOut = T_2.a(delegate.P);
-            fadeOut.a(0.0F);
+            ViewPropertyAnimatorCompat fadeOut = ViewCompat.animate(delegate.P);
+            fadeOut.alpha(0.0F);
             delegate.S = fadeOut;
-            fadeOut.d(new h.p_2(this, 2));
+            fadeOut.setListener(new h.p_2(this, 2));
         }
         delegate.O = null;
         ViewGroup subDecor = delegate.V;
-        WeakHashMap viewMap = T_2.a;
-        E_2.c(subDecor);
+        ViewCompat.requestApplyInsets(subDecor);
         delegate.J();
     }
 
@@ -1173,12 +1140,12 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
                 this.first = new HashMap<>();
                 return;
             case 26:
-                this.first = new r0.p_2();
+                this.first = new ParsableByteArray();
                 this.second = new v1.a_2();
                 return;
             default:
                 this.first = new AtomicReference<>();
-                this.second = new u.e_2();
+                this.second = new ArrayMap();
                 return;
         }
     }
@@ -1211,21 +1178,21 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
         }
     }
 
-    public MultiRoleHolder(androidx.lifecycle.s_2 owner, androidx.lifecycle.T_2 store) {
+    public MultiRoleHolder(LifecycleOwner owner, ViewModelStore store) {
         this.kind = 11;
         this.first = owner;
-        g0_2 provider = new g0_2(store, l0.b_2.f);
+        ViewModelProvider provider = new ViewModelProvider(store, l0.b_2.f);
         String canonicalName = l0.b_2.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.second = (l0.b_2) provider.u(l0.b_2.class, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        this.second = (l0.b_2) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), l0.b_2.class);
     }
 
-    public MultiRoleHolder(u_2 adjuster) {
+    public MultiRoleHolder(TimestampAdjuster adjuster) {
         this.kind = 28;
         this.first = adjuster;
-        this.second = new r0.p_2();
+        this.second = new ParsableByteArray();
     }
 
     public MultiRoleHolder(Context context) {
@@ -1244,7 +1211,7 @@ public final class MultiRoleHolder implements o_2, o3.b_2, n3.a_2, Continuation,
     public MultiRoleHolder(C_2 reader) {
         this.kind = 29;
         this.second = reader;
-        this.first = new I_2(new byte[4], 4);
+        this.first = new ParsableBitArray(new byte[4], 4);
     }
 
     public MultiRoleHolder(x_2 delegate, h2.g_2 wrapper) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.zzbdc;
 
-import config.AdSdkConfig;
+import adclient.AdSdkConfig;
 
 public final class CutoutModeHelper extends WindowCutoutHelper {
     @Override

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.zzbct;
 import com.google.android.gms.internal.ads.zzbda;
 import com.google.android.gms.internal.ads.zzbdc;
 
-import config.AdSdkConfig;
+import adclient.AdSdkConfig;
 import config.AdsDependencies;
 import globals.AdsGlobals;
 import util.DisplayUtils;

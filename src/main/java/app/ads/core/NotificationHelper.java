@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.zzbch$zzq;
 import com.google.android.gms.internal.ads.zzbdc;
 
 import channels.ChannelLookup;
-import config.AdSdkConfig;
+import adclient.AdSdkConfig;
 import globals.AdsGlobals;
 import notify.ChannelDefaults;
 

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.google.android.gms.internal.ads.zzbdc;
 
 import app.dispatch.SystemCompat;
-import config.AdSdkConfig;
+import adclient.AdSdkConfig;
 import globals.AdsGlobals;
 
 public class WindowCutoutHelper extends NotificationHelper {

@@ -1,11 +1,7 @@
 package app.tv.ui;
 
-import recycler.RecyclerAdapter;
-
 import android.app.Activity;
 import android.net.Uri;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsara.live.tv.adapter.ArticleAdapter;
 import com.galsara.live.tv.model.ArticleModel;
@@ -32,21 +28,9 @@ public final class ArticleThumbLoader implements OnCompleteListener {
 
         if (task.isSuccessful()) {
             ArticleViewHolder holder = this.holder;
-            int adapterPosition = -1;
 
             // Resolve the holder's current position to skip recycled holders
-            if (holder.bindingAdapter != null) {
-                RecyclerView rv = holder.ownerRecyclerView;
-                if (rv != null) {
-                    RecyclerAdapter rvAdapter = rv.getAdapter();
-                    if (rvAdapter != null) {
-                        int pos = holder.ownerRecyclerView.G(holder);
-                        if (pos != -1 && holder.bindingAdapter == rvAdapter) {
-                            adapterPosition = pos;
-                        }
-                    }
-                }
-            }
+            int adapterPosition = holder.getBindingAdapterPosition();
 
             if (adapterPosition == this.position) {
                 Uri downloadUri = (Uri) task.getResult();
@@ -63,9 +47,9 @@ public final class ArticleThumbLoader implements OnCompleteListener {
                     com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide
                     .with(this.adapter.homeContext)
                     .load(downloadUri)
-                    .j(2131231495);
+                    .placeholder(2131231495);
 
-                    ((com.bumptech.glide.RequestBuilder) request.e(2131231495)).into(this.holder.thumbView);
+                    ((com.bumptech.glide.RequestBuilder) request.error(2131231495)).into(this.holder.thumbView);
                 }
             }
         }

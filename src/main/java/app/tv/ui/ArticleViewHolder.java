@@ -1,12 +1,12 @@
 package app.tv.ui;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class ArticleViewHolder extends RecyclerHolder {
+public final class ArticleViewHolder extends RecyclerView.ViewHolder {
     public TextView dateView;
     public ImageView shareView;
     public TextView subtitleView;

@@ -1,7 +1,7 @@
 package app.tv.ui;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -17,10 +17,8 @@ import com.galsara.live.tv.activity.HomeActivity;
 import com.galsara.live.tv.model.ChannelModelClass;
 import com.galsara.live.tv.utility.AppUtils;
 
-import base.BaseActivity;
-
-public final class ChannelHistoryAdapter extends RecyclerAdapter {
-    public BaseActivity context;
+public final class ChannelHistoryAdapter extends RecyclerView.Adapter {
+    public AppCompatActivity context;
     public Object host;
     public final int mode;
 
@@ -40,7 +38,7 @@ public final class ChannelHistoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
@@ -65,7 +63,7 @@ public final class ChannelHistoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
                 View channelView = LayoutInflater.from((HomeActivity) this.context).inflate(2131558499, (ViewGroup) null, false);

@@ -1,12 +1,12 @@
 package app.tv.ui;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class ChannelViewHolder extends RecyclerHolder {
+public final class ChannelViewHolder extends RecyclerView.ViewHolder {
     public ImageView logoView;
     public TextView qualityView;
 

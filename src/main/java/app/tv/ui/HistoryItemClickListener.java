@@ -39,7 +39,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 ((HistoryActivity) adapter1.host).historyItems.remove(this.position);
                 ((HistoryActivity) adapter1.host).channelItems.remove(this.position);
                 ((HistoryActivity) adapter1.host).savedItems.remove(this.position);
-                adapter1.dataObservable.notifyItemRemoved(this.position);
+                adapter1.notifyItemRemoved(this.position);
                 AppUtils.saveHistory(((HistoryActivity) adapter1.host).historyItems, ((HistoryActivity) adapter1.host).channelItems, ((HistoryActivity) adapter1.host).savedItems, ((HistoryActivity) adapter1.host).prefsEditor);
                 adapter1.notifyDataSetChanged();
                 return;

@@ -1,12 +1,12 @@
 package app.tv.ui;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class HistoryViewHolder extends RecyclerHolder {
+public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     public TextView dateView;
     public ImageView thumbView;
     public TextView titleView;

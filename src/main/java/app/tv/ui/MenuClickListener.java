@@ -2,7 +2,7 @@ package app.tv.ui;
 
 import app.callbacks.MultiActionClickListener;
 
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -23,8 +23,8 @@ import com.galsara.live.tv.player.WebPlayerActivity;
 
 import app.callbacks.DialogDismissListener;
 
-import media.MediaFileManager;
-import mediadata.StatusItem;
+import adapter.MediaFileManager;
+import model.StatusItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,11 +32,11 @@ import java.util.Collections;
 
 public final class MenuClickListener implements View.OnClickListener {
     public final int mode;
-    public final RecyclerAdapter owner;
+    public final RecyclerView.Adapter owner;
     public final Object payload;
     public final int position;
 
-    public MenuClickListener(RecyclerAdapter owner, Object payload, int position, int mode) {
+    public MenuClickListener(RecyclerView.Adapter owner, Object payload, int position, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.payload = payload;

@@ -1,5 +1,7 @@
 package app.tv.ui;
 
+import ui.WatchedHistoryAdapter;
+
 import com.galsara.live.tv.model.MovieModel;
 import com.galsara.live.tv.utility.AppUtils;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -11,12 +13,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class MovieAccessCheckListener implements OnCompleteListener {
     public final AtomicBoolean accessAllowed;
-    public final MovieListAdapter owner;
+    public final WatchedHistoryAdapter owner;
     public final int position;
     public final AtomicReference titleRef;
     public final AtomicReference urlRef;
 
-    public MovieAccessCheckListener(MovieListAdapter owner, int position, AtomicReference titleRef, AtomicReference urlRef, AtomicBoolean accessAllowed) {
+    public MovieAccessCheckListener(WatchedHistoryAdapter owner, int position, AtomicReference titleRef, AtomicReference urlRef, AtomicBoolean accessAllowed) {
         this.owner = owner;
         this.position = position;
         this.titleRef = titleRef;
@@ -28,10 +30,10 @@ public final class MovieAccessCheckListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         this.owner.getClass();
         if (task.isSuccessful()) {
-            MovieModel movieModel = (MovieModel) ((snapshots.SnapshotResult) task.getResult()).toObject(MovieModel.class);
+            MovieModel movieModel = (MovieModel) ((store.StoredDocument) task.getResult()).toObject(MovieModel.class);
             if (movieModel != null) {
                 List contentId = movieModel.getContentId();
-                String targetId = (String) this.owner.contentIds.get(this.position);
+                String targetId = (String) this.owner.watchedContentIds.get(this.position);
                 // Falls back to the first entry when the id is not found
                 int index = 0;
                 int candidate = 0;

@@ -2,9 +2,6 @@ package app.tv.ui;
 
 import app.callbacks.ImageLoadSuccessListener;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.media3.ui.DefaultTimeBar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsara.live.tv.activity.MovieDetailsActivity;
 import com.galsara.live.tv.model.MovieModel;
@@ -21,7 +19,7 @@ import com.galsara.live.tv.utility.AppUtils;
 
 import java.util.List;
 
-public final class MovieAdapter2 extends RecyclerAdapter {
+public final class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List paidMovieIds;
     public MovieDetailsActivity detailsActivity;
     public boolean ownerMode;
@@ -36,7 +34,7 @@ public final class MovieAdapter2 extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         boolean accessAllowed;
         MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
         AppUtils.getContentPicReference((String) this.movieModel.getContentId().get(position)).c().addOnSuccessListener(new ImageLoadSuccessListener(1, this, movieViewHolder));
@@ -125,7 +123,7 @@ public final class MovieAdapter2 extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(2131558495, (ViewGroup) null, false);
         MovieViewHolder movieViewHolder = new MovieViewHolder(view);
         movieViewHolder.posterView = (ImageView) view.findViewById(2131362485);

@@ -1,5 +1,7 @@
 package app.tv.ui;
 
+import ui.WatchedHistoryAdapter;
+
 import android.view.View;
 
 import com.galsara.live.tv.utility.AppUtils;
@@ -8,13 +10,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class MoviePlayClickListener implements View.OnClickListener {
-    public final MovieListAdapter owner;
+    public final WatchedHistoryAdapter owner;
     public final AtomicBoolean accessAllowed;
     public final AtomicReference titleRef;
     public final AtomicReference urlRef;
     public final String[] amountParts;
 
-    public MoviePlayClickListener(MovieListAdapter owner, AtomicBoolean accessAllowed, AtomicReference titleRef, AtomicReference urlRef, String[] amountParts) {
+    public MoviePlayClickListener(WatchedHistoryAdapter owner, AtomicBoolean accessAllowed, AtomicReference titleRef, AtomicReference urlRef, String[] amountParts) {
         this.owner = owner;
         this.accessAllowed = accessAllowed;
         this.titleRef = titleRef;

@@ -1,14 +1,13 @@
 package app.tv.ui;
 
-import recycler.RecyclerHolder;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.media3.ui.DefaultTimeBar;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class MovieViewHolder extends RecyclerHolder {
+public final class MovieViewHolder extends RecyclerView.ViewHolder {
     public TextView dateDurationView;
     public DefaultTimeBar progressBar;
     public ImageView posterView;

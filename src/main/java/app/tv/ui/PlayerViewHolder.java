@@ -1,13 +1,12 @@
 package app.tv.ui;
 
-import recycler.RecyclerHolder;
-
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.media3.ui.DefaultTimeBar;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PlayerViewHolder extends RecyclerHolder {
+public final class PlayerViewHolder extends RecyclerView.ViewHolder {
     public DefaultTimeBar progressBar;
     public ImageView posterView;
     public ImageView thumbView;

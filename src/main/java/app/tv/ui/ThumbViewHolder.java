@@ -1,11 +1,11 @@
 package app.tv.ui;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
 
-public final class ThumbViewHolder extends RecyclerHolder {
+public final class ThumbViewHolder extends RecyclerView.ViewHolder {
     public ImageView thumbView;
 
     public ThumbViewHolder(View view) {

@@ -7,17 +7,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.BaseActivity;
-
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.utility.AppUtils;
-
-import insets.InsetsCompat;
 
 import app.callbacks.DelayedAction;
 import app.callbacks.HistoryClickListener;
@@ -28,7 +26,8 @@ import app.dispatch.ActionDispatcher;
 
 import java.util.List;
 
-public class HistoryActivity extends BaseActivity {
+public class HistoryActivity extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
     public ImageView backButton;
     public RecyclerView historyList;
     public TextView emptyText;
@@ -46,9 +45,9 @@ public class HistoryActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_history);
-        InsetsCompat.setInsetsListener(findViewById(R.id.scrollId), new ActionDispatcher(6));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.scrollId), new ActionDispatcher(6));
 
         prefs = getSharedPreferences("myGalsaRaTVPrefs", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
@@ -63,15 +62,15 @@ public class HistoryActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new DelayedAction(this, 0));
 
         adapter = new ChannelHistoryAdapter(1);
-        adapter.activity = this;
-        adapter.data = this;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.c(null);
-        if (!layoutManager.t) {
-            layoutManager.t = true;
-            layoutManager.n0();
+        adapter.context = this;
+        adapter.host = this;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.assertNotInLayoutOrScroll(null);
+        if (!layoutManager.getReverseLayout()) {
+            layoutManager.setReverseLayout(true);
+            layoutManager.requestLayout();
         }
-        layoutManager.c1(true);
+        layoutManager.setStackFromEnd(true);
 
         historyList.setLayoutManager(layoutManager);
         historyList.setAdapter(adapter);
@@ -87,7 +86,7 @@ public class HistoryActivity extends BaseActivity {
             emptyText.setVisibility(View.GONE);
         }
         if (adapter != null) {
-            adapter.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -5,14 +5,14 @@ import adclient.AdsSettingsManager;
 import adclient.InitializationCallback;
 import adclient.InitializationTask;
 
-import adformats.FullScreenAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.session.AdRequestBuilder;
 
 import adsapi.AdPlatform;
-import adsapi.AdRequest;
-import adsapi.AdSizes;
-import adsapi.AdViewBase;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 
 import adutil.AdExecutors;
 import adutil.AdLog;
@@ -38,21 +38,22 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
-import androidx.fragment.app.A_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import authapi.AuthUser;
 import authapi.SignInCallback;
 
-import authimpl.AuthUserImpl;
+import com.google.firebase.auth.FirebaseUser;
 import authimpl.UserAuthResult;
-
-import base.BaseActivity;
-import base.DialogBuilder;
-import base.DialogParams;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.adapter.ArticleAdapter;
@@ -60,7 +61,7 @@ import com.galsara.live.tv.model.ArticleModel;
 import com.galsara.live.tv.model.ChannelModelClass;
 import com.galsara.live.tv.model.NewsModel;
 import com.galsara.live.tv.utility.AppUtils;
-import com.galsara.live.tv.utility.PrefsDialogListener;
+import com.galsara.live.tv.utility.PreferenceDismissListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.zzbct;
 import com.google.android.gms.internal.ads.zzbdc;
@@ -68,16 +69,15 @@ import com.google.android.gms.internal.ads.zzbfa;
 import com.google.android.gms.internal.ads.zzbpk;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import dialogs.MaterialDialogBuilder;
-
 import firestoreui.AdapterOptions;
 import firestoreui.ModelParser;
-
-import insets.InsetsCompat;
 
 import app.callbacks.AdLoadCallback;
 import app.callbacks.DelayedAction;
@@ -95,34 +95,21 @@ import app.callbacks.Placeholder;
 
 import app.tv.ui.ChannelHistoryAdapter;
 
-import navigation.NavigationItemListener;
-
 import app.ads.core.NotificationBitmapCompat;
-
-import permissions.PermissionCompat;
 
 import query.FieldPath;
 import query.FirestoreQuery;
 
-import results.ResultLauncher;
-
-import app.support.MultiRoleHolder;
-
-import reviewcore.ReviewClient;
-
 import snapshots.QuerySource;
 
-import splash.SplashScreenHelper31;
-
 import app.dispatch.ActionDispatcher;
-import support.BrowserTabBuilder;
-import support.SplashScreenHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class HomeActivity extends BaseActivity implements NavigationItemListener {
+public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+    public static final int DEFAULT_INDEX = 0;
 
     public RecyclerView channelList, newsList;
 
@@ -147,31 +134,30 @@ public class HomeActivity extends BaseActivity implements NavigationItemListener
     };
 
     public boolean isReporter;
-    public ResultLauncher permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
 
-    public FullScreenAd interstitialAd;
+    public RewardedAd interstitialAd;
 
     public View contentView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
-        SplashScreenHelper splashScreen;
+        SplashScreen splashScreen;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // Check if the API level is Android 12 (S) or higher
-            splashScreen = new SplashScreenHelper31(HomeActivity.this); // Use SplashScreen-specific method
+            splashScreen = SplashScreen.installSplashScreen(HomeActivity.this); // Use SplashScreen-specific method
         } else {
-            splashScreen = new SplashScreenHelper(HomeActivity.this); // Use compat method for older versions
+            splashScreen = SplashScreen.installSplashScreen(HomeActivity.this); // Use compat method for older versions
         }
 
-        splashScreen.install();
-        splashScreen.setKeepCondition(new ActionDispatcher(7));
+        splashScreen.setKeepOnScreenCondition(new ActionDispatcher(7));
         super.onCreate(savedInstanceState);
 
-        p_2.a(this);
+        EdgeToEdge.enable(this);
 
         setContentView(R.layout.activity_home);
 
-        InsetsCompat.setInsetsListener(findViewById(R.id.scrollId), new ActionDispatcher(9));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.scrollId), new ActionDispatcher(9));
         prefs = getSharedPreferences("myGalsaRaTVPrefs", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
@@ -264,16 +250,16 @@ public class HomeActivity extends BaseActivity implements NavigationItemListener
             }
         }
 
-        AdViewBase adView = new AdView(this);
+        BaseAdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        adView.setAdSize(AdSizes.STANDARD);
+        adView.setAdSize(AdSize.STANDARD);
         FrameLayout adContainer = findViewById(R.id.adContainer);
         adContainer.removeAllViews();
         adContainer.addView(adView);
         AdRequest adRequest = new AdRequest(new AdRequestBuilder(5));
         adView.loadAd(adRequest);
 
-        FullScreenAd.load(this, getString(R.string.intertitial_ad_unit_id), adRequest,
+        RewardedAd.load(this, getString(R.string.intertitial_ad_unit_id), adRequest,
                 new AdLoadCallback(this, 0)
         );
 
@@ -285,22 +271,22 @@ public class HomeActivity extends BaseActivity implements NavigationItemListener
             ChannelModelClass channelModelClass = new ChannelModelClass(Arrays.asList(AppUtils.channelNames),
                     Arrays.asList(AppUtils.channelStreamUrls), Arrays.asList(AppUtils.channelQualities));
             ChannelHistoryAdapter channelAdapter = new ChannelHistoryAdapter(0);
-            channelAdapter.activity = this;
-            channelAdapter.data = channelModelClass;
+            channelAdapter.context = this;
+            channelAdapter.host = channelModelClass;
             channelList.setAdapter(channelAdapter);
-            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4);
+            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
             channelList.setLayoutManager(layoutManager);
-            channelAdapter.notifyChanged();
+            channelAdapter.notifyDataSetChanged();
 
             AppUtils.showLoadingDialog(this);
 
             if (!AppUtils.isUserLoggedIn()) {
                 FirebaseAuth auth = this.firebaseAuth;
-                AuthUser currentUser = auth.f;
+                FirebaseUser currentUser = auth.f;
                 Task signInTask;
                 // reuse the current anonymous user, otherwise start a new sign-in
                 if (currentUser != null && currentUser.isAnonymous()) {
-                    AuthUserImpl user = (AuthUserImpl) auth.f;
+                    FirebaseUser user = (FirebaseUser) auth.f;
                     user.newUserFlag = false;
                     signInTask = Tasks.forResult(new UserAuthResult(user));
                 } else {
@@ -317,13 +303,12 @@ public class HomeActivity extends BaseActivity implements NavigationItemListener
 
         if (!isStartShown) {
             SharedPreferences preferences = prefs;
-            DialogBuilder whatsNewBuilder = new DialogBuilder(this);
+            androidx.appcompat.app.AlertDialog.Builder whatsNewBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
             whatsNewBuilder.setTitle("What's New (Updates)");
-            DialogParams params = whatsNewBuilder.params;
-            params.message = "1.Improved Movies Streaming & watch history feature\n2.Overall Improved UI & Performance";
-            params.iconId = R.drawable.ic_whats_new;
-            params.cancelable = false;
-            whatsNewBuilder.setPositiveButton("Close", new PrefsDialogListener(preferences, 0));
+            whatsNewBuilder.setMessage("1.Improved Movies Streaming & watch history feature\n2.Overall Improved UI & Performance");
+            whatsNewBuilder.setIcon(R.drawable.ic_whats_new);
+            whatsNewBuilder.setCancelable(false);
+            whatsNewBuilder.setPositiveButton("Close", new PreferenceDismissListener(preferences, 0));
             whatsNewBuilder.create().show();
         }
 
@@ -344,14 +329,14 @@ public class HomeActivity extends BaseActivity implements NavigationItemListener
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            this.permissionLauncher = this.registerForResult(new A_2(3), new DelayedAction(this, 1));
-            if (PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new DelayedAction(this, 1));
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                 this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             } else if (this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                MaterialDialogBuilder rationaleBuilder = new MaterialDialogBuilder(this, 0)
-                        .title("Notification Permission");
-                rationaleBuilder.params.message = "Please allow this permission for New Movie and other content updates";
-                rationaleBuilder.positiveButton("Allow", new HomeDialogListener(this, 1));
+                MaterialAlertDialogBuilder rationaleBuilder = new MaterialAlertDialogBuilder(this, 0)
+                        .setTitle("Notification Permission");
+                rationaleBuilder.setMessage("Please allow this permission for New Movie and other content updates");
+                rationaleBuilder.setPositiveButton("Allow", new HomeDialogListener(this, 1));
                 rationaleBuilder.show();
             }
         }
@@ -388,9 +373,13 @@ public class HomeActivity extends BaseActivity implements NavigationItemListener
             if (mContext == null) {
                 mContext = this;
             }
-            MultiRoleHolder manager = new MultiRoleHolder(new ReviewClient(mContext));
+            ReviewManager manager = ReviewManagerFactory.create(mContext);
             manager.requestReviewFlow().addOnCompleteListener(new HomeTaskListener(this, manager, 0));
         }
+    }
+
+    public static void invokeSuperOnBackPressed(HomeActivity homeActivity) {
+        homeActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public final void showUpdateDialog() {
@@ -421,7 +410,7 @@ public class HomeActivity extends BaseActivity implements NavigationItemListener
 
     public final void loadNewsArticles(String ans) {
         List locationItems = newsModel.getLocationList();
-        List selectedItems = new ArrayList<>(locationItems);
+        ArrayList selectedItems = new ArrayList<>(locationItems);
         FirestoreQuery baseQuery;
 
         if (ans.matches("Assam")) {
@@ -437,13 +426,13 @@ public class HomeActivity extends BaseActivity implements NavigationItemListener
         options.source = querySource;
 
         ArticleAdapter newsAdapter = new ArticleAdapter(options);
-        newsAdapter.host = this;
-        newsAdapter.phoneInfo = phoneInfo;
-        newsAdapter.locations = selectedItems;
-        newsAdapter.isReporter = isReporter;
-        newsAdapter.context = this;
-        newsAdapter.profileId = profileId;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        newsAdapter.homeActivity = this;
+        newsAdapter.searchTerm = phoneInfo;
+        newsAdapter.selectedItems = selectedItems;
+        newsAdapter.loaded = isReporter;
+        newsAdapter.homeContext = this;
+        newsAdapter.category = profileId;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         newsList.setLayoutManager(layoutManager);
         newsList.setAdapter(newsAdapter);
@@ -457,6 +446,12 @@ public class HomeActivity extends BaseActivity implements NavigationItemListener
             return;
         }
         openChannel(str, str2, str3);
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        handleNavigationItem(menuItem);
+        return true;
     }
 
     public final void handleNavigationItem(MenuItem menuItem) {
@@ -475,7 +470,7 @@ public class HomeActivity extends BaseActivity implements NavigationItemListener
                 intent.putExtra("mbl_phoneInfo", phoneInfo);
                 startActivity(intent);
             } else {
-                DialogBuilder loginBuilder = new DialogBuilder(HomeActivity.this);
+                androidx.appcompat.app.AlertDialog.Builder loginBuilder = new androidx.appcompat.app.AlertDialog.Builder(HomeActivity.this);
                 loginBuilder.setTitle("Login Required").setMessage("Please login to update Profile")
                         .setIcon(R.drawable.ic_person_svg).setPositiveButton("Login", new HomeDialogListener(this, 0))
                         .setNegativeButton("Cancel", new DialogDismissListener(1));
@@ -487,7 +482,7 @@ public class HomeActivity extends BaseActivity implements NavigationItemListener
             if (mContext == null) {
                 mContext = this;
             }
-            MultiRoleHolder manager = new MultiRoleHolder(new ReviewClient(mContext));
+            ReviewManager manager = ReviewManagerFactory.create(mContext);
             manager.requestReviewFlow().addOnCompleteListener(new HomeTaskListener(this, manager, 1));
         } else if (menuItem.getItemId() == R.id.nav_instagram) {
             navigationView.setVisibility(View.GONE);
@@ -500,7 +495,7 @@ public class HomeActivity extends BaseActivity implements NavigationItemListener
             builder.setTitle("Disclaimer");
             builder.setMessage("We don't host any Channel on our Server.\nfor any issue with content or if you want to take down your News Channel Name & live stream from Sample TV contact us via email\nIf you are interested in building something good out it. Let's chat via email")
                     .setCancelable(false)
-                    .setPositiveButton("Okay", new PrefsDialogListener(preferences, 1)).create().show();
+                    .setPositiveButton("Okay", new PreferenceDismissListener(preferences, 1)).create().show();
         } else if (menuItem.getItemId() == R.id.startNav0) {
             navigationView.setVisibility(View.GONE);
             super.onBackPressed();
@@ -509,7 +504,7 @@ public class HomeActivity extends BaseActivity implements NavigationItemListener
 
     public final void openChannel(String str, String str2, String str3) {
         if (str3.equals(AppUtils.sourceTypes[0])) {
-            BrowserTabBuilder builder = new BrowserTabBuilder(9);
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             builder.build().launchUrl(HomeActivity.this, Uri.parse(str));
         } else {
             AppUtils.startMoviePlayer(HomeActivity.this, str2.substring(0, Math.min(40, str2.length())), str, 0L, phoneInfo);

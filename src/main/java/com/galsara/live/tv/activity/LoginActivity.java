@@ -3,13 +3,11 @@ package com.galsara.live.tv.activity;
 import app.callbacks.LoginClickListener;
 import app.callbacks.PhoneVerificationCallbacks;
 import app.dispatch.ActionDispatcher;
-import dispatch.EdgeToEdgeDelegate;
+import androidx.core.splashscreen.SplashScreen;
 
 import watchers.OtpFocusWatcher;
 
-import compat.EdgeToEdgeApi31;
-
-import core.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -33,11 +31,11 @@ import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.hbb20.CountryCodePicker;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
-public class LoginActivity extends BaseActivity {
+public class LoginActivity extends AppCompatActivity {
 
     public EditText phoneNumberInput,
             otpBox1, otpBox2, otpBox3, otpBox4, otpBox5, otpBox6;
@@ -66,11 +64,9 @@ public class LoginActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
-        EdgeToEdgeDelegate edgeToEdgeDelegate = Build.VERSION.SDK_INT >= 31 ?
-                new EdgeToEdgeApi31(this) : new EdgeToEdgeDelegate(this);
+        SplashScreen edgeToEdgeDelegate = SplashScreen.installSplashScreen(this);
 
-        edgeToEdgeDelegate.apply();
-        edgeToEdgeDelegate.setStyle(new ActionDispatcher(10));
+        edgeToEdgeDelegate.setKeepOnScreenCondition(new ActionDispatcher(10));
 
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
@@ -109,6 +105,8 @@ public class LoginActivity extends BaseActivity {
 
         otpBox1.addTextChangedListener(
                 new OtpInputWatcher(otpBox1, otpBox2, otpBox3, otpBox4, otpBox5, otpBox6));
+
+        otpBox1.addTextChangedListener(new OtpFocusWatcher(otpBox2, 2));
 
         otpBox2.addTextChangedListener(new OtpFocusWatcher(otpBox3, 2));
 
@@ -151,7 +149,7 @@ public class LoginActivity extends BaseActivity {
         verifyButton = findViewById(R.id.verifyBtn);
         helpText = findViewById(R.id.focusScrollView);
 
-        countryCodePicker.setEditText_registeredCarrierNumber(phoneNumberInput);
+        countryCodePicker.registerCarrierNumberEditText(phoneNumberInput);
     }
 
     public final void sendOtp(String phoneNumber, boolean isResend) {

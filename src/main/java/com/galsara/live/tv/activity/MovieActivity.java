@@ -13,44 +13,25 @@ import app.dispatch.TaskRunner;
 import app.session.AdRequestBuilder;
 import ui.WatchedHistoryAdapter;
 
-import systembars.WindowCompat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 
-import insets.WindowInsetsHelper;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BaseAdView;
+import query.FirestoreQuery;
 
-import core.InsetsControllerApi26;
-import core.InsetsControllerApi30;
-import core.InsetsControllerBase;
-import core.ViewCompat;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import interstitial.InterstitialAd;
+import snapshots.QuerySource;
 
-import database.FirestoreQuery;
-
-import dialogs.DialogBuilder;
-
-import result.ActivityResultLauncher;
-
-import rewarded.RewardedAd;
-
-import base.BaseActivity;
-import base.DialogParams;
-
-import query.QueryOptions;
-
-import control.Controller;
-
-import parsing.ModelParser;
-import parsing.OptionsBuilder;
+import firestoreui.ModelParser;
+import firestoreui.AdapterOptions;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -68,7 +49,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -79,8 +66,9 @@ import com.galsara.live.tv.model.MovieModel;
 import com.galsara.live.tv.model.UserModel;
 import com.galsara.live.tv.utility.AppUtils;
 import com.google.android.gms.ads.AdView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-public class MovieActivity extends BaseActivity {
+public class MovieActivity extends AppCompatActivity {
     public static final int defaultFlag = 0;
     public Uri pendingImageUri = null, pendingVideoUri = null;
     public Spinner genreSpinner,
@@ -120,8 +108,8 @@ public class MovieActivity extends BaseActivity {
 
     public Button submitButton;
     public InterstitialAd interstitialAd;
-    public ActivityResultLauncher<String> imagePickerLauncher;
-    public ActivityResultLauncher<String> videoPickerLauncher;
+    public ActivityResultLauncher<PickVisualMediaRequest> imagePickerLauncher;
+    public ActivityResultLauncher<PickVisualMediaRequest> videoPickerLauncher;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -159,7 +147,7 @@ public class MovieActivity extends BaseActivity {
         clearText.setOnClickListener(new MovieActionClickListener(this, 8));
 
         ArrayAdapter<String> adapterGenres = new ArrayAdapter<>(this,
-                R.layout.item_genre, AppUtils.genreItems);
+                R.layout.item_genre, AppUtils.genres);
 
         adapterGenres.setDropDownViewResource(R.layout.item_genre_dropdown);
         genreSpinner.setAdapter(adapterGenres);
@@ -170,24 +158,10 @@ public class MovieActivity extends BaseActivity {
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Controller controller = new Controller(decorView);
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, decorView);
 
-        // Pick the insets controller implementation for the running API level
-        int sdkInt = Build.VERSION.SDK_INT;
-        WindowInsetsHelper insetsController;
-        if (sdkInt >= 30) {
-            InsetsControllerApi30 controllerApi30 =
-                    new InsetsControllerApi30(window.getInsetsController(), controller);
-            insetsController = controllerApi30;
-            controllerApi30.window = window;
-        } else if (sdkInt >= 26) {
-            insetsController = new InsetsControllerApi26(window, controller);
-        } else {
-            insetsController = new InsetsControllerBase(window, controller);
-        }
-
-        insetsController.setBehavior(7);
-        insetsController.setLightStatusBars(false);
+        insetsController.show(7);
+        insetsController.setAppearanceLightStatusBars(false);
 
         searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
 
@@ -211,12 +185,12 @@ public class MovieActivity extends BaseActivity {
                 new AdLoadListener(this, 0));
 
         imagePickerLauncher = registerForActivityResult(
-                new ActivityResultContracts.GetContent(),
+                new ActivityResultContracts.PickVisualMedia(),
                 new MediaPickCallback(this, 0)
         );
 
         videoPickerLauncher = registerForActivityResult(
-                new ActivityResultContracts.GetContent(),
+                new ActivityResultContracts.PickVisualMedia(),
                 new MediaPickCallback(this, 1)
         );
 
@@ -342,7 +316,7 @@ public class MovieActivity extends BaseActivity {
 
                 recyclerView.setAdapter(adapter);
 
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
 
             } else {
 
@@ -362,11 +336,10 @@ public class MovieActivity extends BaseActivity {
 
         if (isExpiredLimitedPlan) {
 
-            DialogBuilder builder = new DialogBuilder(this, 0)
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 0)
                     .setTitle("Subscription Expired");
-            DialogParams params = builder.params;
-            params.cancelable = false;
-            params.message = "Your Don't have active Subscription\nPlease Select Any plan to watch";
+            builder.setCancelable(false);
+            builder.setMessage("Your Don't have active Subscription\nPlease Select Any plan to watch");
             builder.setPositiveButton("Continue",
                     new DialogDismissListener(6));
 
@@ -403,14 +376,14 @@ public class MovieActivity extends BaseActivity {
 
         ModelParser<MovieModel> parser = new ModelParser<>(MovieModel.class, 26);
 
-        QueryOptions options = new QueryOptions(query, parser);
+        QuerySource options = new QuerySource(query, parser);
 
-        OptionsBuilder builder = new OptionsBuilder(28);
+        AdapterOptions builder = new AdapterOptions(28);
         builder.options = options;
 
         MovieAdapter adapter = new MovieAdapter(builder);
         adapter.context = this;
-        adapter.activity = this;
+        adapter.movieActivity = this;
         movieAdapter = adapter;
 
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);

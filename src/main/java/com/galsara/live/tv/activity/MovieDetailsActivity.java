@@ -2,8 +2,6 @@ package com.galsara.live.tv.activity;
 
 import app.session.AdRequestBuilder;
 
-import display.WindowUtils;
-
 import app.callbacks.AdLoadListener;
 import app.callbacks.ButtonClickListener;
 import app.callbacks.DialogChoiceListener;
@@ -16,23 +14,15 @@ import app.callbacks.DialogDismissListener;
 import app.callbacks.AdLoadCallback;
 import app.callbacks.TaskCompleteListener;
 
-import insets.WindowInsetsHelper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
-import ads.AdRequest;
-import ads.AdSize;
-
-import compat.LegacyWindowInsetsHelper;
-import compat.ApiLevel26WindowInsetsHelper;
-import compat.ApiLevel30WindowInsetsHelper;
-import compat.ViewInsetsHelper;
-
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -45,7 +35,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.fragment.app.A_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,32 +50,25 @@ import com.galsara.live.tv.model.UserModel;
 import com.galsara.live.tv.player.PlayerActivity;
 import com.galsara.live.tv.utility.AppUtils;
 import com.google.android.gms.ads.AdView;
-
-import result.ActivityResultLauncher;
-
-import base.BaseActivity;
-
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.tv.ui.MovieAdapter2;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import strings.LogDispatcher;
 
 import java.util.List;
 
-import controller.Controller;
-
 import app.dispatch.ActionDispatcher;
 
-public class MovieDetailsActivity extends BaseActivity {
+public class MovieDetailsActivity extends AppCompatActivity {
 
     public TextView posterTitleTv, NameTopicTv, categoryDateTv, watchNowBtn,
-            shortDescTv, episodesTitleTv, seasonNameTv, priceTv, releaseTxtv;
+            shortDescTv, episodesTitleTv, seasonNameText, priceTv, releaseLabel;
     public RelativeLayout watchNowContainer;
     public LinearLayout mainContentLayout, ownerLayout, managerLayout;
-    public ImageView iconBgImage, deleteIcon, ownerEditIcon, shareIcon;
+    public ImageView posterImage, deleteIcon, ownerEditIcon, shareIcon;
     public List purchasedIds;
 
     public RecyclerView episodesRv;
@@ -94,14 +82,14 @@ public class MovieDetailsActivity extends BaseActivity {
     public boolean verifiedUsers, isLocked = true;
     public String[] freePaidAmount;
 
-    public RewardedAd mRewardedAd;
-    public InterstitialAd mInterstitialAd;
+    public RewardedAd rewardedAd;
+    public InterstitialAd interstitialAd;
 
     public ActivityResultLauncher videoPicker;
     public ActivityResultLauncher thumbnailPicker;
     public ActivityResultLauncher imagePicker;
 
-    public Uri movieVideoUri, thumbnailUri;
+    public Uri videoUri, thumbnailUri;
 
 
     @Override
@@ -121,7 +109,7 @@ public class MovieDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_movie_details);
 
         View mainLayout = findViewById(R.id.main);
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(mainLayout, new ActionDispatcher(14));
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, new ActionDispatcher(14));
 
         shref = getSharedPreferences("myGalsaRaTVPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor shrefEdit = shref.edit();
@@ -136,7 +124,7 @@ public class MovieDetailsActivity extends BaseActivity {
         mainContentLayout = findViewById(R.id.mainContentLayout);
         ownerLayout = findViewById(R.id.ownerLayout);
         ownerEditIcon = findViewById(R.id.ownerEditIcon);
-        iconBgImage = findViewById(R.id.iconBgImage);
+        posterImage = findViewById(R.id.iconBgImage);
         deleteIcon = findViewById(R.id.deleteIcon);
         posterTitleTv = findViewById(R.id.posterTitleTv);
         NameTopicTv = findViewById(R.id.NameTopicTv);
@@ -147,11 +135,11 @@ public class MovieDetailsActivity extends BaseActivity {
         managerLayout = findViewById(R.id.managerLayout);
         episodesTitleTv = findViewById(R.id.episodesTitleTv);
         episodesRv = findViewById(R.id.episodesRv);
-        seasonNameTv = findViewById(R.id.seasonNameTv);
+        seasonNameText = findViewById(R.id.seasonNameTv);
         priceTv = findViewById(R.id.priceTv);
         detailsScrollview = findViewById(R.id.detailsScrollview);
         shareIcon = findViewById(R.id.shareIcon);
-        releaseTxtv = findViewById(R.id.releaseTxtv);
+        releaseLabel = findViewById(R.id.releaseTxtv);
 
         ownerLayout.setOnClickListener(new ButtonClickListener(this, 1));
         ownerEditIcon.setOnClickListener(new ButtonClickListener(this, 4));
@@ -159,22 +147,11 @@ public class MovieDetailsActivity extends BaseActivity {
         watchNowContainer.setOnClickListener(new ButtonClickListener(this, 8));
         managerLayout.setOnClickListener(new ButtonClickListener(this, 9));
 
-        WindowUtils.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
-        Controller controller = new Controller(window.getDecorView());
-        final WindowInsetsHelper CompatinsetController;
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ApiLevel30WindowInsetsHelper api30Helper = new ApiLevel30WindowInsetsHelper(window.getInsetsController(), controller);
-            CompatinsetController = api30Helper;
-            api30Helper.window = window;
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CompatinsetController = new ApiLevel26WindowInsetsHelper(window, controller);
-        } else {
-            CompatinsetController = new LegacyWindowInsetsHelper(window, controller);
-        }
-        CompatinsetController.setAppearance(7);
-        CompatinsetController.setLightStatusBars(false);
+        final WindowInsetsControllerCompat CompatinsetController = new WindowInsetsControllerCompat(window, window.getDecorView());
+        CompatinsetController.show(7);
+        CompatinsetController.setAppearanceLightStatusBars(false);
 
         bindMovieDetails();
 
@@ -182,7 +159,7 @@ public class MovieDetailsActivity extends BaseActivity {
         FrameLayout container = findViewById(R.id.banner_container);
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_id));
-        adView.setAdSize(AdSize.h);
+        adView.setAdSize(AdSize.BANNER);
         container.removeAllViews();
         container.addView(adView);
         AdRequest adRequest = new AdRequest(new AdRequestBuilder(5));
@@ -196,11 +173,11 @@ public class MovieDetailsActivity extends BaseActivity {
         InterstitialAd.load(this, getString(R.string.interstitial_id),
                 adRequest, new AdLoadListener(this, 1));
 
-        videoPicker = registerForActivityResult(new A_2(1), new UriPickListener(this, 0));
+        videoPicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UriPickListener(this, 0));
 
-        thumbnailPicker = registerForActivityResult(new A_2(1), new UriPickListener(this, 1));
+        thumbnailPicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UriPickListener(this, 1));
 
-        imagePicker = registerForActivityResult(new A_2(1), new UriPickListener(this, 2));
+        imagePicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UriPickListener(this, 2));
     }
 
     public final void bindMovieDetails() {
@@ -265,31 +242,31 @@ public class MovieDetailsActivity extends BaseActivity {
             ownerLayout.setVisibility(View.GONE);
             episodesTitleTv.setText("Episodes (" + movieModel.getContentId().size() + ")");
             episodesTitleTv.setVisibility(View.VISIBLE);
-            seasonNameTv.setVisibility(View.VISIBLE);
-            seasonNameTv.setText(movieModel.getSeasonName());
+            seasonNameText.setVisibility(View.VISIBLE);
+            seasonNameText.setText(movieModel.getSeasonName());
 
             MovieAdapter2 adapter = new MovieAdapter2();
             adapter.context = this;
             adapter.movieModel = movieModel;
-            adapter.userModel = userModel;
-            adapter.purchasedIds = purchasedIds;
-            adapter.activity = MovieDetailsActivity.this;
-            adapter.verifiedUsers = verifiedUsers;
+            adapter.user = userModel;
+            adapter.paidMovieIds = purchasedIds;
+            adapter.detailsActivity = MovieDetailsActivity.this;
+            adapter.ownerMode = verifiedUsers;
             episodesRv.setAdapter(adapter);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             episodesRv.setLayoutManager(layoutManager);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
 
         } else {
             episodesTitleTv.setVisibility(View.GONE);
-            seasonNameTv.setVisibility(View.GONE);
+            seasonNameText.setVisibility(View.GONE);
             priceTv.setVisibility(View.VISIBLE);
             if (verifiedUsers && movieModel.getUploaderPhone().get(INITIAL_INDEX).equals(userPhone) || userPhone.equals("+910000000000")) {
                 categoryDateTv.setText(movieModel.getCategory().get(INITIAL_INDEX) + "  •  " + movieModel.getDateDuration().get(INITIAL_INDEX) + "  •  \ud83d\udc41\ufe0f" + AppUtils.formatCount(Long.parseLong(movieModel.getViews().get(INITIAL_INDEX))));
             }
         }
 
-        seasonNameTv.setOnClickListener(new ButtonClickListener(this, 0));
+        seasonNameText.setOnClickListener(new ButtonClickListener(this, 0));
     }
 
     public final void hideMovieInfo() {
@@ -305,7 +282,7 @@ public class MovieDetailsActivity extends BaseActivity {
         if (AppUtils.isNetworkAvailable(MovieDetailsActivity.this, true) && AppUtils.isUserLoggedIn() && verifiedUsers) {
             if (movieModel.getUploaderPhone().get(position).equals(userPhone) || userPhone.equals("+910000000000")) {
 
-                new AlertDialogBuilder(MovieDetailsActivity.this, 0)
+                new MaterialAlertDialogBuilder(MovieDetailsActivity.this, 0)
                         .setTitle("Delete or Edit Info?")
                         .setIcon(R.drawable.ic_upload_movie)
                         .setMessage("Do you want to delete this content?" + "\nName: " + movieModel.getMovieTitle().get(position))
@@ -315,7 +292,7 @@ public class MovieDetailsActivity extends BaseActivity {
                         .create()
                         .show();
             } else
-                new AlertDialogBuilder(MovieDetailsActivity.this, 0)
+                new MaterialAlertDialogBuilder(MovieDetailsActivity.this, 0)
                         .setTitle("Account Restricted")
                         .setMessage("Your account is restricted. you can't edit or modify this video")
                         .setIcon(R.drawable.ic_alert_dialog)
@@ -328,13 +305,13 @@ public class MovieDetailsActivity extends BaseActivity {
 
     public final void showAdThenPlay(int position, long durationInLong) {
         AppUtils.dismissLoadingDialog();
-        if (mRewardedAd != null) {
-            mRewardedAd.show(this, new ActionDispatcher(15));
-            mRewardedAd.setFullScreenContentCallback(new DelayedSelectionTask(this, position, durationInLong));
+        if (rewardedAd != null) {
+            rewardedAd.show(this, new ActionDispatcher(15));
+            rewardedAd.setFullScreenContentCallback(new DelayedSelectionTask(this, position, durationInLong));
         } else {
             startPlayer(position, durationInLong);
-            if (mInterstitialAd != null) {
-                mInterstitialAd.show(this);
+            if (interstitialAd != null) {
+                interstitialAd.show(this);
             }
         }
     }
@@ -367,7 +344,7 @@ public class MovieDetailsActivity extends BaseActivity {
                 message = LogDispatcher.appendText(new StringBuilder(), AppUtils.planTypes[1], " Required");
             }
 
-            new AlertDialogBuilder(this, 0)
+            new MaterialAlertDialogBuilder(this, 0)
                     .setTitle(message)
                     .setMessage("Pay using this link then share screenshot with instagram@sampletv or mail us")
                     .setIcon(R.drawable.ic_payment)
@@ -380,7 +357,7 @@ public class MovieDetailsActivity extends BaseActivity {
 
     // Tells the user that the account can't modify the thumbnail
     public final void showThumbnailRestricted() {
-        new AlertDialogBuilder(this, 0)
+        new MaterialAlertDialogBuilder(this, 0)
                 .setTitle("Verification Failed")
                 .setMessage("Your account is restricted. You can't modify Thumbnail")
                 .setIcon(R.drawable.ic_alert_dialog)

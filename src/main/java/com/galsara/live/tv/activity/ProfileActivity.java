@@ -9,9 +9,9 @@ import app.callbacks.UploadCompleteListener;
 import app.callbacks.MenuLongClickListener;
 import app.callbacks.DelayedAction;
 
-import auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 
-import compat.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -28,9 +28,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
-import androidx.fragment.app.A_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.model.UserModel;
@@ -38,23 +38,24 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import material.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
-public class ProfileActivity extends BaseActivity {
+public class ProfileActivity extends AppCompatActivity {
     public ImageView profileImage;
     public EditText etName, etAge;
-    public TextView btnMale, btnFemale, loginBackBtn;
+    public TextView genderMaleButton, genderFemaleButton, loginBackBtn;
     public Button btnSave;
     public Uri imageUri;
-    public String profileId = "", selectedGender = "Male", mobileNumber, deviceId;
-    public SharedPreferences.Editor shrefEdit;
+    public String profileId = "", gender = "Male", mobileNumber, deviceId;
+    public SharedPreferences.Editor prefsEditor;
     public static final int INITIAL_INDEX = 0;
+    public static final int DEFAULT_INDEX = 0;
     public UserModel userModel = null;
     public ProgressDialog progressDialog;
     public ActivityResultLauncher imagePicker;
@@ -62,7 +63,7 @@ public class ProfileActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         if (userModel == null) {
-            new AlertDialogBuilder(this, 0)
+            new AlertDialog.Builder(this, 0)
                     .setCancelable(false)
                     .setIcon(R.drawable.ic_person)
                     .setTitle("Profile not complete")
@@ -80,10 +81,10 @@ public class ProfileActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_profile);
         View mainLayout = findViewById(R.id.main);
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(mainLayout, new ActionDispatcher(16));
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, new ActionDispatcher(16));
 
         SharedPreferences sharedPrefs = getSharedPreferences("myGalsaRaTVPrefs", Context.MODE_PRIVATE);
-        shrefEdit = sharedPrefs.edit();
+        prefsEditor = sharedPrefs.edit();
 
         mobileNumber = getIntent().getStringExtra("mbl_phoneInfo");
 
@@ -92,15 +93,15 @@ public class ProfileActivity extends BaseActivity {
         etName = findViewById(R.id.etName);
         EditText etNumber = findViewById(R.id.etNumber);
         etAge = findViewById(R.id.etAge);
-        btnMale = findViewById(R.id.btnMale);
-        btnFemale = findViewById(R.id.btnFemale);
+        genderMaleButton = findViewById(R.id.btnMale);
+        genderFemaleButton = findViewById(R.id.btnFemale);
         btnSave = findViewById(R.id.btnSave);
         ProgressBar progressBar = findViewById(R.id.progressBar);
         ImageView profileBadge = findViewById(R.id.profileBadge);
 
         loginBackBtn.setOnClickListener(new ProfileClickListener(this, 0));
-        btnMale.setOnClickListener(new ProfileClickListener(this, 1));
-        btnFemale.setOnClickListener(new ProfileClickListener(this, 2));
+        genderMaleButton.setOnClickListener(new ProfileClickListener(this, 1));
+        genderFemaleButton.setOnClickListener(new ProfileClickListener(this, 2));
         btnSave.setOnClickListener(new ProfileClickListener(this, 3));
 
         String fetch_device_Id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -111,7 +112,7 @@ public class ProfileActivity extends BaseActivity {
         profileImage.setOnLongClickListener(new MenuLongClickListener(this, 1));
         profileImage.setOnClickListener(new ProfileClickListener(this, 4));
 
-        imagePicker = registerForActivityResult(new A_2(4), new DelayedAction(this, 2));
+        imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DelayedAction(this, 2));
     }
 
     public final void loadProfile(){
@@ -145,7 +146,7 @@ public class ProfileActivity extends BaseActivity {
         }
 
         if (imageUri == null) {
-            Snackbar.make(view, "Set your Profile Picture").show();
+            Snackbar.make(view, "Set your Profile Picture", Snackbar.LENGTH_SHORT).show();
             return;
         }
 
@@ -158,22 +159,22 @@ public class ProfileActivity extends BaseActivity {
         if (userModel != null) {
             userModel.setProfileId(profileId);
             userModel.setName(name);
-            userModel.setGender(selectedGender);
+            userModel.setGender(gender);
             userModel.setDob(age);
             userModel.setUuId(fetch_uuId);
             userModel.setDeviceId(deviceId);
         } else {
-            userModel = new UserModel(profileId, name, mobileNumber, selectedGender, age, "",
+            userModel = new UserModel(profileId, name, mobileNumber, gender, age, "",
                     new ArrayList<>(), deviceId, "0", "0", fetch_uuId, "",
                     new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
 
-            shrefEdit.putString("profile_id", profileId);
-            shrefEdit.apply();
+            prefsEditor.putString("profile_id", profileId);
+            prefsEditor.apply();
         }
 
         String path = profileId;
         FirebaseStorage.getInstance().getReference()
                 .child("profile_pics").child(path).putFile(imageUri)
-                .addOnCompleteListener(new UploadCompleteListener(this, view, 0));
+                .addOnCompleteListener(new ProfileLoadListener(this, 3));
     }
 }

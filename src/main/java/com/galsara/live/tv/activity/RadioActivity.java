@@ -6,16 +6,17 @@ import app.dispatch.RunnableDispatcher;
 import app.session.AdRequestBuilder;
 import app.session.SwitchRunnable;
 
-import collect.ImmutableArrayList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import app.callbacks.MenuLongClickListener;
 import app.callbacks.RadioClickListener;
 
-import ads.AdRequest;
-import ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
-import insets.InsetsHelper;
-import insets.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
@@ -30,7 +31,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -39,9 +41,6 @@ import com.galsara.live.tv.service.PlaybackService;
 import com.galsara.live.tv.utility.AppUtils;
 import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
-
-import concurrent.DirectExecutor;
 
 import java.util.Collections;
 import java.util.List;
@@ -50,38 +49,22 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
-import media.ClippingBuilder;
-import media.ClippingProperties;
-import media.DrmBuilder;
-import media.DrmConfiguration;
-import media.LiveBuilder;
-import media.LiveConfiguration;
-import media.LocalConfiguration;
-import media.MediaItem;
-import media.MediaMetadata;
-import media.MetadataBuilder;
-import media.RequestMetadata;
-import media.Timeline;
-
-import util.LogUtil;
-import util.ParserLog;
-import util.ParsingUtil;
-
-import image.SourceBitmapLoader;
-
-import imagecache.CachedBitmapLoader;
-
-import playback.ControllerHolder;
-import playback.ControllerImpl;
-import playback.ControllerListener;
-import playback.HolderRunnable;
-import playback.ListenableResult;
-import playback.SessionToken;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaItem.LocalConfiguration;
+import androidx.media3.common.MediaItem.RequestMetadata;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSourceBitmapLoader;
+import androidx.media3.session.CacheBitmapLoader;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.SessionToken;
 
 import tasks.DelayedTask;
 
 @SuppressLint("SetTextI18n")
-public class RadioActivity extends BaseActivity {
+public class RadioActivity extends AppCompatActivity {
     public ImageView backButton, shareButton;
     public TextView titleText, timeText;
     public CardView stationCard1, stationCard2, stationCard3, stationCard4, stationCard5, stationCard6, stationCard7;
@@ -109,20 +92,19 @@ public class RadioActivity extends BaseActivity {
                     "https://stream.zeno.fm/pxc55r5uyc9uv",
             };
 
-    public ControllerHolder playerHolder;
+    public ListenableFuture<MediaController> playerHolder;
 
-    public ListenableResult mediaController;
+    public MediaController mediaController;
 
     @SuppressLint({"MissingInflatedId", "DefaultLocale"})
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_radio);
         View mainView = findViewById(R.id.main);
         ActionDispatcher insetsListener = new ActionDispatcher(17);
-        WeakHashMap viewMap = ViewHelper.viewMap;
-        InsetsHelper.setInsetsListener(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -174,17 +156,13 @@ public class RadioActivity extends BaseActivity {
         //playerHolder
         SessionToken sessionToken = new SessionToken(this, new ComponentName(this, PlaybackService.class));
         Bundle connectionHints = Bundle.EMPTY;
-        ControllerListener controllerListener = new ControllerListener();
-        Looper looper = ParsingUtil.getCurrentLooper();
-        ControllerHolder holder = new ControllerHolder(looper);
-        CachedBitmapLoader bitmapLoader =
-                sessionToken.impl.needsBitmapLoader() ? new CachedBitmapLoader(new SourceBitmapLoader(this)) : null;
-        ListenableResult controller = new ListenableResult(this, sessionToken, connectionHints, controllerListener,
-                looper, holder, bitmapLoader);
-        // hand the controller to the holder on the controller's looper
-        ParsingUtil.postOrRun(new Handler(looper), new HolderRunnable(holder, controller, 0));
+        MediaController.Listener controllerListener = new MediaController.Listener() {};
+        Looper looper = Util.getCurrentOrMainLooper();
+        CacheBitmapLoader bitmapLoader = new CacheBitmapLoader(new DataSourceBitmapLoader(this));
+        ListenableFuture<MediaController> holder = new MediaController.Builder(this, sessionToken).setConnectionHints(connectionHints)
+                .setListener(controllerListener).setApplicationLooper(looper).setBitmapLoader(bitmapLoader).buildAsync();
         playerHolder = holder;
-        holder.addListener(new RunnableDispatcher(this, 7), DirectExecutor.INSTANCE);
+        holder.addListener(new RunnableDispatcher(this, 7), MoreExecutors.directExecutor());
 
         new Handler().postDelayed(new DelayedTask(1), 1500L);
     }
@@ -193,13 +171,13 @@ public class RadioActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         if(playerHolder != null) {
-            ListenableResult.release(playerHolder);
+            MediaController.releaseFuture(playerHolder);
         }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         //loader handles
         handler.removeCallbacks(updateTask);
-        loadingAnimation.a();
+        loadingAnimation.cancelAnimation();
     }
 
 
@@ -207,11 +185,10 @@ public class RadioActivity extends BaseActivity {
     public final void playStation(int stationIndex) {
         progressBar.setVisibility(View.VISIBLE);
         if (mediaController != null) {
-            ClippingBuilder clippingBuilder = new ClippingBuilder();
-            DrmBuilder drmBuilder = new DrmBuilder();
+            MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
             List subtitles = Collections.EMPTY_LIST;
-            ImmutableArrayList emptyList = ImmutableArrayList.EMPTY;
-            LiveBuilder liveBuilder = new LiveBuilder();
+            ImmutableList emptyList = ImmutableList.of();
+            MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
             RequestMetadata requestMetadata = RequestMetadata.EMPTY;
             String url = stationUrls[stationIndex];
             Uri uri;
@@ -220,27 +197,21 @@ public class RadioActivity extends BaseActivity {
             } else {
                 uri = Uri.parse(url);
             }
-            MetadataBuilder metadataBuilder = new MetadataBuilder();
-            metadataBuilder.title = stationNames[stationIndex];
-            metadataBuilder.artist = "Kestrel Media";
-            MediaMetadata metadata = new MediaMetadata(metadataBuilder);
-            ParserLog.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
-            LocalConfiguration localConfiguration;
+            MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
+            metadataBuilder.setTitle(stationNames[stationIndex]);
+            metadataBuilder.setArtist("Kestrel Media");
+            MediaMetadata metadata = metadataBuilder.build();
+            MediaItem.Builder itemBuilder = new MediaItem.Builder();
             if (uri != null) {
-                localConfiguration = new LocalConfiguration(uri, null,
-                        drmBuilder.scheme != null ? new DrmConfiguration(drmBuilder) : null, null, subtitles, null,
-                        emptyList, -9223372036854775807L);
-            } else {
-                localConfiguration = null;
+                itemBuilder.setUri(uri).setStreamKeys(subtitles).setSubtitleConfigurations(emptyList)
+                        .setImageDurationMs(-9223372036854775807L);
             }
-            MediaItem mediaItem = new MediaItem("", new ClippingProperties(clippingBuilder), localConfiguration,
-                    new LiveConfiguration(liveBuilder), metadata, requestMetadata);
-            mediaController.checkThread();
-            ControllerImpl controllerImpl = mediaController.impl;
-            if (!controllerImpl.isConnected()) {
-                LogUtil.warn("MediaController", "The controller is not connected. Ignoring setMediaItem().");
+            MediaItem mediaItem = itemBuilder.setMediaId("").setClippingConfiguration(clippingBuilder.build())
+                    .setLiveConfiguration(liveBuilder.build()).setMediaMetadata(metadata).setRequestMetadata(requestMetadata).build();
+            if (!mediaController.isConnected()) {
+                Log.w("MediaController", "The controller is not connected. Ignoring setMediaItem().");
             } else {
-                controllerImpl.setMediaItem(mediaItem);
+                mediaController.setMediaItem(mediaItem);
             }
             mediaController.prepare();
             mediaController.play();
@@ -257,7 +228,7 @@ public class RadioActivity extends BaseActivity {
             MediaItem mediaItem =
                     timeline.isEmpty()
                             ? null
-                            : timeline.getWindow(mediaController.getCurrentMediaItemIndex(), mediaController.window, 0L).mediaItem;
+                            : timeline.getWindow(mediaController.getCurrentMediaItemIndex(), new Timeline.Window(), 0L).mediaItem;
             Objects.requireNonNull(mediaItem);
             LocalConfiguration localConfiguration = mediaItem.localConfiguration;
             String mediaId = Objects.requireNonNull(localConfiguration).uri.toString();

@@ -8,8 +8,7 @@ import app.callbacks.WriteArticleTaskListener;
 import app.callbacks.WriteArticleClickListener;
 import app.callbacks.WriteArticleCompleteListener;
 
-import insets.InsetsHelper;
-import insets.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -26,17 +25,16 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
-import androidx.fragment.app.A_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.model.ArticleModel;
 import com.galsara.live.tv.utility.AppUtils;
 import com.google.firebase.storage.k_2;
 
-import result.ResultLauncher;
-
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -44,7 +42,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.WeakHashMap;
 
-public class WriteArticleActivity extends BaseActivity {
+public class WriteArticleActivity extends AppCompatActivity {
     public ImageView mediaPickButton, backButton, thumbnailImage;
     public EditText newsBodyEdit, sourceLinkEdit;
     public Spinner locationSpinner, sourceTypeSpinner;
@@ -53,7 +51,7 @@ public class WriteArticleActivity extends BaseActivity {
     public boolean isEditMode;
     public Button submitButton;
     public String profileId,articleId;
-    public ResultLauncher pickMediaLauncher;
+    public ActivityResultLauncher pickMediaLauncher;
     public Uri thumbnailUri = null;
     public List mediaList = new ArrayList<>();
     public final ArrayList mediaUris = new ArrayList<>();
@@ -65,12 +63,11 @@ public class WriteArticleActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_write_article);
         View mainView = findViewById(R.id.main);
         ActionDispatcher insetsListener = new ActionDispatcher(18);
-        WeakHashMap viewMap = ViewHelper.viewMap;
-        InsetsHelper.setInsetsListener(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         //input from intent
         isEditMode = getIntent().getBooleanExtra("fromRV", false);
@@ -157,7 +154,7 @@ public class WriteArticleActivity extends BaseActivity {
         }
 
         /* get media */
-        pickMediaLauncher = registerForActivityResult(new A_2(1),new DelayedAction(this,3));
+        pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),new DelayedAction(this,3));
 
         thumbnailImage.setOnClickListener(new WriteArticleClickListener(this,3));
     }

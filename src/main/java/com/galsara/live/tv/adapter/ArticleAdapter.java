@@ -6,7 +6,7 @@ import app.tv.ui.ArticleLongClickListener;
 import app.tv.ui.ArticleThumbLoader;
 import app.tv.ui.ArticleViewHolder;
 
-import options.AdapterOptions;
+import firestoreui.AdapterOptions;
 
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -74,7 +74,7 @@ public class ArticleAdapter extends FirestoreRecyclerAdapter<ArticleModel, Artic
             }
         } else {
             if (!homeActivity.isFinishing() && !homeActivity.isDestroyed()) {
-                Glide.with(homeContext).load(Uri.parse(model.getThumbUrl())).j(R.drawable.ic_image_loader).e(R.drawable.ic_image_loader).into(holder.thumbView);
+                Glide.with(homeContext).load(Uri.parse(model.getThumbUrl())).placeholder(R.drawable.ic_image_loader).error(R.drawable.ic_image_loader).into(holder.thumbView);
             }
         }
 

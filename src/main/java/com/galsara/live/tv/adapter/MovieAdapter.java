@@ -5,7 +5,7 @@ import app.callbacks.ImageLoadSuccessListener;
 
 import app.tv.ui.ThumbViewHolder;
 
-import options.AdapterOptions;
+import firestoreui.AdapterOptions;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,8 +1,8 @@
 package com.galsara.live.tv.player;
 
-import ads.AdLoadRequest;
-import ads.AdSizeHelper;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 
 import android.app.PictureInPictureParams;
 import android.content.pm.ActivityInfo;
@@ -27,16 +27,29 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.datasource.DataSourceBitmapLoader;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.TrackSelector;
+import androidx.media3.session.CacheBitmapLoader;
+import androidx.media3.session.MediaSession;
 import androidx.media3.ui.PlayerView;
 
-import base.BaseActivity;
-
-import callbacks.ActivityCallback;
+import app.dispatch.ActionDispatcher;
 import app.callbacks.AdLoadListener;
 import app.callbacks.PlaybackListener;
 
-import collections.ClientMode;
-import collections.MediaSourceFactory;
+import com.google.common.collect.ImmutableList;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.model.ChannelModelClass;
@@ -45,55 +58,21 @@ import com.google.android.gms.ads.AdView;
 
 import compat.Api26Helper;
 
-import datasource.ImageLoader;
-
-import engine.PlayerBuilder;
-import engine.PlayerEngine;
-
 import handlers.ClickListener;
 import app.player.PlayerGestureListener;
 import app.player.ScaleGestureHandler;
 import app.player.ScrollTouchListener;
 
-import images.CachedImageLoader;
-
-import insets.SystemBarsController;
-
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.NextRenderersFactory;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import keyboard.Controller;
-
-import media.AudioSettings;
-import media.MediaEntry;
-import media.SelectionOverride;
-import media.TrackGroupInfo;
-
-import selection.ChooserParams;
-import selection.ChooserParamsBuilder;
-import selection.DefaultTrackChooser;
-import selection.TrackChooser;
-
-import session.PlaybackSession;
-
 import app.session.AdRequestBuilder;
 
-import util.Checks;
-
-import viewsupport.Api26BarsController;
-import viewsupport.Api30BarsController;
-import viewsupport.InsetsListenerSetter;
-import viewsupport.InsetsRequester;
-import viewsupport.LegacyBarsController;
-import viewsupport.ViewSupport;
-
-import windowing.WindowHelper;
-
-public class LiveTVActivity extends BaseActivity {
+public class LiveTVActivity extends AppCompatActivity {
     public static final int defaultPosition = 0;
     public boolean isFullscreen = false;
     public TextView channelNameView;
@@ -101,8 +80,8 @@ public class LiveTVActivity extends BaseActivity {
     public ImageView channelLogoView;
     public FrameLayout playerContainer;
 
-    public FullScreenAd adLoader;
-    public PlayerEngine player;
+    public InterstitialAd adLoader;
+    public ExoPlayer player;
     public GestureDetector gestureDetector;
     public RelativeLayout controlsLayout;
     public ImageView fullscreenIcon;
@@ -126,7 +105,7 @@ public class LiveTVActivity extends BaseActivity {
     public boolean inPictureInPicture = false;
 
 
-    public PlaybackSession sessionManager = null;
+    public MediaSession sessionManager = null;
     public float scaleFactor = 1f;
     public boolean pendingFlag = false;
 
@@ -137,9 +116,8 @@ public class LiveTVActivity extends BaseActivity {
         setContentView(R.layout.live_play_main);
 
         View v = findViewById(R.id.main);
-        ActivityCallback rootViewInsetsListener = new ActivityCallback(this, 10);
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        InsetsListenerSetter.setListener(v, rootViewInsetsListener);
+        ActionDispatcher rootViewInsetsListener = new ActionDispatcher(10);
+        ViewCompat.setOnApplyWindowInsetsListener(v, rootViewInsetsListener);
 
         getWindow().setStatusBarColor(Color.BLACK);
         getWindow().setNavigationBarColor(Color.BLACK);
@@ -185,7 +163,7 @@ public class LiveTVActivity extends BaseActivity {
         }
 
 
-        BannerAdView bannerAdView = new AdView(this);
+        BaseAdView bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.adbanner));
 
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
@@ -201,14 +179,14 @@ public class LiveTVActivity extends BaseActivity {
         }
 
         int adWidth = (int) (widthPixels / density);
-        bannerAdView.setAdSize(AdSizeHelper.adaptiveSize(this, adWidth));
+        bannerAdView.setAdSize(AdSize.adaptiveSize(this, adWidth));
 
         adContainer.removeAllViews();
         adContainer.addView(bannerAdView);
 
         // Create an ad request.
         AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
-        AdLoadRequest adRequest = new AdLoadRequest(requestBuilder);
+        AdRequest adRequest = new AdRequest(requestBuilder);
         // Start loading the ad in the background.
         bannerAdView.loadAd(adRequest);
 
@@ -216,54 +194,50 @@ public class LiveTVActivity extends BaseActivity {
         bannerAd.setVisibility(View.GONE);
         bannerAd.loadAd(adRequest);
 
-        FullScreenAd.load(
+        InterstitialAd.load(
                 this,
                 getString(R.string.livefullAd),
                 adRequest,
                 new AdLoadListener(this, 2));
 
-        AudioSettings audioAttributes = new AudioSettings(3, 0, 1, 1, 0);
+        AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(3).setUsage(1).build();
         NextRenderersFactory renderFactory = new NextRenderersFactory(this);
-        renderFactory.d = true;
-        renderFactory.c = 1;
+        renderFactory.setEnableDecoderFallback(true);
+        renderFactory.setExtensionRendererMode(1);
 
         // Create the player
-        PlayerBuilder playerBuilder = new PlayerBuilder(this, renderFactory);
-        Checks.checkState(!playerBuilder.built);
-        playerBuilder.audioSettings = audioAttributes;
-        playerBuilder.handleAudioFocus = true;
-        Checks.checkState(!playerBuilder.built);
-        playerBuilder.handleNoisy = true;
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, renderFactory);
+        playerBuilder.setAudioAttributes(audioAttributes, true);
+        playerBuilder.setHandleAudioBecomingNoisy(true);
         player = playerBuilder.build();
 
         playerView.setPlayer(player);
-        player.setItems(MediaSourceFactory.createSource(MediaEntry.fromUri(channelModel.getChannelUrlsList().get(channelPosition))));
+        player.setMediaItems(ImmutableList.of(MediaItem.fromUri(channelModel.getChannelUrlsList().get(channelPosition))));
         player.prepare();
         player.play();
 
         playerListener = new PlaybackListener(this, 1);
-        player.listeners.add(playerListener);
+        player.addListener(playerListener);
 
         overlayLayout.setVisibility(View.GONE);
 
         try {
             if (sessionManager == null) {
-                PlayerEngine playerr = player;
-                com.google.android.gms.common.api.internal.a_2 filter =
-                        new com.google.android.gms.common.api.internal.a_2();
+                ExoPlayer playerr = player;
+                MediaSession.Callback filter =
+                        new MediaSession.Callback() {};
                 Bundle mediaData = new Bundle();
                 Bundle screenData = new Bundle();
 
-                sessionManager = new PlaybackSession(
-                        this,
-                        playerr,
-                        ClientMode.DEFAULT,
-                        ClientMode.DEFAULT,
-                        ClientMode.DEFAULT,
-                        filter, mediaData,
-                        screenData,
-                        new CachedImageLoader(new ImageLoader(this))
-                );
+                sessionManager = new MediaSession.Builder(this, playerr)
+                        .setCustomLayout(ImmutableList.of())
+                        .setMediaButtonPreferences(ImmutableList.of())
+                        .setCommandButtonsForMediaItems(ImmutableList.of())
+                        .setCallback(filter)
+                        .setExtras(mediaData)
+                        .setSessionExtras(screenData)
+                        .setBitmapLoader(new CacheBitmapLoader(new DataSourceBitmapLoader(this)))
+                        .build();
 
             }
         } catch (Exception e) {
@@ -274,45 +248,35 @@ public class LiveTVActivity extends BaseActivity {
         scaleDetector = new ScaleGestureDetector(this, new ScaleGestureHandler(this,0));
         playerView.setOnTouchListener(new ScrollTouchListener(this,0));
 
-        WindowHelper.configure(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Controller controller = new Controller(decorView);
-        SystemBarsController insetsController;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Api30BarsController api30Controller = new Api30BarsController(window.getInsetsController(), controller);
-            insetsController = api30Controller;
-            api30Controller.window = window;
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            insetsController = new Api26BarsController(window, controller);
-        } else {
-            insetsController = new LegacyBarsController(window, controller);
-        }
+        SoftwareKeyboardControllerCompat controller = new SoftwareKeyboardControllerCompat(decorView);
+        WindowInsetsControllerCompat insetsController;
+        insetsController = new WindowInsetsControllerCompat(window, decorView);
         insetsController.show(7);
-        insetsController.setLightStatusBars(false);
+        insetsController.setAppearanceLightStatusBars(false);
     }
 
     public static void selectChannel(LiveTVActivity liveTVActivity, ArrayList<String> channelList,int position) {
         int rendererIndex = 0;
 
-        TrackGroupInfo selectedGroup = liveTVActivity.player.currentTracks().groups.get(rendererIndex);
+        Tracks.Group selectedGroup = liveTVActivity.player.getCurrentTracks().getGroups().get(rendererIndex);
 
-        PlayerEngine player = liveTVActivity.player;
-        player.verifyThread();
+        ExoPlayer player = liveTVActivity.player;
 
-        TrackChooser selector = player.trackChooser;
-        ChooserParams params = ((DefaultTrackChooser) selector).getParams();
+        TrackSelector selector = player.getTrackSelector();
+        DefaultTrackSelector.Parameters params = ((DefaultTrackSelector) selector).getParameters();
 
-        ChooserParamsBuilder b = new ChooserParamsBuilder(params);
-        SelectionOverride selectionOverride = new SelectionOverride(selectedGroup.trackGroup, position);
-        b.overrides.put(selectionOverride.trackGroup, selectionOverride);
-        ChooserParams newParams = new ChooserParams(b);
-        player.verifyThread();
-        player.trackChooser.setParams(newParams);
+        DefaultTrackSelector.Parameters.Builder b = params.buildUpon();
+        TrackSelectionOverride selectionOverride = new TrackSelectionOverride(selectedGroup.getMediaTrackGroup(), position);
+        b.addOverride(selectionOverride);
+        DefaultTrackSelector.Parameters newParams = b.build();
+        player.getTrackSelector().setParameters(newParams);
 
         Toast.makeText(liveTVActivity, channelList.get(position) + " Selected", Toast.LENGTH_SHORT).show();
         liveTVActivity.selectedChannelView.setText(channelList.get(position));
-        liveTVActivity.playerView.d();
+        liveTVActivity.playerView.hideController();
     }
 
     @Override
@@ -396,10 +360,10 @@ public class LiveTVActivity extends BaseActivity {
                     Api26Helper.newPipParamsBuilder();
             builder.setAspectRatio(aspectRatio);
             Api26Helper.enterPictureInPicture(this, builder.build());
-            playerView.d();
+            playerView.hideController();
         } else {
             if (fromInitClick) {
-                AppUtils.showMessage(this, R.drawable.phone5,
+                AppUtils.showTimedDialog(this, R.drawable.phone5,
                         R.drawable.bg_status_success_top, "Picture in Picture",
                         "Your Device does not support this feature",
                         1000L);
@@ -423,32 +387,23 @@ public class LiveTVActivity extends BaseActivity {
         l.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 210,
                 getResources().getDisplayMetrics());
         playerContainer.setLayoutParams(l);
-        WindowHelper.configure(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Controller controller = new Controller(decorView);
-        SystemBarsController insetsController;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Api30BarsController api30Controller = new Api30BarsController(window.getInsetsController(), controller);
-            insetsController = api30Controller;
-            api30Controller.window = window;
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            insetsController = new Api26BarsController(window, controller);
-        } else {
-            insetsController = new LegacyBarsController(window, controller);
-        }
+        SoftwareKeyboardControllerCompat controller = new SoftwareKeyboardControllerCompat(decorView);
+        WindowInsetsControllerCompat insetsController;
+        insetsController = new WindowInsetsControllerCompat(window, decorView);
         insetsController.show(7);
 
         View root = findViewById(R.id.main);
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        InsetsRequester.requestApplyInsets(root);
+        ViewCompat.requestApplyInsets(root);
 
         if (fullscreenIcon != null) {
             fullscreenIcon.setImageResource(R.drawable.maximize);
         }
 
-        playerView.d();
-        playerView.i(playerView.h());
+        playerView.hideController();
+        playerView.showController();
 
     }
 
@@ -468,29 +423,21 @@ public class LiveTVActivity extends BaseActivity {
             l.height = ViewGroup.LayoutParams.MATCH_PARENT;
             playerContainer.setLayoutParams(l);
 
-            WindowHelper.configure(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            Controller controller = new Controller(decorView);
-            SystemBarsController insetsController;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                Api30BarsController api30Controller = new Api30BarsController(window.getInsetsController(), controller);
-                insetsController = api30Controller;
-                api30Controller.window = window;
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                insetsController = new Api26BarsController(window, controller);
-            } else {
-                insetsController = new LegacyBarsController(window, controller);
-            }
-            insetsController.hideBars();
-            insetsController.showBarsBySwipe();
+            SoftwareKeyboardControllerCompat controller = new SoftwareKeyboardControllerCompat(decorView);
+            WindowInsetsControllerCompat insetsController;
+            insetsController = new WindowInsetsControllerCompat(window, decorView);
+            insetsController.hide(WindowInsetsCompat.Type.systemBars());
+            insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
             if (fullscreenIcon != null) {
                 fullscreenIcon.setImageResource(R.drawable.minimize);
                 fullscreenIcon.setImageTintList(ColorStateList.valueOf(Color.WHITE));
             }
 
-            playerView.d();
+            playerView.hideController();
 
 
         }

@@ -2,8 +2,8 @@ package com.galsara.live.tv.player
 
 import app.session.AdRequestBuilder
 
-import ads.AdDimensions
-import ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdRequest
 
 import android.app.Dialog
 import android.app.PictureInPictureParams
@@ -32,7 +32,20 @@ import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.media3.ui.DefaultTimeBar
 
-import bitmaps.CachingBitmapLoader
+import androidx.core.content.ContextCompat
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.datasource.DataSourceBitmapLoader
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.session.CacheBitmapLoader
+import androidx.media3.session.MediaSession
 
 import app.callbacks.AdLoadListener
 import app.callbacks.DelayedAction
@@ -41,8 +54,7 @@ import app.callbacks.PlaybackListener
 
 import clicks.ClickHandler
 
-import collections.ArraySequence
-import collections.ImmutableSequence
+import com.google.common.collect.ImmutableList
 
 import com.galsara.live.tv.R
 import com.galsara.live.tv.dtpv.DoubleTapPlayerView
@@ -52,36 +64,22 @@ import com.galsara.live.tv.model.UserModel
 import com.galsara.live.tv.utility.AppUtils
 import com.bumptech.glide.PlayerStateHelper
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.common.api.internal.SessionCallback
+
 import com.google.android.material.textview.MaterialTextView
 
-import datasource.SourceBitmapLoader
-
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import display.CutoutHelper
 
-import exoplayer.VideoPlayer
-import exoplayer.VideoPlayerBuilder
-
 import gestures.SeekOverlayCallback
 
-import insets.InsetsListener
+import app.dispatch.ActionDispatcher
 
-import insetscontroller.InsetsControllerImpl
-
-import interstitial.InterstitialAdLoader
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.NextRenderersFactory
 
-import keyboard.KeyboardController
-
-import media.AudioSettings
-import media.MediaEntry
-import media.PlayerEventListener
-import media.SelectionParameters
-
-import pip.PipCompat
+import compat.Api26Helper
 
 import app.player.AdFailureListener
 import app.player.DismissOnCancelListener
@@ -94,29 +92,14 @@ import app.player.ScrollTouchListener
 import playercontrols.TrackPickListener
 import app.player.TrackSelectListener
 
-import resources.ResourceUtils
-
-import session.PlayerSession
-
-import trackselection.SelectorParameters
-import trackselection.SelectorParametersBuilder
-import trackselection.VideoTrackSelector
-
-import ui.BaseActivity
-
-import viewcompat.InsetsControllerApi20
-import viewcompat.InsetsControllerApi26
-import viewcompat.InsetsControllerApi30
-import viewcompat.ViewInsets
-
-import windowcompat.WindowSetup
+import androidx.appcompat.app.AppCompatActivity
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 
-class PlayerActivity : BaseActivity(), View.OnClickListener {
+class PlayerActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var volumeProgressLayout: LinearLayout
     lateinit var brightnessProgressLayout: LinearLayout
@@ -132,56 +115,76 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
     var pipSupported: Boolean = false
 
     var captionsShown: Boolean = false
+    @JvmField
     var fromNetworkStream: Boolean = false
 
-    var playerEventListener: PlayerEventListener? = null
+    @JvmField
+    var playerEventListener: PlaybackParameters? = null
     lateinit var movie: MovieModel
     lateinit var captionPanel: View
 
     var user: UserModel? = null
 
-    lateinit var contentView: View
+    lateinit var playbackInfoView: View
     var pipParams: PictureInPictureParams? = null
     lateinit var prefs: SharedPreferences
+    @JvmField
     var prefsEditor: SharedPreferences.Editor? = null
     lateinit var typeface: Typeface
     lateinit var gestureDismissButton: Button
+    @JvmField
     var gestureDetector: GestureDetector? = null
     lateinit var playerListener: PlaybackListener
 
+    @JvmField
     var currentVolume: Int = 0
+    @JvmField
     var maxVolume: Int = 0
-    var pendingSeekOffset: Int = 0
+    @JvmField
+    var brightnessLevel: Int = 0
+    @JvmField
     var position: Int = 0
-    var seekAccumulator: Int = 0
-    var dragStartX: Int = 0
+    @JvmField
+    var screenHeight: Int = 0
+    @JvmField
+    var screenWidth: Int = 0
 
     lateinit var titleText: TextView
     lateinit var speedText: TextView
     lateinit var qualityText: TextView
-    lateinit var seekText: TextView
+    lateinit var seekPositionText: TextView
     lateinit var volumeValueText: TextView
-    lateinit var volumeLabel: TextView
+    lateinit var indicatorText: TextView
     lateinit var brightnessLabel: TextView
     lateinit var gestureHintText: TextView
 
     lateinit var audioManager: AudioManager
+    @JvmField
     var loudnessEnhancer: LoudnessEnhancer? = null
 
+    @JvmField
     var savedBrightness: Float = 0f
+    @JvmField
     var savedVolumeFraction: Float = 0f
+    @JvmField
     var playbackSpeed: Float = 1.0f
 
-    var seekingActive: Boolean = false
-    var gestureActive: Boolean = false
-    var hintShown: Boolean = false
-    var volumeDragging: Boolean = false
-    var mainControlsShown: Boolean = false
+    @JvmField
+    var horizontalSwipeActive: Boolean = false
+    @JvmField
+    var gesturesEnabled: Boolean = false
+    @JvmField
+    var boostWarningShown: Boolean = false
+    @JvmField
+    var verticalSwipeActive: Boolean = false
+    @JvmField
+    var isLocked: Boolean = false
+    @JvmField
     var watchlistEligible: Boolean = false
 
-    lateinit var infoText: MaterialTextView
+    lateinit var infoView: MaterialTextView
     lateinit var backButton: ImageView
-    lateinit var adLoader: InterstitialAdLoader
+    lateinit var adLoader: InterstitialAd
 
     lateinit var captionToggleButton: ImageView
     lateinit var adContainer: FrameLayout
@@ -189,12 +192,12 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
     lateinit var watchedTitles: MutableList<String>
     lateinit var watchedTimes: MutableList<String>
     lateinit var watchedUrls: MutableList<String>
-    lateinit var brightnessIcon: ImageView
+    lateinit var seekIcon: ImageView
     lateinit var lockButton: ImageView
     lateinit var subtitleButton: ImageView
     lateinit var pipButton: ImageView
     lateinit var volumeIcon: ImageView
-    lateinit var aspectButton: ImageView
+    lateinit var playPauseIcon: ImageView
     lateinit var screenButton: ImageView
 
     lateinit var optionsPanel: RelativeLayout
@@ -204,14 +207,16 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
     lateinit var playerView: DoubleTapPlayerView
     lateinit var youTubeOverlay: YouTubeOverlay
 
-    lateinit var trackSelector: VideoTrackSelector
-    lateinit var audioAttributes: AudioSettings
-    var adServices: PlayerSession? = null
+    lateinit var trackSelector: DefaultTrackSelector
+    lateinit var audioAttributes: AudioAttributes
+    var adServices: MediaSession? = null
     var watchDuration: Long = 1000
-    var player: VideoPlayer? = null
+    @JvmField
+    var player: ExoPlayer? = null
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
+        const val DEFAULT_INDEX: Int = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -219,9 +224,9 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
         enableEdgeToEdge()
         setContentView(R.layout.player_activity)
 
-        ViewInsets.setOnApplyWindowInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
             findViewById<View>(R.id.exoMainView),
-            InsetsListener(28)
+            ActionDispatcher(28)
         )
         getWindow().setStatusBarColor(Color.BLACK)
         getWindow().setNavigationBarColor(Color.BLACK)
@@ -248,9 +253,9 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
 
         setRequestedOrientation(6)
 
-        watchedTitles = AppUtils.getWatchedTitles(prefs)
-        watchedTimes = AppUtils.getWatchedTimes(prefs)
-        watchedUrls = AppUtils.getWatchedUrls(prefs)
+        watchedTitles = AppUtils.getTitleHistory(prefs) as MutableList<String>
+        watchedTimes = AppUtils.getTimeHistory(prefs) as MutableList<String>
+        watchedUrls = AppUtils.getUrlHistory(prefs) as MutableList<String>
 
         titleText = findViewById<TextView>(R.id.videoName)
         backButton = findViewById<ImageView>(R.id.backButton)
@@ -258,7 +263,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
         mainControls = findViewById<LinearLayout>(R.id.mainControls)
         lockButton = findViewById<ImageView>(R.id.exo_lock_button)
         optionsPanel = findViewById<RelativeLayout>(R.id.options_panel)
-        seekText = findViewById<TextView>(R.id.exo_playback_speed)
+        seekPositionText = findViewById<TextView>(R.id.exo_playback_speed)
         subtitleButton = findViewById<ImageView>(R.id.subTrackButton)
         speedText = findViewById<TextView>(R.id.playbackChangeButton)
         qualityText = findViewById<TextView>(R.id.qualityChangeButton)
@@ -270,7 +275,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
 
         volumeIndicatorLayout = findViewById<LinearLayout>(R.id.volumeIndicatorLinearLayout)
         volumeValueText = findViewById<TextView>(R.id.exo_volume_value)
-        volumeLabel = findViewById<TextView>(R.id.exo_volume_text)
+        indicatorText = findViewById<TextView>(R.id.exo_volume_text)
         brightnessLabel = findViewById<TextView>(R.id.exo_brightness_text)
         volumeProgressLayout = findViewById<LinearLayout>(R.id.exo_volume_progress_layout)
         brightnessProgressLayout = findViewById<LinearLayout>(R.id.exo_brightness_progress_layout)
@@ -278,17 +283,17 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
         brightnessProgressBar = findViewById<ProgressBar>(R.id.exo_brightness_progress_bar)
         volumeIcon = findViewById<ImageView>(R.id.exo_volume_icon)
         volumeIconLayout = findViewById<LinearLayout>(R.id.exo_volume_icon_layout)
-        brightnessIcon = findViewById<ImageView>(R.id.exo_brightness_icon)
-        infoText = findViewById<MaterialTextView>(R.id.exoinfo_text)
+        seekIcon = findViewById<ImageView>(R.id.exo_brightness_icon)
+        infoView = findViewById<MaterialTextView>(R.id.exoinfo_text)
         gestureDismissButton = findViewById<Button>(R.id.gestureOkButton)
         gestureHintLayout = findViewById<RelativeLayout>(R.id.gestureViewRelativeLayout)
         seekOverlayLayout = findViewById<LinearLayout>(R.id.seekOverlayLinearLayout)
         gestureHintText = findViewById<TextView>(R.id.seekTimeTextView)
         adContainer = findViewById<FrameLayout>(R.id.adViewContainer)
         lockOverlayLayout = findViewById<LinearLayout>(R.id.lockOverlayLayout)
-        aspectButton = findViewById<ImageView>(R.id.aspectRatioBtn)
+        playPauseIcon = findViewById<ImageView>(R.id.aspectRatioBtn)
 
-        contentView = findViewById(android.R.id.content)
+        playbackInfoView = findViewById(android.R.id.content)
         overlayRoot = findViewById<RelativeLayout>(R.id.playerActivityRootView)
         screenButton = findViewById<ImageView>(R.id.screenModeBtn)
 
@@ -326,18 +331,18 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
                 prefs.getLong("lastPlayedTime", 1000L)
         }
 
-        audioAttributes = AudioSettings(3, 0, 1, 1, 0)
+        audioAttributes = AudioAttributes.Builder().setContentType(3).setUsage(1).build()
 
         maxVolume = audioManager.getStreamMaxVolume(3)
         currentVolume = audioManager.getStreamVolume(3)
 
-        trackSelector = VideoTrackSelector(this)
+        trackSelector = DefaultTrackSelector(this)
 
         val decoderConfig = NextRenderersFactory(this)
         decoderConfig.setEnableDecoderFallback(true)
         decoderConfig.setExtensionRendererMode(1)
 
-        val playerBuilder = VideoPlayerBuilder(this, decoderConfig)
+        val playerBuilder = ExoPlayer.Builder(this, decoderConfig)
         playerBuilder.setTrackSelector(trackSelector)
         playerBuilder.setAudioAttributes(audioAttributes, true)
         playerBuilder.setHandleAudioBecomingNoisy(true)
@@ -347,26 +352,26 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
 
         playerView.setPlayer(builtPlayer)
 
-        val itemBuilder = MediaEntry.fromUri(movie.getMovieUrl().get(position) as String?)
+        val itemBuilder = MediaItem.fromUri(movie.getMovieUrl().get(position) as String)
 
-        val mediaItem = ImmutableSequence.of(itemBuilder)
+        val mediaItem = ImmutableList.of(itemBuilder)
 
         builtPlayer.setMediaItems(mediaItem)
 
         val currentPlayer = player!!
 
-        currentPlayer.addPlayerListener(playerEventListener)
+        currentPlayer.setPlaybackParameters(playerEventListener ?: PlaybackParameters.DEFAULT)
         currentPlayer.prepare()
-        currentPlayer.seekTo(5, watchDuration)
+        currentPlayer.seekTo(watchDuration)
         currentPlayer.play()
 
         val currentTrackSelector = trackSelector
-        val paramsBuilder = SelectorParametersBuilder(currentTrackSelector.getParameters())
+        val paramsBuilder = currentTrackSelector.getParameters().buildUpon()
 
-        paramsBuilder.preferredLanguages = SelectionParameters.normalizeLanguageCodes("hi")
-        paramsBuilder.setPreferredLanguage("en")
+        paramsBuilder.setPreferredAudioLanguage("hi")
+        paramsBuilder.setPreferredTextLanguage("en")
 
-        val trackSelectionParameters = SelectorParameters(paramsBuilder)
+        val trackSelectionParameters = paramsBuilder.build()
         currentTrackSelector.setParameters(trackSelectionParameters)
 
         playerListener = PlaybackListener(this, 2)
@@ -375,22 +380,20 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
             if (adServices == null) {
                 val exo = player!!
 
-                adServices = PlayerSession(
-                    this,
-                    exo,
-                    ArraySequence.EMPTY,
-                    ArraySequence.EMPTY,
-                    ArraySequence.EMPTY,
-                    SessionCallback(),
-                    Bundle(),
-                    Bundle(),
-                    CachingBitmapLoader(SourceBitmapLoader(this))
-                )
+                adServices = MediaSession.Builder(this, exo)
+                    .setCustomLayout(ImmutableList.of())
+                    .setMediaButtonPreferences(ImmutableList.of())
+                    .setCommandButtonsForMediaItems(ImmutableList.of())
+                    .setCallback(object : MediaSession.Callback {})
+                    .setExtras(Bundle())
+                    .setSessionExtras(Bundle())
+                    .setBitmapLoader(CacheBitmapLoader(DataSourceBitmapLoader(this)))
+                    .build()
             }
         } catch (_: Exception) {
         }
 
-        player!!.addEventListener(playerListener)
+        player!!.addListener(playerListener)
 
         val overlay = youTubeOverlay
         overlay.callback = SeekOverlayCallback(this, 4)
@@ -400,30 +403,20 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
             CutoutHelper.applyCutoutMode(getWindow().getAttributes())
         }
 
-        WindowSetup.setDecorFitsSystemWindows(getWindow(), false)
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false)
 
         val window = getWindow()
         val decorView = getWindow().getDecorView()
-        val keyboardController = KeyboardController(decorView)
+        val keyboardController = SoftwareKeyboardControllerCompat(decorView)
 
-        val insetsHelper: InsetsControllerImpl
+        val insetsHelper: WindowInsetsControllerCompat
 
-        if (Build.VERSION.SDK_INT >= 30) {
-            val insetsController = window.getInsetsController()
-            val api30Controller = InsetsControllerApi30(insetsController, keyboardController)
-            api30Controller.window = window
+        insetsHelper = WindowInsetsControllerCompat(window, decorView)
 
-            insetsHelper = api30Controller
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            insetsHelper = InsetsControllerApi26(window, keyboardController)
-        } else {
-            insetsHelper = InsetsControllerApi20(window, keyboardController)
-        }
-
-        insetsHelper.hideSystemBars()
-        insetsHelper.applyBarsBehavior()
-        insetsHelper.setLightStatusBars(false)
-        insetsHelper.setLightNavigationBars(false)
+        insetsHelper.hide(WindowInsetsCompat.Type.systemBars())
+        insetsHelper.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+        insetsHelper.setAppearanceLightStatusBars(false)
+        insetsHelper.setAppearanceLightNavigationBars(false)
 
         playerView.setControllerVisibilityListener(
             DelayedAction(this, 11)
@@ -440,7 +433,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
 
         val adView = AdView(this)
         adView.setAdUnitId(getString(R.string.banner_ad_id))
-        adView.setAdSize(AdDimensions.BANNER)
+        adView.setAdSize(AdSize.BANNER)
 
         adContainer.removeAllViews()
         adContainer.addView(adView)
@@ -452,7 +445,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
         adView.loadAd(adRequest)
         adView.setAdListener(AdFailureListener())
 
-        InterstitialAdLoader.load(
+        InterstitialAd.load(
             this,
             getString(R.string.interstitial_ad_id),
             adRequest,
@@ -465,15 +458,14 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
 
             if (pipSupported) {
                 val ratio = Rational(16, 9)
-                pipParams = PipCompat.newParamsBuilder().setAspectRatio(ratio).build()
+                pipParams = Api26Helper.newPipParamsBuilder().setAspectRatio(ratio).build()
             }
         }
 
         // Boost loudness on the player's audio session
         try {
             val currentPlayer = player!!
-            currentPlayer.verifyApplicationThread()
-            val audioSessionId = currentPlayer.audioSessionId.get() as Int
+            val audioSessionId = currentPlayer.getAudioSessionId()
 
             loudnessEnhancer = LoudnessEnhancer(audioSessionId)
             loudnessEnhancer!!.setEnabled(true)
@@ -487,7 +479,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         val currentUser = user
 
-        if (fromNetworkStream && currentUser != null && watchlistEligible && AppUtils.isOnline(this, false)) {
+        if (fromNetworkStream && currentUser != null && watchlistEligible && AppUtils.isNetworkAvailable(this, false)) {
             try {
                 if (!currentUser.getWatchedContentIds()
                         .contains(movie.getContentId().get(position))
@@ -498,7 +490,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
                     currentUser.getWatchedDurationList()
                         .add(player!!.getCurrentPosition().toString() + "/" + player!!.getDuration())
 
-                    AppUtils.getUserRepository(currentUser.getProfileId()).saveUser(currentUser)
+                    AppUtils.getUserInfoDocument(currentUser.getProfileId()).c(currentUser)
                 }
             } catch (exception: Exception) {
                 Toast.makeText(this, "Didn't saved to watchlist", Toast.LENGTH_SHORT).show()
@@ -517,11 +509,11 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
 
             watchedUrls.add(movie.getMovieUrl().get(position))
 
-            AppUtils.saveWatchHistory(watchedTitles, watchedTimes, watchedUrls, prefsEditor)
+            AppUtils.saveHistory(watchedTitles, watchedTimes, watchedUrls, prefsEditor)
         }
 
         player!!.stop()
-        player!!.removeEventListener(playerListener)
+        player!!.removeListener(playerListener)
         player!!.release()
 
         adServices?.let {
@@ -579,7 +571,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 26 && inPictureInPicture) {
             PlayerStateHelper.savePlaybackState(this, prefsEditor!!)
             player!!.stop()
-            player!!.removeEventListener(playerListener)
+            player!!.removeListener(playerListener)
             player!!.release()
             finish()
         }
@@ -597,15 +589,15 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
 
     fun enterPipMode(force: Boolean) {
         if (pipSupported) {
-            PipCompat.enterPictureInPicture(this, pipParams)
+            Api26Helper.enterPictureInPicture(this, pipParams)
             playerView.hideController()
 
             val currentTrackSelector = trackSelector
-            val paramsBuilder = SelectorParametersBuilder(currentTrackSelector.getParameters())
+            val paramsBuilder = currentTrackSelector.getParameters().buildUpon()
 
             paramsBuilder.setTrackTypeDisabled(3, true)
 
-            val trackSelectionParameters = SelectorParameters(paramsBuilder)
+            val trackSelectionParameters = paramsBuilder.build()
             currentTrackSelector.setParameters(trackSelectionParameters)
         } else if (force) {
             PlayerStateHelper.handlePipUnavailable(this)
@@ -617,12 +609,12 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
             optionsPanel.setVisibility(View.VISIBLE)
             mainControls.setVisibility(View.GONE)
 
-            mainControlsShown = false
+            isLocked = false
         } else if (view?.id == R.id.exo_lock_button) {
             optionsPanel.setVisibility(View.GONE)
             mainControls.setVisibility(View.VISIBLE)
 
-            mainControlsShown = true
+            isLocked = true
 
             lockButton.performHapticFeedback(0, 2)
         } else if (view?.id == R.id.backButton) {
@@ -637,21 +629,21 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
 
                     if (trackGroup.type == 3) {
                         for (trackIndex in 0..<trackGroup.length) {
-                            subtitleIds.add(trackGroup.formats[trackIndex].language)
+                            subtitleIds.add(trackGroup.getFormat(trackIndex).language)
 
-                            if (trackGroup.formats[trackIndex].language == null) {
+                            if (trackGroup.getFormat(trackIndex).language == null) {
                                 subtitleNames.add((subtitleNames.size + 1).toString() + ". Subtitle track#" + (trackIndex + 1))
-                            } else if (trackGroup.formats[trackIndex].label == null) {
+                            } else if (trackGroup.getFormat(trackIndex).label == null) {
                                 subtitleNames.add(
                                     (subtitleNames.size + 1).toString() + ". " + Locale(
-                                        trackGroup.formats[trackIndex].language
+                                        trackGroup.getFormat(trackIndex).language
                                     ).getDisplayLanguage()
                                 )
                             } else {
                                 subtitleNames.add(
                                     (subtitleNames.size + 1).toString() + ". " + Locale(
-                                        trackGroup.formats[trackIndex].language
-                                    ).getDisplayLanguage() + " - " + trackGroup.formats[trackIndex].label
+                                        trackGroup.getFormat(trackIndex).language
+                                    ).getDisplayLanguage() + " - " + trackGroup.getFormat(trackIndex).label
                                 )
                             }
                         }
@@ -662,29 +654,31 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
                     subtitleNames.toArray<CharSequence?>(emptyArray<CharSequence?>())
 
                 val subtitleDialog =
-                    AlertDialogBuilder(this, R.style.alertDialogTheme)
+                    MaterialAlertDialogBuilder(this, R.style.alertDialogTheme)
 
                 subtitleDialog.setTitle("Select Subtitle")
 
-                subtitleDialog.params.cancelListener =
+                subtitleDialog.setOnCancelListener(
                     DismissOnCancelListener()
+                )
 
-                subtitleDialog.background =
-                    ResourceUtils.getDrawable(
+                subtitleDialog.setBackground(
+                    ContextCompat.getDrawable(
                         this,
                         R.drawable.dialog_background
                     )
+                )
 
                 subtitleDialog.setPositiveButton(
                     " Turn OFF", PlayerOptionListener(this, 0)
                 )
 
-                subtitleDialog.params.neutralButtonText = "Settings"
-                subtitleDialog.params.neutralButtonListener = PlayerOptionListener(this, 1)
+                subtitleDialog.setNeutralButton("Settings", PlayerOptionListener(this, 1))
 
-                subtitleDialog.params.items = subtitleNameArray
-                subtitleDialog.params.itemClickListener =
+                subtitleDialog.setItems(
+                    subtitleNameArray,
                     TrackPickListener(this, subtitleIds, subtitleNames, 0)
+                )
 
                 if (!fromNetworkStream) {
                     subtitleDialog.setNegativeButton(
@@ -705,21 +699,21 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
 
                     if (trackGroup.type == 1) {
                         for (trackIndex in 0..<trackGroup.length) {
-                            audioTrackIds.add(trackGroup.formats[trackIndex].language)
+                            audioTrackIds.add(trackGroup.getFormat(trackIndex).language)
 
-                            if (trackGroup.formats[trackIndex].language == null) {
+                            if (trackGroup.getFormat(trackIndex).language == null) {
                                 audioTrackNames.add((audioTrackNames.size + 1).toString() + ". Audio track#" + (trackIndex + 1))
                             } else {
-                                if (trackGroup.formats[trackIndex].label == null) {
+                                if (trackGroup.getFormat(trackIndex).label == null) {
                                     audioTrackNames.add(
                                         (audioTrackNames.size + 1).toString() + ". " + Locale(
-                                            trackGroup.formats[trackIndex].language
+                                            trackGroup.getFormat(trackIndex).language
                                         ).getDisplayLanguage()
                                     )
                                 } else {
                                     audioTrackNames.add(
-                                        (audioTrackNames.size + 1).toString() + ". " + trackGroup.formats[trackIndex].label + " - " + Locale(
-                                            trackGroup.formats[trackIndex].language
+                                        (audioTrackNames.size + 1).toString() + ". " + trackGroup.getFormat(trackIndex).label + " - " + Locale(
+                                            trackGroup.getFormat(trackIndex).language
                                         ).getDisplayLanguage()
                                     )
                                 }
@@ -740,20 +734,23 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
                 val audioTrackNameArray: Array<CharSequence?> =
                     audioTrackNames.toArray<CharSequence?>(emptyArray<CharSequence?>())
                 val audioTrackDialog =
-                    AlertDialogBuilder(this, R.style.alertDialogTheme)
+                    MaterialAlertDialogBuilder(this, R.style.alertDialogTheme)
                         .setTitle("Select Audio")
 
-                audioTrackDialog.params.cancelListener =
+                audioTrackDialog.setOnCancelListener(
                     DismissOnCancelListener()
+                )
 
-                audioTrackDialog.background =
-                    ResourceUtils.getDrawable(
+                audioTrackDialog.setBackground(
+                    ContextCompat.getDrawable(
                         this,
                         R.drawable.dialog_background
                     )
-                audioTrackDialog.params.items = audioTrackNameArray
-                audioTrackDialog.params.itemClickListener =
+                )
+                audioTrackDialog.setItems(
+                    audioTrackNameArray,
                     TrackPickListener(this, audioTrackIds, audioTrackNames, 1)
+                )
                 audioTrackDialog.create().show()
                 playerView.hideController()
             }
@@ -929,19 +926,20 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
                     qualityLabels.toArray<CharSequence?>(emptyArray<CharSequence?>())
 
                 val qualityDialog =
-                    AlertDialogBuilder(this, R.style.alertDialogTheme)
+                    MaterialAlertDialogBuilder(this, R.style.alertDialogTheme)
                         .setTitle("Select Video Quality")
 
-                qualityDialog.background =
-                    ResourceUtils.getDrawable(this, R.drawable.dialog_background)
+                qualityDialog.setBackground(
+                    ContextCompat.getDrawable(this, R.drawable.dialog_background))
 
                 qualityDialog.setNegativeButton(
                     "Cancel", DialogDismissListener(16)
                 )
 
-                qualityDialog.params.items = qualityLabelArray
-                qualityDialog.params.itemClickListener =
+                qualityDialog.setItems(
+                    qualityLabelArray,
                     TrackSelectListener(this, qualityLabels, qualityText, resolutionLabels)
+                )
 
                 qualityDialog.create().show()
             }
@@ -955,20 +953,20 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
             if (captionsShown) {
                 captionPanel.setVisibility(View.GONE)
                 captionToggleButton.setBackground(
-                    ResourceUtils.getDrawable(this, android.R.color.transparent)
+                    ContextCompat.getDrawable(this, android.R.color.transparent)
                 )
 
                 captionsShown = false
             } else {
                 captionPanel.setVisibility(View.VISIBLE)
                 captionToggleButton.setBackground(
-                    ResourceUtils.getDrawable(this, R.drawable.rounded_controller_background)
+                    ContextCompat.getDrawable(this, R.drawable.rounded_controller_background)
                 )
 
                 captionsShown = true
             }
         } else if (view?.id == R.id.seekTimeTextView) {
-            player!!.seekTo(5, 1000)
+            player!!.seekTo(1000)
             seekOverlayLayout.setVisibility(View.GONE)
         } else if (view?.id == R.id.gestureOkButton) {
             gestureHintLayout.setVisibility(View.GONE)

@@ -1,22 +1,17 @@
 package com.galsara.live.tv.player;
 
 import animation.BackClickListener;
-import ads.AdLoadRequest;
-import ads.AdSizeHelper;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 import app.dispatch.ActionDispatcher;
 import handlers.WebChromeHandler;
 import handlers.WebPageClient;
 import app.session.AdRequestBuilder;
-import windowing.WindowHelper;
-
-import insets.SystemBarsController;
-
-import viewsupport.Api26BarsController;
-import viewsupport.Api30BarsController;
-import viewsupport.InsetsListenerSetter;
-import viewsupport.LegacyBarsController;
-import viewsupport.ViewSupport;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.app.PictureInPictureParams;
 import android.content.pm.PackageManager;
@@ -39,22 +34,21 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.model.ChannelModelClass;
 import com.galsara.live.tv.utility.AppUtils;
 import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
 
 import compat.Api26Helper;
 
 import java.util.WeakHashMap;
 
-import keyboard.Controller;
-
-public class WebPlayerActivity extends BaseActivity {
+public class WebPlayerActivity extends AppCompatActivity {
     public static final int initialPosition = 0;
+    public static final int DEFAULT_INDEX = 0;
     public TextView titleView;
     public WebView webView;
     public ProgressBar progressBar;
@@ -68,8 +62,7 @@ public class WebPlayerActivity extends BaseActivity {
 
         View v = findViewById(R.id.main);
         ActionDispatcher dispatcher = new ActionDispatcher(29);
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        InsetsListenerSetter.setListener(v, dispatcher);
+        ViewCompat.setOnApplyWindowInsetsListener(v, dispatcher);
 
         getWindow().setStatusBarColor(Color.BLACK);
         getWindow().setNavigationBarColor(Color.BLACK);
@@ -144,7 +137,7 @@ public class WebPlayerActivity extends BaseActivity {
 
         FrameLayout adContainer = findViewById(R.id.liveadContainer);
 
-        BannerAdView bannerAdView = new AdView(this);
+        BaseAdView bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.adbanner));
 
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
@@ -160,14 +153,14 @@ public class WebPlayerActivity extends BaseActivity {
         }
 
         int adWidth = (int) (widthPixels / density);
-        bannerAdView.setAdSize(AdSizeHelper.adaptiveSize(this, adWidth));
+        bannerAdView.setAdSize(AdSize.adaptiveSize(this, adWidth));
 
         adContainer.removeAllViews();
         adContainer.addView(bannerAdView);
 
         // Create an ad request.
         AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
-        AdLoadRequest adRequest = new AdLoadRequest(requestBuilder);
+        AdRequest adRequest = new AdRequest(requestBuilder);
         // Start loading the ad in the background.
         bannerAdView.loadAd(adRequest);
 
@@ -186,7 +179,7 @@ public class WebPlayerActivity extends BaseActivity {
                     PictureInPictureParams.Builder builder = Api26Helper.newPipParamsBuilder();
                     Rational aspectRatio = new Rational(16, 9);
                     builder.setAspectRatio(aspectRatio);
-                    Api26Helper.requestPictureInPicture(this, builder.build());
+                    Api26Helper.enterPictureInPicture(this, builder.build());
 
                 }
             }
@@ -207,25 +200,17 @@ public class WebPlayerActivity extends BaseActivity {
     }
 
     public final void setupWindowInsets() {
-        WindowHelper.configure(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        Controller controller = new Controller(decorView);
-        SystemBarsController insetsController;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Api30BarsController api30Controller = new Api30BarsController(window.getInsetsController(), controller);
-            insetsController = api30Controller;
-            api30Controller.window = window;
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            insetsController = new Api26BarsController(window, controller);
-        } else {
-            insetsController = new LegacyBarsController(window, controller);
-        }
+        SoftwareKeyboardControllerCompat controller = new SoftwareKeyboardControllerCompat(decorView);
+        WindowInsetsControllerCompat insetsController;
+        insetsController = new WindowInsetsControllerCompat(window, decorView);
 
         insetsController.show(7);
 
-        insetsController.setLightStatusBars(false);
+        insetsController.setAppearanceLightStatusBars(false);
     }
 
 }

@@ -2,13 +2,11 @@ package com.galsara.live.tv.utility;
 
 import app.callbacks.DismissDialogClickListener;
 
-import authapi.AuthUser;
 
-import authcore.AuthUserImpl;
 
 import datastore.DocumentRef;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -34,8 +32,9 @@ import com.galsara.live.tv.R;
 import com.galsara.live.tv.model.MovieModel;
 import com.galsara.live.tv.player.PlayerActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.storage.c_2;
+import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.f_2;
 
 import java.lang.reflect.Type;
@@ -273,7 +272,7 @@ public abstract class AppUtils {
   }
 
   public static f_2 getArticlePicReference(String userId) {
-    return c_2.a().c().a("article_pics").a(userId);
+    return FirebaseStorage.a().c().a("article_pics").a(userId);
   }
 
   public static String getFileName(Context context, Uri uri) {
@@ -291,44 +290,44 @@ public abstract class AppUtils {
   }
 
   public static f_2 getContentPicReference(String userId) {
-    return c_2.a().c().a("content_pics").a(userId);
+    return FirebaseStorage.a().c().a("content_pics").a(userId);
   }
 
   public static List getPremiumMovieIds(SharedPreferences preferences) {
-    JsonMapper gson = new JsonMapper();
+    Gson gson = new Gson();
     String json = preferences.getString("premium_movieIds", null);
     if (json != null) {
-      Type type = new AndroidUtils$1().type;
+      Type type = new AndroidUtils$1().getType();
       return (List) gson.fromJson(json, type);
     }
     return new ArrayList<String>();
   }
 
   public static List getTimeHistory(SharedPreferences sharedPreferences) {
-    JsonMapper gson = new JsonMapper();
+    Gson gson = new Gson();
     String json = sharedPreferences.getString("time_history", null);
     if (json != null) {
-      Type type = new AndroidUtils$3().type;
+      Type type = new AndroidUtils$3().getType();
       return (List) gson.fromJson(json, type);
     }
     return new ArrayList<String>();
   }
 
   public static List getTitleHistory(SharedPreferences sharedPreferences) {
-    JsonMapper gson = new JsonMapper();
+    Gson gson = new Gson();
     String json = sharedPreferences.getString("title_history", null);
     if (json != null) {
-      Type type = new AndroidUtils$2().type;
+      Type type = new AndroidUtils$2().getType();
       return (List) gson.fromJson(json, type);
     }
     return new ArrayList<String>();
   }
 
   public static List getUrlHistory(SharedPreferences sharedPreferences) {
-    JsonMapper gson = new JsonMapper();
+    Gson gson = new Gson();
     String json = sharedPreferences.getString("url_history", null);
     if (json != null) {
-      Type type = new AndroidUtils$4().type;
+      Type type = new AndroidUtils$4().getType();
       return (List) gson.fromJson(json, type);
     }
     return new ArrayList<String>();
@@ -376,8 +375,8 @@ public abstract class AppUtils {
   }
 
   public static boolean isUserLoggedIn() {
-    AuthUser currentUser = FirebaseAuth.getInstance().f;
-    return (currentUser == null ? null : ((AuthUserImpl) currentUser).profile.id) != null;
+    FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+    return (currentUser == null ? null : ((FirebaseUser) currentUser).getUid()) != null;
   }
 
   public static DocumentRef getContentInfoDocument(String docId) {
@@ -385,7 +384,7 @@ public abstract class AppUtils {
   }
 
   public static f_2 getContentVideoReference(String userId) {
-    return c_2.a().c().a("content_videos").a(userId);
+    return FirebaseStorage.a().c().a("content_videos").a(userId);
   }
 
   public static void openAppStorePage(Context context, String packageName) {
@@ -405,7 +404,7 @@ public abstract class AppUtils {
       List timeList,
       List urlList,
       SharedPreferences.Editor editor) {
-    JsonMapper gson = new JsonMapper();
+    Gson gson = new Gson();
     String gsonTitleList = gson.toJson(titleList);
     String gsonTimeList = gson.toJson(timeList);
     String gsonUrlList = gson.toJson(urlList);
@@ -454,6 +453,10 @@ public abstract class AppUtils {
     loadingDialog.setContentView(R.layout.loading_progress_dialog);
     loadingDialog.setCancelable(false);
     loadingDialog.show();
+  }
+
+  public static void contactSupport(Context context) {
+    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/sample.profile")));
   }
 
   public static DocumentRef getUserInfoDocument(String docId) {

@@ -14,13 +14,13 @@ import app.listener.PlaybackErrorListener;
 import app.listener.PlaybackPreparedListener;
 import app.listener.ScanCompletedListener;
 
-import app.ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import app.io.MetadataParser;
+import kotlin.io.ByteStreamsKt;
 
-import app.model.StatusItem;
+import model.StatusItem;
 
-import app.resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -53,12 +53,12 @@ import android.widget.VideoView;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
-import com.galsara.live.tv.status.R;
+import com.galsara.live.tv.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.WhatsAppChecker;
 import com.google.android.gms.ads.AdView;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -72,7 +72,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class ViewerActivity extends BaseActivity implements View.OnClickListener {
+public class ViewerActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int NO_FLAGS;
     public VideoView videoView;
     public ImageView playButton, backButton, imageView;
@@ -88,7 +88,7 @@ public class ViewerActivity extends BaseActivity implements View.OnClickListener
     public ArrayList<StatusItem> statuses = new ArrayList<>();
     public GestureDetector gestureDetector;
     public ScaleGestureDetector scaleDetector;
-    public boolean controlsVisible = true;
+    public boolean isActive = true;
     public float scaleFactor = 1.0F;
 
     static {
@@ -165,7 +165,7 @@ public class ViewerActivity extends BaseActivity implements View.OnClickListener
                         if (uri != null) {
                             os = getContentResolver().openOutputStream(uri);
                             if (is != null) {
-                                Objects.requireNonNull(os).write(MetadataParser.readBytes(is));
+                                Objects.requireNonNull(os).write(ByteStreamsKt.readBytes(is));
                                 Toast.makeText(getApplicationContext(), "Saved", Toast.LENGTH_SHORT).show();
                             }
                             // Don't forget to close the OutputStream
@@ -200,10 +200,10 @@ public class ViewerActivity extends BaseActivity implements View.OnClickListener
         } else if (view.getId() == R.id.playButton) {
             if (videoView.isPlaying()) {
                 videoView.pause();
-                playButton.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_play));
+                playButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_play));
             } else {
                 videoView.start();
-                playButton.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_pause));
+                playButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause));
                 playButton.setVisibility(View.GONE);
             }
         }
@@ -318,7 +318,7 @@ public class ViewerActivity extends BaseActivity implements View.OnClickListener
     }
 
     public final void showCurrentStatus() {
-        mediaId = statuses.get(currentPosition).id;
+        mediaId = statuses.get(currentPosition).mediaId;
         filePath = statuses.get(currentPosition).path;
         mediaUri = statuses.get(currentPosition).uri.toString();
         fileName = statuses.get(currentPosition).fileName;
@@ -334,7 +334,7 @@ public class ViewerActivity extends BaseActivity implements View.OnClickListener
             videoView.setVideoPath(mediaUri);
             videoView.requestFocus();
             videoView.start();
-            playButton.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.ic_pause));
+            playButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause));
             videoView.setOnPreparedListener(new PlaybackPreparedListener(this));
             videoView.setOnCompletionListener(new PlaybackCompletionListener(this));
             videoView.setOnErrorListener(new PlaybackErrorListener(this));

@@ -6,27 +6,25 @@ import app.status.ImageStatusFragment;
 import app.status.SavedStatusFragment;
 import app.status.VideoStatusFragment;
 
-import insets.InsetsListener;
+import app.dispatch.ActionDispatcher;
 
 import handlers.ActionClickListener;
 import handlers.LoaderRunnable;
 import handlers.TabChangeListener;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import adapters.StatusPagerAdapter;
 
-import viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
-import resources.ResourceUtils;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import interstitial.InterstitialAd;
+import androidx.core.app.ActivityCompat;
 
-import activitycompat.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import contentcompat.ContextCompat;
-
-import snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.Manifest;
 import android.app.Activity;
@@ -48,16 +46,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.utility.AppUtils;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.WhatsAppChecker;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.tabs.TabLayout;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-public class WhatsappActivity extends BaseActivity {
+public class WhatsappActivity extends AppCompatActivity {
 
     public static final int INITIAL_PAGE = 0;
     public final String[] storagePermissions = {
@@ -105,10 +103,10 @@ public class WhatsappActivity extends BaseActivity {
                         editor.apply();
                         setupViewPager();
                     } else {
-                        Snackbar.make(contentView, "Oops..! Wrong Folder Selected").show();
+                        Snackbar.make(contentView, "Oops..! Wrong Folder Selected", Snackbar.LENGTH_LONG).show();
                     }
                 } else {
-                    Snackbar.make(contentView, "Oops..! wrong Folder Selected").show();
+                    Snackbar.make(contentView, "Oops..! wrong Folder Selected", Snackbar.LENGTH_LONG).show();
                 }
             }
         }
@@ -127,11 +125,11 @@ public class WhatsappActivity extends BaseActivity {
                         editor.apply();
                         setupViewPager();
                     } else {
-                        Snackbar.make(contentView, "Oops..! Wrong Folder Selected").show();
+                        Snackbar.make(contentView, "Oops..! Wrong Folder Selected", Snackbar.LENGTH_LONG).show();
                     }
 
                 } else {
-                    Snackbar.make(contentView, "Oops..! wrong Folder Selected").show();
+                    Snackbar.make(contentView, "Oops..! wrong Folder Selected", Snackbar.LENGTH_LONG).show();
                 }
             }
         }
@@ -152,7 +150,7 @@ public class WhatsappActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_whatsapp_status_saver);
         View mainLayout = findViewById(R.id.MainLayout);
-        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, new InsetsListener(2));
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, new ActionDispatcher(2));
 
         AppUtils.showLoadingDialog(this);
 
@@ -165,7 +163,7 @@ public class WhatsappActivity extends BaseActivity {
 
         backButton.setOnClickListener(new ActionClickListener(this, 0));
 
-        if (d_2.u(this)) {
+        if (WhatsAppChecker.isWhatsappExist(this)) {
             isWhatsappInstalled = true;
         } else {
             isWhatsappInstalled = false;
@@ -211,7 +209,7 @@ public class WhatsappActivity extends BaseActivity {
     public final View createTabIconWithBackground(int iconResId) {
         View view = LayoutInflater.from(this).inflate(R.layout.tab_item_layout, null);
         ImageView icon = view.findViewById(R.id.tabIcon);
-        icon.setBackground(ResourceUtils.getDrawable(WhatsappActivity.this, R.drawable.tab_selected_bg));
+        icon.setBackground(ContextCompat.getDrawable(WhatsappActivity.this, R.drawable.tab_selected_bg));
         icon.setImageResource(iconResId);
         icon.setImageTintList(getColorStateList(R.color.white));
         return view;
@@ -227,7 +225,7 @@ public class WhatsappActivity extends BaseActivity {
     }
 
     public final void setupViewPager() {
-        boolean forWa = (d_2.u(this)) | (d_2.r(this));
+        boolean forWa = (WhatsAppChecker.isWhatsappExist(this)) | (WhatsAppChecker.isBusinessWhatsappExist(this));
         if (forWa) {
             StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(getSupportFragmentManager());
             statusPagerAdapter.addFragment(new ImageStatusFragment(), (CharSequence) null);

@@ -1,0 +1,37 @@
+package com.bumptech.glide;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.media3.common.PlaybackParameters;
+
+import app.player.PlayerTask;
+
+import com.galsara.live.tv.player.PlayerActivity;
+
+import java.util.Locale;
+
+public final class d_2 {
+    // Plays at the picked speed, remembers the pick and shows its name and note for a moment
+    public static void D(PlayerActivity activity, float speed, String title, String description, int choice) {
+        activity.playbackSpeed = speed;
+        activity.player.setPlaybackParameters(new PlaybackParameters(speed));
+        activity.prefsEditor.putInt("Playback_speed_select_background", choice);
+        activity.prefsEditor.apply();
+        activity.infoView.setText(title + "\n" + description);
+        activity.infoView.setVisibility(View.VISIBLE);
+        new Handler().postDelayed(new PlayerTask(activity, 1), 3000L);
+    }
+
+    // Position as [h:]mm:ss
+    public static String d(long millis) {
+        long seconds = millis / 1000;
+        if (seconds >= 3600) {
+            return String.format(Locale.getDefault(), "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+        }
+        return String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    public static void g(int level, String tag, String format, Object... args) {
+    }
+}

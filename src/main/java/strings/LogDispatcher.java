@@ -1,0 +1,14 @@
+package strings;
+
+public final class LogDispatcher {
+
+    public static String formatPrice(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String appendText(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Mobile Ads SDK internal load-failure notifier (not served; unreached).
+package adclient;
+
+public final class FailureNotifier {
+    public AdEventListener listener;
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for merged library internals.
+package app.ads.core;
+
+public class ResultState {
+    public boolean completed;
+    public boolean cancelled;
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for merged library internals.
+package app.control;
+
+public class Controller {
+    public void update() {
+    }
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for merged library internals.
+package app.runner;
+
+import java.util.concurrent.Executor;
+
+public class RequestHolder {
+    public RequestHolder runner;
+    public Executor executor;
+}

@@ -1,0 +1,14 @@
+// Plain stand-in for merged library internals (gRPC retriable stream).
+package channel;
+
+public class BufferingStream {
+    public static rpc.HeaderKey ATTEMPT_KEY;
+    public boolean cancelled;
+    public BufferingStream buffer;
+
+    public void drain() {
+    }
+
+    public void commit(Substream substream) {
+    }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for merged library internals (gRPC).
+package channel;
+
+public class EndpointRef {
+    public Object endpoint;
+}

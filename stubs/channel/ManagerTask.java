@@ -1,0 +1,6 @@
+// Plain stand-in for merged library internals (gRPC).
+package channel;
+
+public class ManagerTask {
+    public ChannelManager manager;
+}

@@ -1,0 +1,58 @@
+// Stand-in for FirebaseUI's FirestoreRecyclerAdapter: a RecyclerView.Adapter kept in step with a live query of the Firestore stand-in.
+package com.firebase.ui.firestore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import firestoreui.AdapterOptions;
+import snapshots.QuerySource;
+import store.StoredDocument;
+
+public abstract class FirestoreRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    private final QuerySource source;
+    private final Runnable listener = this::refresh;
+    private List<StoredDocument> snapshots = new ArrayList<>();
+
+    public FirestoreRecyclerAdapter(AdapterOptions options) {
+        source = options.source != null ? options.source : options.options;
+    }
+
+    public void startListening() {
+        FirebaseFirestore.b().listeners.add(listener);
+        TaskExecutors.MAIN_THREAD.execute(listener);
+    }
+
+    public void stopListening() {
+        FirebaseFirestore.b().listeners.remove(listener);
+        snapshots = new ArrayList<>();
+        notifyDataSetChanged();
+    }
+
+    private void refresh() {
+        if (FirebaseFirestore.b().listeners.contains(listener)) {
+            snapshots = source.query.run();
+            notifyDataSetChanged();
+        }
+    }
+
+    public T getItem(int position) {
+        return (T) snapshots.get(position).toObject(source.parser.type);
+    }
+
+    @Override
+    public int getItemCount() {
+        return snapshots.size();
+    }
+
+    @Override
+    public void onBindViewHolder(VH holder, int position) {
+        onBindViewHolder(holder, position, getItem(position));
+    }
+
+    protected abstract void onBindViewHolder(VH holder, int position, T model);
+}

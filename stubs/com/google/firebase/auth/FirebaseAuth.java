@@ -1,0 +1,54 @@
+// Stand-in for Firebase Auth: one process-wide instance without a server; the phone code is written to the log (tag FirebaseAuth).
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+
+import java.util.UUID;
+
+import authapi.SignInCallback;
+import authimpl.UserAuthResult;
+
+public class FirebaseAuth {
+    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+
+    /** the app (none here), the sign-in backend, the current user and the tenant id, as HomeActivity reads them */
+    public FirebaseApp a;
+    public final Backend e = new Backend();
+    public FirebaseUser f;
+    public String j;
+
+    /** the pending phone verification */
+    String verificationId, code, phoneNumber;
+
+    public static FirebaseAuth getInstance() {
+        return INSTANCE;
+    }
+
+    public FirebaseUser getCurrentUser() {
+        return f;
+    }
+
+    /** signInWithCredential: succeeds only with the code of the pending verification */
+    public Task<UserAuthResult> e(PhoneAuthCredential credential) {
+        return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
+            if (code == null || !code.equals(credential.smsCode) || !verificationId.equals(credential.verificationId)) {
+                throw new FirebaseAuthInvalidCredentialsException("The sms verification code used to create the phone auth credential is invalid.");
+            }
+            f = new FirebaseUser(UUID.nameUUIDFromBytes(phoneNumber.getBytes()).toString(), phoneNumber, false);
+            return new UserAuthResult(f);
+        });
+    }
+
+    public static final class Backend {
+        /** anonymous sign-in */
+        public Task<UserAuthResult> zza(FirebaseApp app, SignInCallback callback, String tenantId) {
+            return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
+                callback.auth.f = new FirebaseUser(UUID.randomUUID().toString(), null, true);
+                return new UserAuthResult(callback.auth.f);
+            });
+        }
+    }
+}

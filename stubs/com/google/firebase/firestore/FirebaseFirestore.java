@@ -1,0 +1,45 @@
+// Stand-in for Cloud Firestore: one in-memory document store per process; its tasks complete on the main thread.
+package com.google.firebase.firestore;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import query.FirestoreQuery;
+
+public class FirebaseFirestore {
+    private static final FirebaseFirestore INSTANCE = new FirebaseFirestore();
+
+    /** collection -> document id -> fields */
+    public final Map<String, TreeMap<String, Map<String, Object>>> collections = new HashMap<>();
+    /** snapshot listeners, run after every change */
+    public final List<Runnable> listeners = new ArrayList<>();
+
+    public static FirebaseFirestore b() {
+        return INSTANCE;
+    }
+
+    public static FirebaseFirestore getInstance() {
+        return INSTANCE;
+    }
+
+    public FirestoreQuery a(String collection) {
+        return new FirestoreQuery(collection);
+    }
+
+    public FirestoreQuery collection(String collection) {
+        return a(collection);
+    }
+
+    public TreeMap<String, Map<String, Object>> documents(String collection) {
+        return collections.computeIfAbsent(collection, name -> new TreeMap<>());
+    }
+
+    public void changed() {
+        for (Runnable listener : new ArrayList<>(listeners)) {
+            listener.run();
+        }
+    }
+}

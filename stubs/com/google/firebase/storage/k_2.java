@@ -1,0 +1,62 @@
+// Stand-in for Firebase Storage's UploadTask (obfuscated name): copies the Uri's content into the object's file on the main thread.
+package com.google.firebase.storage;
+
+import android.net.Uri;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class k_2 {
+    /** success, complete and progress listeners */
+    public final o_2 b = new o_2(this, 0), d = new o_2(this, 1), f = new o_2(this, 2);
+    /** the task's lock */
+    public final Object a = new Object();
+    final TaskCompletionSource<p_2> result = new TaskCompletionSource<>();
+    final List<OnProgressListener<p_2>> progress = new ArrayList<>();
+
+    k_2(String path, Uri uri) {
+        TaskExecutors.MAIN_THREAD.execute(() -> upload(path, uri));
+    }
+
+    private void upload(String path, Uri uri) {
+        try {
+            File file = FirebaseStorage.file(path);
+            file.getParentFile().mkdirs();
+            long size = 0;
+            try (InputStream in = FirebaseStorage.context().getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; size += n) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            p_2 snapshot = new p_2(size);
+            for (OnProgressListener<p_2> listener : progress) {
+                listener.onProgress(snapshot);
+            }
+            result.setResult(snapshot);
+        } catch (Exception e) {
+            result.setException(e);
+        }
+    }
+
+    /** addOnFailureListener */
+    public k_2 a(OnFailureListener listener) {
+        result.getTask().addOnFailureListener(listener);
+        return this;
+    }
+
+    public Task<p_2> addOnCompleteListener(OnCompleteListener<p_2> listener) {
+        return result.getTask().addOnCompleteListener(listener);
+    }
+}

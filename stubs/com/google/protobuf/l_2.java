@@ -1,0 +1,5 @@
+// Plain stand-in for merged library internals (protobuf ByteString).
+package com.google.protobuf;
+
+public class l_2 {
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for merged library internals (media3).
+package engine;
+
+public class CounterSet {
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for merged library internals (media3).
+package engine;
+
+public class RendererHolder {
+    public PlayerImpl player;
+}

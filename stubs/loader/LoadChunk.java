@@ -1,0 +1,6 @@
+// Plain stand-in for merged library internals (media3 HLS).
+package loader;
+
+public class LoadChunk {
+    public Object playlistUrl;
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for merged library internals (media3).
+package mediasource;
+
+public class PlayerListener {
+    public void handleSelection(selection.SelectionResult result) {
+    }
+}

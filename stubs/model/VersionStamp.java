@@ -1,0 +1,5 @@
+// Plain stand-in for merged library internals (Firestore).
+package model;
+
+public class VersionStamp {
+}

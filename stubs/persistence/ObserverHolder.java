@@ -1,0 +1,5 @@
+// Plain stand-in for merged library internals (Room).
+package persistence;
+
+public class ObserverHolder {
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for merged library internals (Firebase components).
+package providers;
+
+public interface ValueProvider {
+    Object get();
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for merged library internals (Firestore remote store).
+package remote;
+
+public class RemoteConnection {
+    public boolean networkEnabled;
+    public Object onlineState;
+
+    public void restartStreams() {
+    }
+}

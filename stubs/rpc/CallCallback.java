@@ -1,0 +1,7 @@
+// Plain stand-in for merged library internals (gRPC).
+package rpc;
+
+public class CallCallback {
+    public void onReady() {
+    }
+}

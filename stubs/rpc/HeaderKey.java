@@ -1,0 +1,5 @@
+// Plain stand-in for merged library internals (gRPC).
+package rpc;
+
+public class HeaderKey {
+}

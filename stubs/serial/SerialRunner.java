@@ -1,0 +1,7 @@
+// Plain stand-in for merged library internals.
+package serial;
+
+public class SerialRunner {
+    public void scheduleNext() {
+    }
+}

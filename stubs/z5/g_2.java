@@ -1,0 +1,5 @@
+// Plain stand-in for merged library internals.
+package z5;
+
+public interface g_2 {
+}
