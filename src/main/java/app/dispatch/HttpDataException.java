@@ -8,7 +8,7 @@ import java.util.Map;
 
 public final class HttpDataException extends IOException {
     public HttpDataException(
-            t0.m_2 dataSpec,
+            androidx.media3.datasource.DataSpec dataSpec,
             Uri uri,
             Map<String, List<String>> responseHeaders,
             long bytesLoaded,

@@ -14,6 +14,10 @@ public class o_2 {
     public final k_2 d;
     private final int kind;
 
+    public o_2(Object sectionReader, int pid) {
+        this((k_2) null, pid);
+    }
+
     o_2(k_2 task, int kind) {
         this.d = task;
         this.kind = kind;

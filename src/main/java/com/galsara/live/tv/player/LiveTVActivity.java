@@ -229,10 +229,9 @@ public class LiveTVActivity extends AppCompatActivity {
                 Bundle mediaData = new Bundle();
                 Bundle screenData = new Bundle();
 
-                sessionManager = new MediaSession.Builder(this, playerr)
-                        .setCustomLayout(ImmutableList.of())
-                        .setMediaButtonPreferences(ImmutableList.of())
-                        .setCommandButtonsForMediaItems(ImmutableList.of())
+                sessionManager = new MediaSession.Builder(
+                        this,
+                        playerr)
                         .setCallback(filter)
                         .setExtras(mediaData)
                         .setSessionExtras(screenData)

@@ -2,7 +2,7 @@ package com.galsara.live.tv.player
 
 import app.session.AdRequestBuilder
 
-import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdSize as AdDimensions
 import com.google.android.gms.ads.AdRequest
 
 import android.app.Dialog
@@ -32,20 +32,7 @@ import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.media3.ui.DefaultTimeBar
 
-import androidx.core.content.ContextCompat
-import androidx.core.view.SoftwareKeyboardControllerCompat
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowCompat
-import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.WindowInsetsControllerCompat
-import androidx.media3.common.AudioAttributes
-import androidx.media3.common.MediaItem
-import androidx.media3.common.PlaybackParameters
-import androidx.media3.datasource.DataSourceBitmapLoader
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-import androidx.media3.session.CacheBitmapLoader
-import androidx.media3.session.MediaSession
+import androidx.media3.session.CacheBitmapLoader as CachingBitmapLoader
 
 import app.callbacks.AdLoadListener
 import app.callbacks.DelayedAction
@@ -54,7 +41,7 @@ import app.callbacks.PlaybackListener
 
 import clicks.ClickHandler
 
-import com.google.common.collect.ImmutableList
+import com.google.common.collect.ImmutableList as ImmutableSequence
 
 import com.galsara.live.tv.R
 import com.galsara.live.tv.dtpv.DoubleTapPlayerView
@@ -64,22 +51,35 @@ import com.galsara.live.tv.model.UserModel
 import com.galsara.live.tv.utility.AppUtils
 import com.bumptech.glide.PlayerStateHelper
 import com.google.android.gms.ads.AdView
-
 import com.google.android.material.textview.MaterialTextView
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.media3.datasource.DataSourceBitmapLoader as SourceBitmapLoader
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 
 import display.CutoutHelper
 
+import androidx.media3.exoplayer.ExoPlayer as VideoPlayer
+import androidx.media3.exoplayer.ExoPlayer.Builder as VideoPlayerBuilder
+
 import gestures.SeekOverlayCallback
 
-import app.dispatch.ActionDispatcher
+import app.dispatch.ActionDispatcher as InsetsListener
 
-import com.google.android.gms.ads.interstitial.InterstitialAd
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat as InsetsControllerImpl
+
+import com.google.android.gms.ads.interstitial.InterstitialAd as InterstitialAdLoader
 
 import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.NextRenderersFactory
 
-import compat.Api26Helper
+import androidx.core.view.SoftwareKeyboardControllerCompat as KeyboardController
+
+import androidx.media3.common.AudioAttributes as AudioSettings
+import androidx.media3.common.MediaItem as MediaEntry
+import androidx.media3.common.PlaybackParameters as PlayerEventListener
+
+import pip.PipCompat
 
 import app.player.AdFailureListener
 import app.player.DismissOnCancelListener
@@ -92,14 +92,24 @@ import app.player.ScrollTouchListener
 import playercontrols.TrackPickListener
 import app.player.TrackSelectListener
 
-import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat as ResourceUtils
+
+import androidx.media3.session.MediaSession as PlayerSession
+
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as VideoTrackSelector
+
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
+
+import androidx.core.view.ViewCompat as ViewInsets
+
+import androidx.core.view.WindowCompat as WindowSetup
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 
-class PlayerActivity : AppCompatActivity(), View.OnClickListener {
+class PlayerActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var volumeProgressLayout: LinearLayout
     lateinit var brightnessProgressLayout: LinearLayout
@@ -119,7 +129,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
     var fromNetworkStream: Boolean = false
 
     @JvmField
-    var playerEventListener: PlaybackParameters? = null
+    var playerEventListener: PlayerEventListener? = null
     lateinit var movie: MovieModel
     lateinit var captionPanel: View
 
@@ -184,7 +194,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var infoView: MaterialTextView
     lateinit var backButton: ImageView
-    lateinit var adLoader: InterstitialAd
+    lateinit var adLoader: InterstitialAdLoader
 
     lateinit var captionToggleButton: ImageView
     lateinit var adContainer: FrameLayout
@@ -207,12 +217,12 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var playerView: DoubleTapPlayerView
     lateinit var youTubeOverlay: YouTubeOverlay
 
-    lateinit var trackSelector: DefaultTrackSelector
-    lateinit var audioAttributes: AudioAttributes
-    var adServices: MediaSession? = null
+    lateinit var trackSelector: VideoTrackSelector
+    lateinit var audioAttributes: AudioSettings
+    var adServices: PlayerSession? = null
     var watchDuration: Long = 1000
     @JvmField
-    var player: ExoPlayer? = null
+    var player: VideoPlayer? = null
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
@@ -224,9 +234,9 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
         enableEdgeToEdge()
         setContentView(R.layout.player_activity)
 
-        ViewCompat.setOnApplyWindowInsetsListener(
+        ViewInsets.setOnApplyWindowInsetsListener(
             findViewById<View>(R.id.exoMainView),
-            ActionDispatcher(28)
+            InsetsListener(28)
         )
         getWindow().setStatusBarColor(Color.BLACK)
         getWindow().setNavigationBarColor(Color.BLACK)
@@ -331,18 +341,18 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
                 prefs.getLong("lastPlayedTime", 1000L)
         }
 
-        audioAttributes = AudioAttributes.Builder().setContentType(3).setUsage(1).build()
+        audioAttributes = AudioSettings.Builder().setContentType(3).setUsage(1).build()
 
         maxVolume = audioManager.getStreamMaxVolume(3)
         currentVolume = audioManager.getStreamVolume(3)
 
-        trackSelector = DefaultTrackSelector(this)
+        trackSelector = VideoTrackSelector(this)
 
         val decoderConfig = NextRenderersFactory(this)
         decoderConfig.setEnableDecoderFallback(true)
         decoderConfig.setExtensionRendererMode(1)
 
-        val playerBuilder = ExoPlayer.Builder(this, decoderConfig)
+        val playerBuilder = VideoPlayerBuilder(this, decoderConfig)
         playerBuilder.setTrackSelector(trackSelector)
         playerBuilder.setAudioAttributes(audioAttributes, true)
         playerBuilder.setHandleAudioBecomingNoisy(true)
@@ -352,15 +362,15 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
 
         playerView.setPlayer(builtPlayer)
 
-        val itemBuilder = MediaItem.fromUri(movie.getMovieUrl().get(position) as String)
+        val itemBuilder = MediaEntry.fromUri(movie.getMovieUrl().get(position) as String)
 
-        val mediaItem = ImmutableList.of(itemBuilder)
+        val mediaItem = ImmutableSequence.of(itemBuilder)
 
         builtPlayer.setMediaItems(mediaItem)
 
         val currentPlayer = player!!
 
-        currentPlayer.setPlaybackParameters(playerEventListener ?: PlaybackParameters.DEFAULT)
+        currentPlayer.setPlaybackParameters(playerEventListener ?: PlayerEventListener.DEFAULT)
         currentPlayer.prepare()
         currentPlayer.seekTo(watchDuration)
         currentPlayer.play()
@@ -380,14 +390,16 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
             if (adServices == null) {
                 val exo = player!!
 
-                adServices = MediaSession.Builder(this, exo)
-                    .setCustomLayout(ImmutableList.of())
-                    .setMediaButtonPreferences(ImmutableList.of())
-                    .setCommandButtonsForMediaItems(ImmutableList.of())
-                    .setCallback(object : MediaSession.Callback {})
+                adServices = PlayerSession.Builder(
+                    this,
+                    exo,
+                )
+                    .setCallback(object : PlayerSession.Callback {})
                     .setExtras(Bundle())
                     .setSessionExtras(Bundle())
-                    .setBitmapLoader(CacheBitmapLoader(DataSourceBitmapLoader(this)))
+                    .setBitmapLoader(
+                        CachingBitmapLoader(SourceBitmapLoader(this))
+                    )
                     .build()
             }
         } catch (_: Exception) {
@@ -403,18 +415,18 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
             CutoutHelper.applyCutoutMode(getWindow().getAttributes())
         }
 
-        WindowCompat.setDecorFitsSystemWindows(getWindow(), false)
+        WindowSetup.setDecorFitsSystemWindows(getWindow(), false)
 
         val window = getWindow()
         val decorView = getWindow().getDecorView()
-        val keyboardController = SoftwareKeyboardControllerCompat(decorView)
+        val keyboardController = KeyboardController(decorView)
 
-        val insetsHelper: WindowInsetsControllerCompat
+        val insetsHelper: InsetsControllerImpl
 
-        insetsHelper = WindowInsetsControllerCompat(window, decorView)
+        insetsHelper = InsetsControllerImpl(window, decorView)
 
         insetsHelper.hide(WindowInsetsCompat.Type.systemBars())
-        insetsHelper.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+        insetsHelper.setSystemBarsBehavior(InsetsControllerImpl.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
         insetsHelper.setAppearanceLightStatusBars(false)
         insetsHelper.setAppearanceLightNavigationBars(false)
 
@@ -433,7 +445,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
 
         val adView = AdView(this)
         adView.setAdUnitId(getString(R.string.banner_ad_id))
-        adView.setAdSize(AdSize.BANNER)
+        adView.setAdSize(AdDimensions.BANNER)
 
         adContainer.removeAllViews()
         adContainer.addView(adView)
@@ -445,7 +457,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
         adView.loadAd(adRequest)
         adView.setAdListener(AdFailureListener())
 
-        InterstitialAd.load(
+        InterstitialAdLoader.load(
             this,
             getString(R.string.interstitial_ad_id),
             adRequest,
@@ -458,7 +470,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
 
             if (pipSupported) {
                 val ratio = Rational(16, 9)
-                pipParams = Api26Helper.newPipParamsBuilder().setAspectRatio(ratio).build()
+                pipParams = PipCompat.newParamsBuilder().setAspectRatio(ratio).build()
             }
         }
 
@@ -589,7 +601,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
 
     fun enterPipMode(force: Boolean) {
         if (pipSupported) {
-            Api26Helper.enterPictureInPicture(this, pipParams)
+            PipCompat.enterPictureInPicture(this, pipParams)
             playerView.hideController()
 
             val currentTrackSelector = trackSelector
@@ -654,7 +666,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
                     subtitleNames.toArray<CharSequence?>(emptyArray<CharSequence?>())
 
                 val subtitleDialog =
-                    MaterialAlertDialogBuilder(this, R.style.alertDialogTheme)
+                    AlertDialogBuilder(this, R.style.alertDialogTheme)
 
                 subtitleDialog.setTitle("Select Subtitle")
 
@@ -662,12 +674,11 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
                     DismissOnCancelListener()
                 )
 
-                subtitleDialog.setBackground(
-                    ContextCompat.getDrawable(
+                subtitleDialog.background =
+                    ResourceUtils.getDrawable(
                         this,
                         R.drawable.dialog_background
                     )
-                )
 
                 subtitleDialog.setPositiveButton(
                     " Turn OFF", PlayerOptionListener(this, 0)
@@ -734,19 +745,18 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
                 val audioTrackNameArray: Array<CharSequence?> =
                     audioTrackNames.toArray<CharSequence?>(emptyArray<CharSequence?>())
                 val audioTrackDialog =
-                    MaterialAlertDialogBuilder(this, R.style.alertDialogTheme)
+                    AlertDialogBuilder(this, R.style.alertDialogTheme)
                         .setTitle("Select Audio")
 
                 audioTrackDialog.setOnCancelListener(
                     DismissOnCancelListener()
                 )
 
-                audioTrackDialog.setBackground(
-                    ContextCompat.getDrawable(
+                audioTrackDialog.background =
+                    ResourceUtils.getDrawable(
                         this,
                         R.drawable.dialog_background
                     )
-                )
                 audioTrackDialog.setItems(
                     audioTrackNameArray,
                     TrackPickListener(this, audioTrackIds, audioTrackNames, 1)
@@ -926,11 +936,11 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
                     qualityLabels.toArray<CharSequence?>(emptyArray<CharSequence?>())
 
                 val qualityDialog =
-                    MaterialAlertDialogBuilder(this, R.style.alertDialogTheme)
+                    AlertDialogBuilder(this, R.style.alertDialogTheme)
                         .setTitle("Select Video Quality")
 
-                qualityDialog.setBackground(
-                    ContextCompat.getDrawable(this, R.drawable.dialog_background))
+                qualityDialog.background =
+                    ResourceUtils.getDrawable(this, R.drawable.dialog_background)
 
                 qualityDialog.setNegativeButton(
                     "Cancel", DialogDismissListener(16)
@@ -953,14 +963,14 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
             if (captionsShown) {
                 captionPanel.setVisibility(View.GONE)
                 captionToggleButton.setBackground(
-                    ContextCompat.getDrawable(this, android.R.color.transparent)
+                    ResourceUtils.getDrawable(this, android.R.color.transparent)
                 )
 
                 captionsShown = false
             } else {
                 captionPanel.setVisibility(View.VISIBLE)
                 captionToggleButton.setBackground(
-                    ContextCompat.getDrawable(this, R.drawable.rounded_controller_background)
+                    ResourceUtils.getDrawable(this, R.drawable.rounded_controller_background)
                 )
 
                 captionsShown = true
