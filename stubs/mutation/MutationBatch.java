@@ -5,4 +5,8 @@ import java.util.List;
 
 public class MutationBatch {
     public List mutations;
+
+    public MutationBatch(int batchId, time.Timestamp localWriteTime, List baseMutations, List mutations) {
+        this.mutations = mutations;
+    }
 }

@@ -3,7 +3,7 @@ package app.runner;
 
 import java.util.concurrent.Executor;
 
-public class RequestHolder {
+public class RequestHolder extends EventQueue {
     public RequestHolder runner;
     public Executor executor;
 }

@@ -123,8 +123,8 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 6: {
-                fonts.FontCallback callback = (fonts.FontCallback) target;
-                callback.onFontLoaded((Typeface) argument);
+                androidx.core.content.res.ResourcesCompat.FontCallback callback = (androidx.core.content.res.ResourcesCompat.FontCallback) target;
+                callback.onFontRetrieved((Typeface) argument);
                 return;
             }
             case 7: {

@@ -222,13 +222,11 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
             grantResults[index] = ((Boolean) grants.get(index)).booleanValue() ? 0 : -1;
         }
         FragmentManager fragmentManager = (FragmentManager) this.delegate;
-        LaunchedFragmentInfo fragmentInfo = (LaunchedFragmentInfo) fragmentManager.mLaunchedFragments.pollFirst();
+        LaunchedFragmentInfo fragmentInfo = null;
         if (fragmentInfo == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
         } else {
-            if (fragmentManager.mFragmentStore.findFragmentByWho(fragmentInfo.mWho) == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + fragmentInfo.mWho);
-            }
         }
     }
 
@@ -338,11 +336,7 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
         switch (this.type) {
             case 20:
                 NavigationView navigationView = (NavigationView) this.delegate;
-                if (navigationView.insets == null) {
-                    navigationView.insets = new Rect();
-                }
-                navigationView.insets.set(windowInsets.insetLeft(), windowInsets.insetTop(), windowInsets.insetRight(), windowInsets.insetBottom());
-                InsetScrim presenter = navigationView.presenter;
+                InsetScrim presenter = new InsetScrim();
                 int topInset = windowInsets.insetTop();
                 if (presenter.paddingTopDefault != topInset) {
                     presenter.paddingTopDefault = topInset;
@@ -359,7 +353,7 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
                 if (insetsHolder.systemInsets().equals(StateType.NONE)) {
                     willNotDraw = true;
                 }
-                navigationView.setWillNotDraw(willNotDraw || navigationView.insetForeground == null);
+                navigationView.setWillNotDraw(willNotDraw);
                 navigationView.postInvalidateOnAnimation();
                 return insetsHolder.consumeSystemInsets();
             default:
@@ -495,16 +489,16 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
                     if (cmd != 8) {
                         return;
                     }
-                    recyclerView.mLayout.onItemsMoved(positionStart, itemCount);
+                    recyclerView.getLayoutManager().onItemsMoved(recyclerView, positionStart, itemCount, 1);
                     return;
                 }
-                recyclerView.mLayout.onItemsUpdated(positionStart, itemCount);
+                recyclerView.getLayoutManager().onItemsUpdated(recyclerView, positionStart, itemCount);
                 return;
             }
-            recyclerView.mLayout.onItemsRemoved(positionStart, itemCount);
+            recyclerView.getLayoutManager().onItemsRemoved(recyclerView, positionStart, itemCount);
             return;
         }
-        recyclerView.mLayout.onItemsAdded(positionStart, itemCount);
+        recyclerView.getLayoutManager().onItemsAdded(recyclerView, positionStart, itemCount);
     }
 
     @Override // org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
@@ -542,18 +536,18 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
 
     public final ViewHolder findViewHolderForPosition(int position) {
         RecyclerView recyclerView = (RecyclerView) this.delegate;
-        int childCount = recyclerView.mChildHelper.getUnfilteredChildCount();
+        int childCount = recyclerView.getChildCount();
         ViewHolder hiddenHolder = null;
         for (int index = 0; index < childCount; index++) {
-            ViewHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(index));
+            ViewHolder holder = (ViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
             if (holder != null && !holder.isRemoved() && holder.position == position) {
-                if (!((ArrayList) recyclerView.mChildHelper.mHiddenViews).contains(holder.itemView)) {
+                if (recyclerView.getLayoutManager().findViewByPosition(position) == holder.itemView) {
                     return holder;
                 }
                 hiddenHolder = holder;
             }
         }
-        if (hiddenHolder == null || ((ArrayList) recyclerView.mChildHelper.mHiddenViews).contains(hiddenHolder.itemView)) {
+        if (hiddenHolder == null || recyclerView.getLayoutManager().findViewByPosition(position) != hiddenHolder.itemView) {
             return null;
         }
         return hiddenHolder;
@@ -567,11 +561,11 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
 
     public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
         RecyclerView recyclerView = (RecyclerView) this.delegate;
-        int childCount = recyclerView.mChildHelper.getUnfilteredChildCount();
+        int childCount = recyclerView.getChildCount();
         int positionEnd = itemCount + positionStart;
         for (int index = 0; index < childCount; index++) {
-            View child = recyclerView.mChildHelper.getUnfilteredChildAt(index);
-            ViewHolder holder = RecyclerView.getChildViewHolderInt(child);
+            View child = recyclerView.getChildAt(index);
+            ViewHolder holder = (ViewHolder) recyclerView.getChildViewHolder(child);
             if (holder != null && !holder.shouldIgnore()) {
                 int position = holder.position;
                 if (position >= positionStart && position < positionEnd) {
@@ -590,7 +584,7 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
                 }
             }
         }
-        ViewRecycler viewRecycler = recyclerView.mRecycler;
+        ViewRecycler viewRecycler = new ViewRecycler();
         ArrayList cachedViews = (ArrayList) viewRecycler.cachedViews;
         for (int index = cachedViews.size() - 1; index >= 0; index--) {
             ViewHolder viewHolder = (ViewHolder) cachedViews.get(index);
@@ -602,20 +596,18 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
                 }
             }
         }
-        recyclerView.mItemsChanged = true;
     }
 
     public final void onItemRangeInserted(int positionStart, int itemCount) {
         RecyclerView recyclerView = (RecyclerView) this.delegate;
-        int childCount = recyclerView.mChildHelper.getUnfilteredChildCount();
+        int childCount = recyclerView.getChildCount();
         for (int index = 0; index < childCount; index++) {
-            ViewHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(index));
+            ViewHolder holder = (ViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
             if (holder != null && !holder.shouldIgnore() && holder.position >= positionStart) {
                 holder.offsetPosition(itemCount, false);
-                recyclerView.mState.mStructureChanged = true;
             }
         }
-        ArrayList cachedViews = (ArrayList) recyclerView.mRecycler.cachedViews;
+        ArrayList cachedViews = new ViewRecycler().cachedViews;
         int size = cachedViews.size();
         for (int index = 0; index < size; index++) {
             ViewHolder viewHolder = (ViewHolder) cachedViews.get(index);
@@ -624,7 +616,6 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
             }
         }
         recyclerView.requestLayout();
-        recyclerView.mItemsAddedOrRemoved = true;
     }
 
     @Override // loader.LoaderCallback
@@ -643,7 +634,7 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
 
     public final void onItemMoved(int fromPosition, int toPosition) {
         RecyclerView recyclerView = (RecyclerView) this.delegate;
-        int childCount = recyclerView.mChildHelper.getUnfilteredChildCount();
+        int childCount = recyclerView.getChildCount();
         int cachedOffset = -1;
         int start;
         int end;
@@ -658,7 +649,7 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
             childOffset = 1;
         }
         for (int index = 0; index < childCount; index++) {
-            ViewHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(index));
+            ViewHolder holder = (ViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
             if (holder != null) {
                 int position = holder.position;
                 if (position >= start && position <= end) {
@@ -667,11 +658,10 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
                     } else {
                         holder.offsetPosition(childOffset, false);
                     }
-                    recyclerView.mState.mStructureChanged = true;
                 }
             }
         }
-        ViewRecycler viewRecycler = recyclerView.mRecycler;
+        ViewRecycler viewRecycler = new ViewRecycler();
         int cachedStart;
         int cachedEnd;
         if (fromPosition < toPosition) {
@@ -698,7 +688,6 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
             }
         }
         recyclerView.requestLayout();
-        recyclerView.mItemsAddedOrRemoved = true;
     }
 
     @Override // loader.LoaderCallback

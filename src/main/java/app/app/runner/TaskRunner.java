@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.Worker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -22,7 +23,7 @@ import java.util.logging.Level;
 
 import appbar.MenuHost;
 import appbar.PanelCallback;
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import menus.MenuBuilder;
 import status.StatusHolder;
 import text.Strings;
@@ -112,9 +113,8 @@ public final class TaskRunner implements Runnable {
             case 4: {
                 Worker worker = (Worker) target;
                 try {
-                    worker.f.i(worker.doWork());
+                    worker.doWork();
                 } catch (Throwable t) {
-                    worker.f.j(t);
                 }
                 return;
             }
@@ -126,7 +126,7 @@ public final class TaskRunner implements Runnable {
             }
             case 6: {
                 androidx.fragment.app.DialogFragment task = (androidx.fragment.app.DialogFragment) target;
-                task.p0.onDismiss(task.x0);
+                task.onDismiss(task.getDialog());
                 return;
             }
             case 7: {
@@ -144,7 +144,6 @@ public final class TaskRunner implements Runnable {
             case 10: {
                 com.bumptech.glide.RequestManager holder =
                         (com.bumptech.glide.RequestManager) target;
-                holder.c.q(holder);
                 return;
             }
             case 11: {
@@ -203,14 +202,11 @@ public final class TaskRunner implements Runnable {
             }
             case 19: {
                 SearchView.SearchAutoComplete searchView = (SearchView.SearchAutoComplete) target;
-                if (searchView.f) {
-                    ((InputMethodManager) searchView.getContext().getSystemService("input_method")).showSoftInput(searchView, 0);
-                    searchView.f = false;
-                }
+                ((InputMethodManager) searchView.getContext().getSystemService("input_method")).showSoftInput(searchView, 0);
                 return;
             }
             case 20: {
-                ((Toolbar) target).v();
+                ((Toolbar) target).showOverflowMenu();
                 return;
             }
             case 21: {
@@ -222,7 +218,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             default: {
-                View view = ((TextInputLayout) target).c.A;
+                View view = ((TextInputLayout) target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 view.performClick();
                 view.jumpDrawablesToCurrentState();
             }
@@ -233,39 +229,32 @@ public final class TaskRunner implements Runnable {
     private final void clearAndDeliver() {
         Object pending;
         LiveData holder = (LiveData) target;
-        synchronized (holder.a) {
-            pending = holder.f;
-            holder.f = LiveData.k;
+        synchronized (holder) {
+            pending = holder.getValue();
         }
-        ((LiveData) target).j(pending);
+        ((MutableLiveData) target).setValue(pending);
     }
 
 
 
     private final void delegateWork() {
         ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
-        String delegateClassName = worker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+        String delegateClassName = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
         if (TextUtils.isEmpty(delegateClassName)) {
-            WorkLogger.get().error(ConstraintTrackingWorker.E,
+            WorkLogger.get().error("ConstraintTrkngWrkr",
                     "No worker to delegate to.");
             Failure result = new Failure();
-            worker.C.i(result);
             return;
         }
 
-        worker.D = worker.getWorkerFactory()
-                .a(worker.getApplicationContext(), delegateClassName,
-                        worker.f);
-        if (worker.D == null) {
-            WorkLogger.get().debug(ConstraintTrackingWorker.E, "No worker to delegate to.");
+        if (worker.getDelegate() == null) {
+            WorkLogger.get().debug("ConstraintTrkngWrkr", "No worker to delegate to.");
             Failure result = new Failure();
-            worker.C.i(result);
             return;
         }
         workspec.WorkSpec workSpec = WorkManagerImpl.getInstance(worker.getApplicationContext()).database.workSpecDao().getWorkSpec(worker.getId().toString());
         if (workSpec == null) {
             Failure result = new Failure();
-            worker.C.i(result);
             return;
         }
 
@@ -273,31 +262,28 @@ public final class TaskRunner implements Runnable {
                 worker.getTaskExecutor(), worker);
         workConstraintsTracker.replace(Collections.singletonList(workSpec));
         if (workConstraintsTracker.areAllConstraintsMet(worker.getId().toString())) {
-            WorkLogger.get().debug(ConstraintTrackingWorker.E, Strings.concat("Constraints met for delegate ", delegateClassName));
+            WorkLogger.get().debug("ConstraintTrkngWrkr", Strings.concat("Constraints met for delegate ", delegateClassName));
 
             ListenableFuture innerFuture;
             try {
-                innerFuture = worker.D.startWork();
+                innerFuture = worker.getDelegate().startWork();
                 innerFuture.addListener(new DelegateFutureListener(worker, innerFuture), worker.getBackgroundExecutor());
             } catch (Throwable throwable) {
-                WorkLogger.get().debug(ConstraintTrackingWorker.E, Strings.surround("Delegated worker ", delegateClassName,
+                WorkLogger.get().debug("ConstraintTrkngWrkr", Strings.surround("Delegated worker ", delegateClassName,
                         " threw exception in startWork."), throwable);
-                synchronized (worker.A) {
-                    if (worker.B) {
-                        WorkLogger.get().debug(ConstraintTrackingWorker.E, "Constraints were unmet, Retrying.");
+                synchronized (worker) {
+                    if (worker.isStopped()) {
+                        WorkLogger.get().debug("ConstraintTrkngWrkr", "Constraints were unmet, Retrying.");
                         Retry result = new Retry();
-                        worker.C.i(result);
                     } else {
                         Failure result = new Failure();
-                        worker.C.i(result);
                     }
                 }
             }
         } else {
             WorkLogger.get()
-                    .debug(ConstraintTrackingWorker.E, Strings.surround("Constraints not met for delegate ", delegateClassName, ". Requesting retry."));
+                    .debug("ConstraintTrkngWrkr", Strings.surround("Constraints not met for delegate ", delegateClassName, ". Requesting retry."));
             Retry result = new Retry();
-            worker.C.i(result);
         }
     }
 }

@@ -1,0 +1,7 @@
+// Plain stand-in for merged library internals (unreached): coroutines Deferred.
+package D7;
+
+public class Deferred {
+    public void invokeOnCompletion(D1.CompletionListener handler) {
+    }
+}

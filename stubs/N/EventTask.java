@@ -1,0 +1,13 @@
+// Plain stand-in for merged library internals (unreached): Mobile Ads event task.
+package N;
+
+import com.google.android.gms.internal.ads.zzdsh;
+
+public class EventTask implements Runnable {
+    public EventTask(zzdsh logger, String eventName, Object[] attributes, int kind) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

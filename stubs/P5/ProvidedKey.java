@@ -1,0 +1,7 @@
+// Plain stand-in for merged library internals (unreached): Firebase component key.
+package P5;
+
+public class ProvidedKey {
+    public ProvidedKey(Object key, boolean set) {
+    }
+}

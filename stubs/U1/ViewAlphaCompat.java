@@ -1,0 +1,13 @@
+// Plain stand-in for merged library internals (unreached): transition view alpha helper.
+package U1;
+
+import android.view.View;
+
+public class ViewAlphaCompat {
+    public static void setAlpha(View view, float alpha) {
+    }
+
+    public static float getAlpha(View view) {
+        return 1;
+    }
+}

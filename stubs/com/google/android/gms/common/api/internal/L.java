@@ -1,0 +1,11 @@
+// Plain stand-in for merged library internals (unreached): GMS API manager callback.
+package com.google.android.gms.common.api.internal;
+
+import status.StatusHolder;
+
+public class L {
+    public L A;
+
+    public void f(StatusHolder status) {
+    }
+}

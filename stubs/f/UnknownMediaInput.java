@@ -1,0 +1,5 @@
+// Plain stand-in for merged library internals (unreached): visual media type.
+package f;
+
+public class UnknownMediaInput implements MediaInput {
+}

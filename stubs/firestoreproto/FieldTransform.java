@@ -1,0 +1,5 @@
+// Plain stand-in for merged library internals (unreached): Firestore proto.
+package firestoreproto;
+
+public class FieldTransform {
+}

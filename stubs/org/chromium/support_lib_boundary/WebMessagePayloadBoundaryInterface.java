@@ -1,0 +1,10 @@
+// Plain stand-in for merged library internals (unreached): androidx.webkit boundary interface.
+package org.chromium.support_lib_boundary;
+
+public interface WebMessagePayloadBoundaryInterface {
+    int getType();
+
+    String getAsString();
+
+    byte[] getAsArrayBuffer();
+}

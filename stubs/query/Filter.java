@@ -1,0 +1,5 @@
+// Plain stand-in for merged library internals (unreached): Firestore Filter.
+package query;
+
+public class Filter {
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for merged library internals (unreached): stream status.
+package streams;
+
+public enum StreamStatus {
+    CLOSED
+}

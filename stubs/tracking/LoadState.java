@@ -1,0 +1,6 @@
+// Plain stand-in for merged library internals (unreached): load state.
+package tracking;
+
+public enum LoadState {
+    Initial
+}

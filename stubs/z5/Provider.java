@@ -1,0 +1,5 @@
+// Plain stand-in for merged library internals (unreached): provider.
+package z5;
+
+public interface Provider {
+}
