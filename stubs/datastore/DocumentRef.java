@@ -24,7 +24,10 @@ public class DocumentRef {
 
     /** get() */
     public Task<StoredDocument> b() {
-        return Tasks.call(TaskExecutors.MAIN_THREAD, () -> new StoredDocument(id, documents().get(id)));
+        return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
+            FirebaseFirestore.b().checkOnline();
+            return new StoredDocument(id, documents().get(id));
+        });
     }
 
     public Task<StoredDocument> get() {
@@ -59,6 +62,7 @@ public class DocumentRef {
 
     private static Task<Void> write(Callable<?> change) {
         return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
+            FirebaseFirestore.b().checkOnline();
             change.call();
             FirebaseFirestore.b().changed();
             return null;

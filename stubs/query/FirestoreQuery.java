@@ -57,7 +57,10 @@ public class FirestoreQuery {
     }
 
     public Task<QueryResult> b() {
-        return Tasks.call(TaskExecutors.MAIN_THREAD, () -> new QueryResult(run()));
+        return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
+            FirebaseFirestore.b().checkOnline();
+            return new QueryResult(run());
+        });
     }
 
     public Task<QueryResult> get() {

@@ -29,6 +29,7 @@ public final class HomeTaskListener implements OnCompleteListener {
                     multiRoleHolder.launchReviewFlow(homeActivity, (ReviewInfo) task.getResult()).addOnCompleteListener(new HomeTaskListener2(homeActivity, 0));
                     return;
                 }
+                new HomeTaskListener2(homeActivity, 0).onComplete(task);
                 return;
             }
             default: {
@@ -37,6 +38,7 @@ public final class HomeTaskListener implements OnCompleteListener {
                     multiRoleHolder.launchReviewFlow(homeActivity, (ReviewInfo) task.getResult()).addOnCompleteListener(new HomeTaskListener2(homeActivity, 1));
                     return;
                 }
+                new HomeTaskListener2(homeActivity, 1).onComplete(task);
                 return;
             }
         }

@@ -99,6 +99,7 @@ public final class ProfileLoadListener implements OnCompleteListener {
                     com.google.firebase.storage.FirebaseStorage.a().c().a("profile_pics").a(profileId).c().addOnCompleteListener(new ProfileLoadListener(profileActivity, 1));
                     return;
                 }
+                new ProfileLoadListener(profileActivity, 0).onComplete(task);
                 return;
             }
         }

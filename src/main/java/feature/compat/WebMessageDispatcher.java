@@ -222,11 +222,13 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
             grantResults[index] = ((Boolean) grants.get(index)).booleanValue() ? 0 : -1;
         }
         FragmentManager fragmentManager = (FragmentManager) this.delegate;
-        LaunchedFragmentInfo fragmentInfo = null;
+        LaunchedFragmentInfo fragmentInfo = (LaunchedFragmentInfo) fragmentManager.mLaunchedFragments.pollFirst();
         if (fragmentInfo == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
         } else {
+            if (fragmentManager.mFragmentStore.findFragmentByWho(fragmentInfo.mWho) == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + fragmentInfo.mWho);
+            }
         }
     }
 
@@ -336,7 +338,11 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
         switch (this.type) {
             case 20:
                 NavigationView navigationView = (NavigationView) this.delegate;
-                InsetScrim presenter = new InsetScrim();
+                if (navigationView.insets == null) {
+                    navigationView.insets = new Rect();
+                }
+                navigationView.insets.set(windowInsets.insetLeft(), windowInsets.insetTop(), windowInsets.insetRight(), windowInsets.insetBottom());
+                InsetScrim presenter = navigationView.presenter;
                 int topInset = windowInsets.insetTop();
                 if (presenter.paddingTopDefault != topInset) {
                     presenter.paddingTopDefault = topInset;
@@ -353,7 +359,7 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
                 if (insetsHolder.systemInsets().equals(StateType.NONE)) {
                     willNotDraw = true;
                 }
-                navigationView.setWillNotDraw(willNotDraw);
+                navigationView.setWillNotDraw(willNotDraw || navigationView.insetForeground == null);
                 navigationView.postInvalidateOnAnimation();
                 return insetsHolder.consumeSystemInsets();
             default:
@@ -489,16 +495,16 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
                     if (cmd != 8) {
                         return;
                     }
-                    recyclerView.getLayoutManager().onItemsMoved(recyclerView, positionStart, itemCount, 1);
+                    recyclerView.mLayout.onItemsMoved(positionStart, itemCount);
                     return;
                 }
-                recyclerView.getLayoutManager().onItemsUpdated(recyclerView, positionStart, itemCount);
+                recyclerView.mLayout.onItemsUpdated(positionStart, itemCount);
                 return;
             }
-            recyclerView.getLayoutManager().onItemsRemoved(recyclerView, positionStart, itemCount);
+            recyclerView.mLayout.onItemsRemoved(positionStart, itemCount);
             return;
         }
-        recyclerView.getLayoutManager().onItemsAdded(recyclerView, positionStart, itemCount);
+        recyclerView.mLayout.onItemsAdded(positionStart, itemCount);
     }
 
     @Override // org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
@@ -536,18 +542,18 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
 
     public final ViewHolder findViewHolderForPosition(int position) {
         RecyclerView recyclerView = (RecyclerView) this.delegate;
-        int childCount = recyclerView.getChildCount();
+        int childCount = recyclerView.mChildHelper.getUnfilteredChildCount();
         ViewHolder hiddenHolder = null;
         for (int index = 0; index < childCount; index++) {
-            ViewHolder holder = (ViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
+            ViewHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(index));
             if (holder != null && !holder.isRemoved() && holder.position == position) {
-                if (recyclerView.getLayoutManager().findViewByPosition(position) == holder.itemView) {
+                if (!((ArrayList) recyclerView.mChildHelper.mHiddenViews).contains(holder.itemView)) {
                     return holder;
                 }
                 hiddenHolder = holder;
             }
         }
-        if (hiddenHolder == null || recyclerView.getLayoutManager().findViewByPosition(position) != hiddenHolder.itemView) {
+        if (hiddenHolder == null || ((ArrayList) recyclerView.mChildHelper.mHiddenViews).contains(hiddenHolder.itemView)) {
             return null;
         }
         return hiddenHolder;
@@ -561,11 +567,11 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
 
     public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
         RecyclerView recyclerView = (RecyclerView) this.delegate;
-        int childCount = recyclerView.getChildCount();
+        int childCount = recyclerView.mChildHelper.getUnfilteredChildCount();
         int positionEnd = itemCount + positionStart;
         for (int index = 0; index < childCount; index++) {
-            View child = recyclerView.getChildAt(index);
-            ViewHolder holder = (ViewHolder) recyclerView.getChildViewHolder(child);
+            View child = recyclerView.mChildHelper.getUnfilteredChildAt(index);
+            ViewHolder holder = RecyclerView.getChildViewHolderInt(child);
             if (holder != null && !holder.shouldIgnore()) {
                 int position = holder.position;
                 if (position >= positionStart && position < positionEnd) {
@@ -584,7 +590,7 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
                 }
             }
         }
-        ViewRecycler viewRecycler = new ViewRecycler();
+        ViewRecycler viewRecycler = recyclerView.mRecycler;
         ArrayList cachedViews = (ArrayList) viewRecycler.cachedViews;
         for (int index = cachedViews.size() - 1; index >= 0; index--) {
             ViewHolder viewHolder = (ViewHolder) cachedViews.get(index);
@@ -596,18 +602,20 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
                 }
             }
         }
+        recyclerView.mItemsChanged = true;
     }
 
     public final void onItemRangeInserted(int positionStart, int itemCount) {
         RecyclerView recyclerView = (RecyclerView) this.delegate;
-        int childCount = recyclerView.getChildCount();
+        int childCount = recyclerView.mChildHelper.getUnfilteredChildCount();
         for (int index = 0; index < childCount; index++) {
-            ViewHolder holder = (ViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
+            ViewHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(index));
             if (holder != null && !holder.shouldIgnore() && holder.position >= positionStart) {
                 holder.offsetPosition(itemCount, false);
+                recyclerView.mState.mStructureChanged = true;
             }
         }
-        ArrayList cachedViews = new ViewRecycler().cachedViews;
+        ArrayList cachedViews = (ArrayList) recyclerView.mRecycler.cachedViews;
         int size = cachedViews.size();
         for (int index = 0; index < size; index++) {
             ViewHolder viewHolder = (ViewHolder) cachedViews.get(index);
@@ -616,6 +624,7 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
             }
         }
         recyclerView.requestLayout();
+        recyclerView.mItemsAddedOrRemoved = true;
     }
 
     @Override // loader.LoaderCallback
@@ -634,7 +643,7 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
 
     public final void onItemMoved(int fromPosition, int toPosition) {
         RecyclerView recyclerView = (RecyclerView) this.delegate;
-        int childCount = recyclerView.getChildCount();
+        int childCount = recyclerView.mChildHelper.getUnfilteredChildCount();
         int cachedOffset = -1;
         int start;
         int end;
@@ -649,7 +658,7 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
             childOffset = 1;
         }
         for (int index = 0; index < childCount; index++) {
-            ViewHolder holder = (ViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
+            ViewHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.mChildHelper.getUnfilteredChildAt(index));
             if (holder != null) {
                 int position = holder.position;
                 if (position >= start && position <= end) {
@@ -658,10 +667,11 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
                     } else {
                         holder.offsetPosition(childOffset, false);
                     }
+                    recyclerView.mState.mStructureChanged = true;
                 }
             }
         }
-        ViewRecycler viewRecycler = new ViewRecycler();
+        ViewRecycler viewRecycler = recyclerView.mRecycler;
         int cachedStart;
         int cachedEnd;
         if (fromPosition < toPosition) {
@@ -688,6 +698,7 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
             }
         }
         recyclerView.requestLayout();
+        recyclerView.mItemsAddedOrRemoved = true;
     }
 
     @Override // loader.LoaderCallback

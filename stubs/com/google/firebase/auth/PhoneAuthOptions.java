@@ -9,17 +9,20 @@ public class PhoneAuthOptions {
     final FirebaseAuth auth;
     final String phoneNumber;
     final PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
+    final PhoneAuthProvider.ForceResendingToken token;
 
     PhoneAuthOptions(Builder builder) {
         auth = builder.auth;
         phoneNumber = builder.phoneNumber;
         callbacks = builder.callbacks;
+        token = builder.token;
     }
 
     public static final class Builder {
         private final FirebaseAuth auth;
         private String phoneNumber;
         private PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
+        private PhoneAuthProvider.ForceResendingToken token;
 
         public Builder(FirebaseAuth auth) {
             this.auth = auth;
@@ -44,6 +47,7 @@ public class PhoneAuthOptions {
         }
 
         public Builder setForceResendingToken(PhoneAuthProvider.ForceResendingToken token) {
+            this.token = token;
             return this;
         }
 

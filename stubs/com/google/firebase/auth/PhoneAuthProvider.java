@@ -18,7 +18,7 @@ public class PhoneAuthProvider {
         auth.verificationId = verificationId;
         auth.code = code;
         auth.phoneNumber = options.phoneNumber;
-        Log.i("FirebaseAuth", "SMS verification code for " + options.phoneNumber + ": " + code);
+        Log.i("FirebaseAuth", "SMS verification code for " + options.phoneNumber + (options.token != null ? " (resent)" : "") + ": " + code);
         TaskExecutors.MAIN_THREAD.execute(() -> options.callbacks.onCodeSent(verificationId, new ForceResendingToken()));
     }
 

@@ -7,6 +7,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseException;
+
 import query.FirestoreQuery;
 
 public class FirebaseFirestore {
@@ -16,6 +20,8 @@ public class FirebaseFirestore {
     public final Map<String, TreeMap<String, Map<String, Object>>> collections = new HashMap<>();
     /** snapshot listeners, run after every change */
     public final List<Runnable> listeners = new ArrayList<>();
+    /** set by disableNetwork(): there is no local cache here, so reads and writes then fail */
+    public boolean offline;
 
     public static FirebaseFirestore b() {
         return INSTANCE;
@@ -35,6 +41,23 @@ public class FirebaseFirestore {
 
     public TreeMap<String, Map<String, Object>> documents(String collection) {
         return collections.computeIfAbsent(collection, name -> new TreeMap<>());
+    }
+
+    public Task<Void> disableNetwork() {
+        offline = true;
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> enableNetwork() {
+        offline = false;
+        return Tasks.forResult(null);
+    }
+
+    /** fails the calling task while the network is disabled */
+    public void checkOnline() throws FirebaseException {
+        if (offline) {
+            throw new FirebaseException("UNAVAILABLE: Failed to get document because the client is offline.");
+        }
     }
 
     public void changed() {
