@@ -56,6 +56,8 @@ cmd=['aapt','package','-f','-m','-J',T+'/generated-sources/r','-M','src/main/And
 for d in libs:
     if os.path.isdir(d+'/res'): cmd+=['-S',d+'/res']
 cmd+=['--auto-add-overlay','-I',FW,'--extra-packages',':'.join(pk),'-F',T+'/resources.ap_']
+for d in libs:
+    if os.path.isdir(d+'/assets'): cmd+=['-A',d+'/assets']
 subprocess.run(cmd,check=True)
 # styleable entries for framework attrs newer than the packaging framework point at the library's own attr of that name
 for r in glob.glob(T+'/generated-sources/r/**/R.java',recursive=True):

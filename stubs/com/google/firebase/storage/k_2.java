@@ -33,13 +33,15 @@ public class k_2 {
             File file = FirebaseStorage.file(path);
             file.getParentFile().mkdirs();
             long size = 0;
+            File part = new File(file.getPath() + ".part");
             try (InputStream in = FirebaseStorage.context().getContentResolver().openInputStream(uri);
-                 OutputStream out = new FileOutputStream(file)) {
+                 OutputStream out = new FileOutputStream(part)) {
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; size += n) {
                     out.write(buffer, 0, n);
                 }
             }
+            part.renameTo(file);
             p_2 snapshot = new p_2(size);
             for (OnProgressListener<p_2> listener : progress) {
                 listener.onProgress(snapshot);
