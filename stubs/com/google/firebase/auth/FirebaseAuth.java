@@ -31,6 +31,10 @@ public class FirebaseAuth {
         return f;
     }
 
+    public void signOut() {
+        f = null;
+    }
+
     /** signInWithCredential: succeeds only with the code of the pending verification */
     public Task<UserAuthResult> e(PhoneAuthCredential credential) {
         return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
