@@ -43,6 +43,7 @@ import com.galsara.live.tv.service.PlaybackService;
 import com.galsara.live.tv.utility.AppUtils;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -126,6 +127,36 @@ public class PlayerTest {
 
         live.onBackPressed();
         assertTrue(live.isFinishing());
+    }
+
+    @Test
+    public void liveQualityPickSetsTheVideoTrackAndPinchZoomsOnlyInFullscreenOnceAFrameShows() throws IOException {
+        String stream = AppUtils.channelStreamUrls[7];
+        AppUtils.channelStreamUrls[7] = videoUrl();
+        try {
+            LiveTVActivity live = start(LiveTVActivity.class, clickTile(startHome(), 7));
+            waitFor(() -> !live.player.getCurrentTracks().isEmpty());
+
+            live.selectedChannelView.performClick();
+            assertEquals("[Select Video Quality][240p][Cancel]", dialogText());
+            clickItem(0);
+            assertTrue(ShadowToast.showedToast("240p Selected"));
+            assertEquals("240p", live.selectedChannelView.getText().toString());
+            assertEquals(live.player.getCurrentTracks().getGroups().get(0).getMediaTrackGroup(),
+                    live.player.getTrackSelector().getParameters().overrides.keySet().iterator().next());
+
+            pinch(live.playerView);
+            live.fullscreenIcon.performClick();
+            pinch(live.playerView);
+            assertEquals(1f, live.titleLayout.getScaleX(), 0f);
+            live.playerListener.onRenderedFirstFrame();
+            pinch(live.playerView);
+            float scale = live.titleLayout.getScaleX();
+            assertTrue(scale > 1f && scale <= 1.4f);
+            assertEquals("  " + (int) (scale * 100) + "%  ", live.footerView.getText().toString());
+        } finally {
+            AppUtils.channelStreamUrls[7] = stream;
+        }
     }
 
     @Test
@@ -223,6 +254,19 @@ public class PlayerTest {
         idle();
         assertFalse(prefs().getString("url_history", "").contains("pt/e2.mp4"));
         assertNull(FirebaseFirestore.getInstance().documents("users_info").get("pt-user"));
+
+        // once a frame of an episode not yet watched has shown, leaving adds it to the user's watched lists
+        layOut(episodes);
+        episodes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        ActivityController<PlayerActivity> again = open(PlayerActivity.class, shadowOf(movie).getNextStartedActivity());
+        again.get().playerListener.onRenderedFirstFrame();
+        again.pause().stop().destroy();
+        idle();
+        Map<String, Object> watcher = FirebaseFirestore.getInstance().documents("users_info").get("pt-user");
+        assertEquals(Arrays.asList("pt-e2", "pt-e1"), watcher.get("watchedContentIds"));
+        assertEquals(Arrays.asList("pt-e1", "pt-e1"), watcher.get("watchedMainIds"));
+        assertEquals(2, ((List<?>) watcher.get("watchedDurationList")).size());
     }
 
     @Test
@@ -340,18 +384,32 @@ public class PlayerTest {
         assertEquals(R.drawable.ic_pause, shadowOf(screen.playPauseIcon.getDrawable()).getCreatedFromResId());
     }
 
+    @Test
+    public void whilePlayingALongPressPlaysAtDoubleSpeedAndLeavingTheAppGoesPictureInPicture() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        HistoryActivity from = start(HistoryActivity.class, null);
+        AppUtils.startMoviePlayer(from, "Clip", videoUrl(), 0L, null);
+        ActivityController<PlayerActivity> controller = open(PlayerActivity.class, shadowOf(from).getNextStartedActivity());
+        PlayerActivity screen = controller.get();
+        waitFor(() -> screen.player.isPlaying());
+        View view = screen.playerView;
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertEquals(2f, screen.player.getPlaybackParameters().speed, 0f);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(1f, screen.player.getPlaybackParameters().speed, 0f);
+        controller.userLeaving();
+        assertTrue(screen.isInPictureInPictureMode());
+    }
+
     // ---- issue 24: radio ----
 
     @Test
     public void radioPlaysEachStationThroughThePlaybackServiceAndAFailedStreamSaysSo() {
-        Context app = RuntimeEnvironment.getApplication();
-        radioService = Robolectric.buildService(PlaybackService.class).create();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
-                radioService.get().onBind(new Intent(MediaSessionService.SERVICE_INTERFACE)));
-        HomeActivity home = startHome();
-        home.findViewById(R.id.movieLayout).performClick();
-        RadioActivity radio = start(RadioActivity.class, shadowOf(home).getNextStartedActivity());
-        waitFor(() -> radio.mediaController != null && radio.mediaController.isConnected());
+        RadioActivity radio = startRadio(startHome());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
@@ -376,7 +434,54 @@ public class PlayerTest {
         assertTrue(radio.isFinishing());
     }
 
+    @Test
+    public void radioButtonPausesAndPlaysAStationThatPlays() throws IOException {
+        // a live channel left open keeps its own media session beside the radio's
+        HomeActivity home = startHome();
+        start(LiveTVActivity.class, clickTile(home, 6));
+        RadioActivity radio = startRadio(home);
+        radio.loadingAnimation.onVisibilityAggregated(true); // a device's window shows the animation; Robolectric leaves it hidden
+        // the other cards' stations, here streamed from this machine, play
+        View[] cards = {radio.stationCard1, radio.stationCard3, radio.stationCard5, radio.stationCard7};
+        for (int i = 0; i < cards.length; i++) {
+            int station = 2 * i;
+            radio.stationUrls[station] = webmUrl("station" + station + ".webm", 2, "A_MPEG/L3", new byte[0]);
+            cards[i].performClick();
+            waitFor(() -> radioItem() != null && radioItem().localConfiguration.uri.toString().equals(radio.stationUrls[station]));
+            assertEquals(radio.stationNames[station], radioItem().mediaMetadata.title.toString());
+            assertEquals(radio.stationNames[station], radio.titleText.getText().toString());
+        }
+        waitFor(() -> radio.mediaController.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse("00:00".equals(radio.timeText.getText().toString()));
+
+        radio.shareButton.performClick();
+        assertFalse(radio.mediaController.getPlayWhenReady());
+        assertEquals(2131230994, shadowOf(radio.shareButton.getDrawable()).getCreatedFromResId());
+        String paused = radio.timeText.getText().toString();
+        radio.shareButton.performClick();
+        assertTrue(radio.mediaController.isPlaying());
+        assertEquals(2131230993, shadowOf(radio.shareButton.getDrawable()).getCreatedFromResId());
+        assertTrue(radio.loadingAnimation.isAnimating());
+        radio.shareButton.performClick();
+        assertFalse(radio.loadingAnimation.isAnimating());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(paused, radio.timeText.getText().toString());
+    }
+
     // ---- helpers ----
+
+    /** Home's radio tile opens the radio, whose controller connects to the app's PlaybackService */
+    private RadioActivity startRadio(HomeActivity home) {
+        Context app = RuntimeEnvironment.getApplication();
+        radioService = Robolectric.buildService(PlaybackService.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
+                radioService.get().onBind(new Intent(MediaSessionService.SERVICE_INTERFACE)));
+        home.findViewById(R.id.movieLayout).performClick();
+        RadioActivity radio = start(RadioActivity.class, shadowOf(home).getNextStartedActivity());
+        waitFor(() -> radio.mediaController != null && radio.mediaController.isConnected());
+        return radio;
+    }
 
     /** the item the radio's MediaController has handed to the service's player */
     private MediaItem radioItem() {
@@ -410,6 +515,79 @@ public class PlayerTest {
             out.write(b.array());
         }
         return Uri.fromFile(wav).toString();
+    }
+
+    /** a 10-minute WebM video with one 320x240 VP8 track */
+    private static String videoUrl() throws IOException {
+        return webmUrl("video.webm", 1, "V_VP8", element(0xE0, element(0xB0, number(320)), element(0xBA, number(240))));
+    }
+
+    /** a 10-minute WebM stream with one track of the given type and codec; no decoder here reads it, so it plays on the player's own clock */
+    private static String webmUrl(String name, int type, String codec, byte[] details) throws IOException {
+        byte[] header = element(0x1A45DFA3, element(0x4282, "webm".getBytes()));
+        byte[] info = element(0x1549A966, element(0x2AD7B1, number(1000000)), element(0x4489, ByteBuffer.allocate(4).putFloat(600000f).array()));
+        byte[] tracks = element(0x1654AE6B, element(0xAE, element(0xD7, number(1)), element(0x73C5, number(1)), element(0x83, number(type)),
+                element(0x86, codec.getBytes()), details));
+        byte[] cluster = element(0x1F43B675, element(0xE7, number(0)), element(0xA3, new byte[] {(byte) 0x81, 0, 0, (byte) 0x80, 0, 0, 0, 0}));
+        byte[] segment = element(0x18538067, info, tracks, cluster);
+        File webm = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(webm)) {
+            out.write(header);
+            out.write(segment);
+        }
+        return Uri.fromFile(webm).toString();
+    }
+
+    /** an EBML element: its id, its size in eight bytes, its content */
+    private static byte[] element(int id, byte[]... content) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int shift = 24; shift >= 0; shift -= 8) {
+            if ((id >>> shift) != 0) {
+                out.write(id >>> shift);
+            }
+        }
+        int size = 0;
+        for (byte[] part : content) {
+            size += part.length;
+        }
+        out.writeBytes(ByteBuffer.allocate(8).putLong(size).put(0, (byte) 1).array());
+        for (byte[] part : content) {
+            out.writeBytes(part);
+        }
+        return out.toByteArray();
+    }
+
+    private static byte[] number(int value) {
+        return ByteBuffer.allocate(4).putInt(value).array();
+    }
+
+    /** two fingers spreading from 200 to 300 px apart across the view's centre */
+    private static void pinch(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - 100, y, 0));
+        view.dispatchTouchEvent(twoFingers(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, 200));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(twoFingers(t, t + 10 + 20 * i, MotionEvent.ACTION_MOVE, x, y, 200 + 20 * i));
+        }
+        view.dispatchTouchEvent(twoFingers(t, t + 130, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, 300));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_UP, x - 150, y, 0));
+        idle();
+    }
+
+    private static MotionEvent twoFingers(long down, long at, int action, float x, float y, float apart) {
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] places = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        for (int i = 0; i < 2; i++) {
+            fingers[i].id = i;
+            fingers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            places[i].x = x + (i == 0 ? -apart : apart) / 2;
+            places[i].y = y;
+            places[i].pressure = 1;
+            places[i].size = 1;
+        }
+        return MotionEvent.obtain(down, at, action, 2, fingers, places, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     private static Uri textFile(String name, String text) throws IOException {

@@ -12,7 +12,8 @@ public class PlaybackService extends MediaSessionService {
     public final void onCreate() {
         super.onCreate();
         ExoPlayer player = new ExoPlayer.Builder(this).build();
-        mediaSession = new MediaSession.Builder(this, player).build();
+        // its own id: a live TV or movie player session may still be open (picture-in-picture)
+        mediaSession = new MediaSession.Builder(this, player).setId("radio").build();
     }
 
     @Override
