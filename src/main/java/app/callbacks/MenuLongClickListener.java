@@ -65,7 +65,7 @@ public final class MenuLongClickListener implements View.OnLongClickListener {
             }
             default: {
                 int defaultIndex = RadioActivity.DEFAULT_INDEX;
-                ((RadioActivity) baseActivity).playStation(7);
+                ((RadioActivity) baseActivity).playStation(6);
                 return true;
             }
         }

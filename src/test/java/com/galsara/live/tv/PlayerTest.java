@@ -451,6 +451,11 @@ public class PlayerTest {
             assertEquals(radio.stationNames[station], radioItem().mediaMetadata.title.toString());
             assertEquals(radio.stationNames[station], radio.titleText.getText().toString());
         }
+        // a long press on the third card plays the seventh station
+        radio.stationCard1.performClick();
+        waitFor(() -> radioItem().mediaMetadata.title.toString().equals(radio.stationNames[0]));
+        radio.stationCard3.performLongClick();
+        waitFor(() -> radioItem().mediaMetadata.title.toString().equals(radio.stationNames[6]));
         waitFor(() -> radio.mediaController.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse("00:00".equals(radio.timeText.getText().toString()));
