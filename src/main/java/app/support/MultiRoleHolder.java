@@ -539,7 +539,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
         } else {
             query.n(1, id);
         }
-        L1.i database = (WorkDatabase_Impl) this.first;
+        L1.i database = (L1.i) this.first;
         database.b();
         Cursor cursor = database.g(query);
         ArrayList result;
@@ -597,7 +597,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
     public Long getLongPreference(String key) {
         j_2 query = j_2.k(1, "SELECT long_value FROM Preference where `key`=?");
         query.n(1, key);
-        L1.i database = (WorkDatabase_Impl) this.first;
+        L1.i database = (L1.i) this.first;
         database.b();
         Cursor cursor = database.g(query);
         try {
@@ -959,7 +959,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
         } else {
             query.n(1, id);
         }
-        L1.i database = (WorkDatabase_Impl) this.first;
+        L1.i database = (L1.i) this.first;
         database.b();
         Cursor cursor = database.g(query);
         ArrayList result;
@@ -1035,7 +1035,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
     }
 
     public void insert(j2.c_2 entity) {
-        L1.i database = (WorkDatabase_Impl) this.first;
+        L1.i database = (L1.i) this.first;
         database.b();
         database.c();
         try {

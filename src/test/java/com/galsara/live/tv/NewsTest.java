@@ -299,7 +299,7 @@ public class NewsTest {
         return texts;
     }
 
-    private static String dialogTexts() {
+    static String dialogTexts() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         StringBuilder out = new StringBuilder();
         if (dialog.isShowing()) {
