@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.galsara.live.tv.NewsTest.clearStore;
 import static com.galsara.live.tv.NewsTest.dialogTexts;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,12 +59,7 @@ public class ArticleTest {
 
     @Before
     public void emptyStore() {
-        FirebaseFirestore store = FirebaseFirestore.getInstance();
-        store.enableNetwork();
-        store.listeners.clear();
-        for (String collection : new String[] {"TVChannels", "all_news_article", "users_info"}) {
-            store.documents(collection).clear();
-        }
+        clearStore("TVChannels", "all_news_article", "users_info");
         FirebaseFirestore.getInstance().a("TVChannels").h("all_channels_info_urls_names").c(new NewsModel(
                 new ArrayList<>(), new ArrayList<>(), Arrays.asList("Assam", "Guwahati", "Jorhat"), Arrays.asList(REPORTER),
                 Arrays.asList(REPORTER), "no", "", "31/3.1", "no", ""));

@@ -60,11 +60,7 @@ public class MovieDetailsTest {
 
     @Before
     public void freshCatalogue() {
-        FirebaseFirestore store = FirebaseFirestore.getInstance();
-        store.enableNetwork();
-        store.listeners.clear();
-        store.documents("content_info").clear();
-        store.documents("users_info").clear();
+        NewsTest.clearStore("content_info", "users_info");
     }
 
     @Test

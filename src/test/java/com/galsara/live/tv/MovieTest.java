@@ -75,11 +75,7 @@ public class MovieTest {
 
     @Before
     public void freshCatalogue() {
-        FirebaseFirestore store = FirebaseFirestore.getInstance();
-        store.enableNetwork();
-        store.listeners.clear();
-        store.documents("content_info").clear();
-        store.documents("users_info").clear();
+        NewsTest.clearStore("content_info", "users_info");
     }
 
     @Test

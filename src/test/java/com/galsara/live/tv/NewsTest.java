@@ -58,10 +58,15 @@ public class NewsTest {
 
     @Before
     public void emptyStore() {
+        clearStore("TVChannels", "all_news_article", "users_info");
+    }
+
+    /** the in-memory Firestore back online, without listeners, and with these collections empty */
+    static void clearStore(String... collections) {
         FirebaseFirestore store = FirebaseFirestore.getInstance();
         store.enableNetwork();
         store.listeners.clear();
-        for (String collection : new String[] {"TVChannels", "all_news_article", "users_info"}) {
+        for (String collection : collections) {
             store.documents(collection).clear();
         }
     }

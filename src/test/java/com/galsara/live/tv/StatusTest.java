@@ -474,13 +474,36 @@ public class StatusTest {
         idle();
     }
 
-    /** The phone's external storage documents provider (document tree Uris): the folders a user grants, over the files the test places. */
-    public static class StatusFolders extends ContentProvider {
+    /** What both phone providers leave as it is: nothing to set up, no types, and no inserts, deletes or updates unless they say otherwise. */
+    abstract static class PhoneProvider extends ContentProvider {
         @Override
         public boolean onCreate() {
             return true;
         }
 
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The phone's external storage documents provider (document tree Uris): the folders a user grants, over the files the test places. */
+    public static class StatusFolders extends PhoneProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             String id = DocumentsContract.getDocumentId(uri);
@@ -507,37 +530,12 @@ public class StatusTest {
                     .add(Document.COLUMN_MIME_TYPE, file.isDirectory() ? Document.MIME_TYPE_DIR : "application/octet-stream")
                     .add(Document.COLUMN_FLAGS, file.isDirectory() ? Document.FLAG_DIR_SUPPORTS_CREATE : Document.FLAG_SUPPORTS_DELETE);
         }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** The phone's MediaStore: files inserted with a relative path land under external storage; delete requests are recorded. */
-    public static class PhoneMediaStore extends ContentProvider {
+    public static class PhoneMediaStore extends PhoneProvider {
         final List<ContentValues> rows = new ArrayList<>();
         Uri askedToDelete;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
@@ -573,21 +571,6 @@ public class StatusTest {
             Bundle result = new Bundle();
             result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent(method), PendingIntent.FLAG_IMMUTABLE));
             return result;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }
