@@ -1,5 +1,0 @@
-// Plain stand-in for merged library internals (unreached): Firestore data source.
-package data;
-
-public class DataSource {
-}

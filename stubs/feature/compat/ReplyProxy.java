@@ -1,5 +1,0 @@
-// Plain stand-in for merged library internals (unreached): androidx.webkit JavaScriptReplyProxy.
-package feature.compat;
-
-public class ReplyProxy {
-}

@@ -1,6 +1,0 @@
-// Plain stand-in for merged library internals (unreached): Firestore index proto.
-package indexproto;
-
-public enum OrderDirection {
-    ASCENDING
-}

@@ -1,5 +1,0 @@
-// Plain stand-in for merged library internals (unreached): menu listener.
-package listeners;
-
-public interface MenuChangeListener {
-}

@@ -1,5 +1,0 @@
-// Plain stand-in for merged library internals (unreached): listener.
-package selection;
-
-public interface SelectionListener {
-}

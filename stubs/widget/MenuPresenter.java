@@ -1,5 +1,0 @@
-// Plain stand-in for merged library internals (unreached): appcompat MenuPresenter.
-package widget;
-
-public interface MenuPresenter {
-}
