@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.activity.MovieDetailsActivity;
 import com.galsara.live.tv.utility.AppUtils;
+import com.google.android.gms.tasks.Task;
 
 public final class DeleteEpisodeClickListener implements DialogInterface.OnClickListener {
     public final MovieDetailsActivity activity;
@@ -28,7 +29,10 @@ public final class DeleteEpisodeClickListener implements DialogInterface.OnClick
                 d.setMessage("Deleting...");
                 d.setCancelable(false);
                 d.show();
+                Task videoDelete =
                 AppUtils.getContentVideoReference(activity.movieModel.getContentId().get(position)).b().addOnSuccessListener(new DeleteContentSuccessListener(position, d, activity));
+                // an outside link has no stored video: go on to delete the rest as after a deleted video
+                videoDelete.addOnFailureListener(e -> new DeleteContentSuccessListener(position, d, activity).onSuccess(null));
             }
         }
     }

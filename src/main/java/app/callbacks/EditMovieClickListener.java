@@ -80,6 +80,7 @@ public final class EditMovieClickListener implements View.OnClickListener {
             selectedBadge = topicSpinner.getSelectedItem().toString();
         }
         activity.movieModel.getMovieTitle().set(position, titleField.getText().toString());
+        activity.movieModel.setSearchTerm(activity.movieModel.getMovieTitle().get(0).toLowerCase());
         activity.movieModel.getDateDuration().set(position, durationField.getText().toString());
         activity.movieModel.getShortDesc().set(position, descField.getText().toString());
         activity.movieModel.getCategory().set(position, categorySpinner.getSelectedItem().toString());

@@ -57,7 +57,7 @@ public final class MovieAccessCheckListener implements OnCompleteListener {
                     this.accessAllowed.set(true);
                 } else if (parts[0].equals(AppUtils.planTypes[1])) {
                     AtomicBoolean result = this.accessAllowed;
-                    if (Integer.parseInt(this.owner.activity.user.getPlanAmount()) > 0 && Integer.parseInt(this.owner.activity.user.getValidity()) >= ((int) System.currentTimeMillis())) {
+                    if (Integer.parseInt(this.owner.activity.user.getPlanAmount()) > 0 && Long.parseLong(this.owner.activity.user.getValidity()) >= System.currentTimeMillis()) {
                         allowed = true;
                     }
                     result.set(allowed);

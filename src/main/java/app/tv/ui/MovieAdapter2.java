@@ -52,7 +52,7 @@ public final class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (priceParts[0].equals(AppUtils.planTypes[1])) {
             movieViewHolder.statusText.setVisibility(8);
             movieViewHolder.statusIcon.setVisibility(0);
-            if (Integer.parseInt(this.user.getPlanAmount()) <= 0 || Integer.parseInt(this.user.getValidity()) < ((int) System.currentTimeMillis())) {
+            if (Integer.parseInt(this.user.getPlanAmount()) <= 0 || Long.parseLong(this.user.getValidity()) < System.currentTimeMillis()) {
                 accessAllowed = false;
                 movieViewHolder.statusIcon.setImageResource(2131230915);
             } else {

@@ -143,8 +143,8 @@ public class MovieDetailsTest {
 
     @Test
     public void eachPlanUnlocksOnlyThroughTheUsersOwnData() {
-        // validity is compared with (int) System.currentTimeMillis(): Integer.MAX_VALUE / MIN_VALUE are after / before any such value
-        String valid = String.valueOf(Integer.MAX_VALUE), expired = String.valueOf(Integer.MIN_VALUE);
+        // validity is epoch milliseconds, compared with System.currentTimeMillis()
+        String valid = String.valueOf(System.currentTimeMillis() + 86_400_000L), expired = String.valueOf(System.currentTimeMillis() - 86_400_000L);
         assertPlays(movie("md-sub", "Sub", "Drama", "Subscription/0", "https://v/sub.mp4", "+9"), user("md-a1", "+915550000021", "99", valid));
         assertLocked("Subscription Required", movie("md-sub", "Sub", "Drama", "Subscription/0", "u", "+9"), user("md-a2", "+915550000022", "0", valid));
         assertLocked("Subscription Required", movie("md-sub", "Sub", "Drama", "Subscription/0", "u", "+9"), user("md-a3", "+915550000023", "99", expired));
@@ -205,6 +205,23 @@ public class MovieDetailsTest {
     }
 
     @Test
+    public void aRenamedTitleIsFoundByItsNewName() {
+        MovieDetailsActivity details = openDetails(movie("md-rename", "Old Name", "Drama", "Free/0", "u", "+915550000039"),
+                user("md-p14", "+915550000039", "0", "0"), true);
+        details.findViewById(R.id.ownerLayout).performClick();
+        idle();
+        pressButton(details, "Do you want to delete this content?", DialogInterface.BUTTON_POSITIVE);
+        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.add_movie_root);
+        ((EditText) sheet.findViewById(R.id.movie_name)).setText("Bright Sea");
+        sheet.findViewById(R.id.metadata_button).performClick();
+        idle();
+
+        MovieActivity movies = MovieTest.openCatalogue();
+        MovieTest.search(movies, "Bright");
+        assertEquals(Arrays.asList("md-rename"), MovieTest.gridIds(movies));
+    }
+
+    @Test
     public void deleteRemovesTheLastCopyOrOnlyTheEpisodesEntries() {
         MovieModel series = series(DELETER);
         for (String id : series.getContentId()) {
@@ -240,6 +257,16 @@ public class MovieDetailsTest {
         pressButton(details, "Do you want to delete this content?", DialogInterface.BUTTON_NEUTRAL);
         assertTrue(shownTexts().contains("You cannot delete Episodes contact us."));
         assertTrue(FirebaseFirestore.getInstance().documents("content_info").containsKey("md-two"));
+    }
+
+    @Test
+    public void deletingATitleWhoseVideoIsAnOutsideLinkRemovesIt() {
+        MovieDetailsActivity details = openDetails(movie("md-link", "Link", "Drama", "Free/0", "https://v/link.mp4", DELETER), user("md-p15", DELETER, "0", "0"), true);
+        details.findViewById(R.id.ownerLayout).performClick();
+        idle();
+        pressButton(details, "Do you want to delete this content?", DialogInterface.BUTTON_NEUTRAL);
+        assertNull(FirebaseFirestore.getInstance().documents("content_info").get("md-link"));
+        assertTrue(details.isFinishing());
     }
 
     @Test

@@ -165,7 +165,7 @@ public class MovieTest {
     public void continueWatchingPlaysFromWhereItStoppedWhileTheUserMayWatch() {
         putMovie(movie("mt-river", "River Song", "Drama", "Free/0", "https://v/river.mp4", "+915550000009"), true);
         putMovie(movie("mt-gold", "Gold Rush", "Drama", "Subscription/0", "https://v/gold.mp4", "+915550000009"), true);
-        // validity is compared with (int) System.currentTimeMillis(): Integer.MIN_VALUE is before any such value
+        // validity is compared with System.currentTimeMillis(): Integer.MIN_VALUE is before any such value
         UserModel user = user("mt-p3", "+915550000003", "99", String.valueOf(Integer.MIN_VALUE));
         watched(user, "mt-river", "mt-river", "61000/120000");
         watched(user, "mt-gold", "mt-gold", "5000/90000");
@@ -190,6 +190,13 @@ public class MovieTest {
         idle();
         assertNull(shadowOf(movies).getNextStartedActivity());
         dialogSaying("Your Don't have active Subscription");
+    }
+
+    @Test
+    public void anEndedPlanWithEpochMillisValiditySaysSubscriptionExpired() {
+        signedInAs(user("mt-p8", "+915550000008", "199", String.valueOf(System.currentTimeMillis() - 86_400_000L)), false);
+        openCatalogue();
+        dialogSaying("Subscription Expired");
     }
 
     @Test

@@ -35,6 +35,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -53,12 +54,14 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,8 +84,12 @@ public class StatusTest {
     private PhoneMediaStore mediaStore;
 
     @Before
-    public void phoneStorage() {
+    public void phoneStorage() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        // androidx FileProvider keeps each authority's roots in a static map; each test has a data folder of its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Robolectric.setupContentProvider(StatusFolders.class, DOCS);
         mediaStore = Robolectric.setupContentProvider(PhoneMediaStore.class, MediaStore.AUTHORITY);
     }
@@ -281,6 +288,20 @@ public class StatusTest {
         pull(saved.swipeRefresh);
         assertEquals(Arrays.asList("a.jpg"), names(saved.recyclerView));
         assertEquals(View.VISIBLE, tile(saved.recyclerView, 0).findViewById(R.id.statusDelete).getVisibility());
+    }
+
+    @Test
+    public void shareAfterATapSendsTheStatusThenShown() throws Exception {
+        install("com.whatsapp");
+        place(WA, "a.jpg", "c.jpg");
+        allow("wsTreeUri", WA);
+        ViewerActivity viewer = view(open(), ImageStatusFragment.class, 0);
+        viewer.shareLayout.performClick();
+        tap(viewer.touchLayout, Resources.getSystem().getDisplayMetrics().widthPixels * 5 / 6);
+        viewer.shareLayout.performClick();
+        // getNextStartedActivity gives the latest start: the second share
+        Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("c.jpg", read(context.getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM))));
     }
 
     @Test

@@ -332,7 +332,7 @@ public class MovieActivity extends AppCompatActivity {
 
         boolean isExpiredLimitedPlan =
                 (Integer.parseInt(user.getPlanAmount()) > 0) &&
-                        (Integer.parseInt(user.getValidity()) < (int) System.currentTimeMillis());
+                        (Long.parseLong(user.getValidity()) < System.currentTimeMillis());
 
         if (isExpiredLimitedPlan) {
 

@@ -203,7 +203,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
 
         } else if (freePaidAmount[0].equals(AppUtils.planTypes[1])) {
             int UserPlanAmount = Integer.parseInt(userModel.getPlanAmount());
-            isLocked = UserPlanAmount > 0 && Integer.parseInt(userModel.getValidity()) >= (int) System.currentTimeMillis();
+            isLocked = UserPlanAmount > 0 && Long.parseLong(userModel.getValidity()) >= System.currentTimeMillis();
             if (isLocked) {
                 watchNowBtn.setText("Watch Now (Unlocked)");
             } else watchNowBtn.setText("Watch Now (Subscription)");

@@ -318,6 +318,11 @@ public class ViewerActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public final void showCurrentStatus() {
+        // drop the copy of the status shown before, so sharing copies the one shown now
+        if (tempFile != null) {
+            tempFile.delete();
+            tempFile = null;
+        }
         mediaId = statuses.get(currentPosition).mediaId;
         filePath = statuses.get(currentPosition).path;
         mediaUri = statuses.get(currentPosition).uri.toString();
