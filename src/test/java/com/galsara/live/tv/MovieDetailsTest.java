@@ -202,23 +202,11 @@ public class MovieDetailsTest {
         assertEquals(Arrays.asList("02/02/2026 • 1h 30m"), stored.get("dateDuration"));
         assertEquals("New Name", text(details, R.id.posterTitleTv));
         assertTrue(shownTexts().contains("Update Successful"));
-    }
 
-    @Test
-    public void aRenamedTitleIsFoundByItsNewName() {
-        MovieDetailsActivity details = openDetails(movie("md-rename", "Old Name", "Drama", "Free/0", "u", "+915550000039"),
-                user("md-p14", "+915550000039", "0", "0"), true);
-        details.findViewById(R.id.ownerLayout).performClick();
-        idle();
-        pressButton(details, "Do you want to delete this content?", DialogInterface.BUTTON_POSITIVE);
-        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.add_movie_root);
-        ((EditText) sheet.findViewById(R.id.movie_name)).setText("Bright Sea");
-        sheet.findViewById(R.id.metadata_button).performClick();
-        idle();
-
+        // the new name finds it in the catalogue's search
         MovieActivity movies = MovieTest.openCatalogue();
-        MovieTest.search(movies, "Bright");
-        assertEquals(Arrays.asList("md-rename"), MovieTest.gridIds(movies));
+        MovieTest.search(movies, "New");
+        assertEquals(Arrays.asList("md-edit"), MovieTest.gridIds(movies));
     }
 
     @Test
