@@ -527,8 +527,11 @@ public final class TaskRunner implements Runnable {
                 async.PermitRunner runner = (async.PermitRunner) target;
                 runner.getClass();
                 Runnable runnable = (Runnable) argument;
-                runnable.run();
-                runner.permits.release();
+                try {
+                    runnable.run();
+                } finally {
+                    runner.permits.release();
+                }
                 return;
             }
         }

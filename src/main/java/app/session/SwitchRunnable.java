@@ -258,10 +258,9 @@ public final class SwitchRunnable implements Runnable {
           synchronized (((TableChangeTracker) target).observerMap)
           {
             EntryIterator it = (EntryIterator) ((TableChangeTracker) target).observerMap.iterator();
-            if (it.hasNext())
+            while (it.hasNext())
             {
-              ((ObserverHolder) ((Map.Entry) it.next()).getValue()).getClass();
-              throw null;
+              ((ObserverHolder) ((Map.Entry) it.next()).getValue()).notifyByTableInvalidStatus(invalidatedIds);
             }
           }
         }
@@ -330,6 +329,7 @@ public final class SwitchRunnable implements Runnable {
             }
           } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+            return;
           }
         }
       }

@@ -1025,8 +1025,11 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
             FirebaseApp app = (FirebaseApp) this.second;
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.getApplicationContext().getFilesDir());
             FileOutputStream output = new FileOutputStream(tempFile);
-            output.write(json.toString().getBytes("UTF-8"));
-            output.close();
+            try {
+                output.write(json.toString().getBytes("UTF-8"));
+            } finally {
+                output.close();
+            }
             if (!tempFile.renameTo(getInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.LaunchedFragmentInfo;
 import androidx.recyclerview.widget.RecyclerView;
@@ -226,8 +227,11 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
         if (fragmentInfo == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
         } else {
-            if (fragmentManager.mFragmentStore.findFragmentByWho(fragmentInfo.mWho) == null) {
+            Fragment fragment = fragmentManager.mFragmentStore.findFragmentByWho(fragmentInfo.mWho);
+            if (fragment == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + fragmentInfo.mWho);
+            } else {
+                fragment.onRequestPermissionsResult(fragmentInfo.mRequestCode, permissions, grantResults);
             }
         }
     }
