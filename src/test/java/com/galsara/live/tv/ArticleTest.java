@@ -138,6 +138,16 @@ public class ArticleTest {
     }
 
     @Test
+    public void editingAnArticleWithMediaSavesAndKeepsItsMedia() throws Exception {
+        putArticle("e2", "Jorhat", "1700000000000", "e2_photo");
+        WriteArticleActivity editor = editor(home());
+        editor.submitButton.performClick();
+        idle();
+        assertTrue(dialogTexts().contains("Successful"));
+        assertEquals(Arrays.asList("e2_photo"), stored("e2").getMediaList());
+    }
+
+    @Test
     public void deletingAnArticleRemovesItsPictureAndDocument() throws Exception {
         putArticle("d1", "Jorhat", "1700000000000");
         WriteArticleActivity editor = editor(home());
@@ -215,9 +225,9 @@ public class ArticleTest {
         idle();
     }
 
-    private static void putArticle(String id, String location, String date) throws Exception {
+    private static void putArticle(String id, String location, String date, String... media) throws Exception {
         FirebaseFirestore.getInstance().a("all_news_article").h(id).c(new ArticleModel(id, "https://www.example.com/" + id,
-                "Body of " + id, location, date, "p1", new ArrayList<>(), "News Website", ""));
+                "Body of " + id, location, date, "p1", new ArrayList<>(Arrays.asList(media)), "News Website", ""));
         FirebaseStorage.getInstance().getReference().child("article_pics").child(id).putFile(Uri.fromFile(pictureFile(id)));
         idle();
     }

@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.IntentFilter;
 import android.content.ComponentName;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -131,6 +134,16 @@ public class HomeTest {
                     ((TextView) tile.findViewById(R.id.qualityText)).getText().toString());
         }
         assertEquals(1, ((ViewGroup) home.findViewById(R.id.adContainer)).getChildCount());
+    }
+
+    @Test
+    public void offlineHomeSaysNoInternetWithAButtonThatClosesIt() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        start();
+        press(dialogWith("No Internet"), "OK");
+        assertNull(dialogWith("No Internet"));
     }
 
     @Test

@@ -354,6 +354,17 @@ public class PlayerTest {
     }
 
     @Test
+    public void subtitlesComeBackWhenPictureInPictureExpandsToFullScreen() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        PlayerActivity screen = pausedTone().get();
+        screen.pipButton.performClick();
+        assertTrue(screen.trackSelector.getParameters().disabledTrackTypes.contains(C.TRACK_TYPE_TEXT));
+        // the system's call when the user expands the small window back to full screen
+        screen.onPictureInPictureModeChanged(false, screen.getResources().getConfiguration());
+        assertFalse(screen.trackSelector.getParameters().disabledTrackTypes.contains(C.TRACK_TYPE_TEXT));
+    }
+
+    @Test
     public void gesturesSeekSetVolumeAndBrightnessAndPlay() throws IOException {
         ActivityController<PlayerActivity> controller = pausedTone();
         PlayerActivity screen = controller.get();

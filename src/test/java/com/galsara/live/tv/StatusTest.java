@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,18 @@ public class StatusTest {
         activity.tabLayout.getTabAt(1).view.performClick();
         idle();
         assertEquals(1, activity.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aDeniedOrInterruptedMediaRequestIsNotAskedAgainAndDoesNotCrash() throws Exception {
+        install("com.whatsapp");
+        WhatsappActivity activity = start(new Intent(context, WhatsappActivity.class));
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        // denied with "don't ask again" (no rationale to show), then a request interrupted with empty results
+        activity.onRequestPermissionsResult(10, MEDIA, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        activity.onRequestPermissionsResult(10, new String[0], new int[0]);
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
+        assertNull(activity.viewPager.getAdapter());
     }
 
     @Test

@@ -195,7 +195,8 @@ public class WriteArticleActivity extends AppCompatActivity {
 
         k_2 uploadTask;
         if (!mediaList.isEmpty()) {
-            for (int i = 0; i < mediaList.size(); i++) {
+            // only entries picked here have a local Uri; those of an edited article are already stored
+            for (int i = 0; i < mediaUris.size(); i++) {
                 uploadTask = AppUtils.getArticlePicReference((String) mediaList.get(i))
                         .e((Uri) mediaUris.get(i));
                 uploadTask.d.a(null, null, new WriteArticleCompleteListener(this, i));

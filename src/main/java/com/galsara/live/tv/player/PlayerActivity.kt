@@ -123,6 +123,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
 
     var inPictureInPicture: Boolean = false
     var pipSupported: Boolean = false
+    var textDisabledBeforePip: Boolean = false
 
     var captionsShown: Boolean = false
     @JvmField
@@ -564,6 +565,10 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
 
         inPictureInPicture = isInPictureInPictureMode
+        // back to full screen: subtitles, turned off for the small window, are as the user had them
+        if (!isInPictureInPictureMode) {
+            trackSelector.setParameters(trackSelector.getParameters().buildUpon().setTrackTypeDisabled(3, textDisabledBeforePip).build())
+        }
     }
 
     override fun onResume() {
@@ -606,6 +611,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
 
             val currentTrackSelector = trackSelector
             val paramsBuilder = currentTrackSelector.getParameters().buildUpon()
+            textDisabledBeforePip = currentTrackSelector.getParameters().disabledTrackTypes.contains(3)
 
             paramsBuilder.setTrackTypeDisabled(3, true)
 

@@ -367,6 +367,7 @@ public abstract class AppUtils {
           .setMessage("Please turn on mobile data")
           .setTitle("No Internet")
           .setIcon(R.drawable.ic_error_fail)
+          .setPositiveButton("OK", null)
           .setCancelable(false);
       builder.create().show();
     }

@@ -194,10 +194,12 @@ public class WhatsappActivity extends AppCompatActivity {
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 10) {
+        // an interrupted request gives empty results
+        if (requestCode == 10 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setupViewPager();
-            } else {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+                // ask again unless the user chose "don't ask again", which would deny at once and loop
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
                     ActivityCompat.requestPermissions(this, new String[]{storagePermissions[0], storagePermissions[1]}, 10);
                 else
