@@ -569,7 +569,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun decodeSampledBitmap(imageFile: File, reqWidth: Float, reqHeight: Float): Bitmap {
+        fun decodeSampledBitmap(imageFile: File, reqWidth: Float, reqHeight: Float): Bitmap? {
             val options = BitmapFactory.Options()
             options.inJustDecodeBounds = true
             val candidate = BitmapFactory.decodeFile(imageFile.absolutePath, options)
@@ -651,6 +651,8 @@ abstract class AppUtils {
             val scaleY = aspectHeight / 2.0F
             val scaleMatrix = Matrix()
             scaleMatrix.setScale(ratioX, ratioY, scaleX, scaleY)
+            // the image could not be decoded, or memory ran out for it or for the target: no bitmap
+            if (finalBitmap == null || scaledBitmap == null) return null
             val canvas = Canvas(scaledBitmap!!)
             canvas.setMatrix(scaleMatrix)
             canvas.drawBitmap(

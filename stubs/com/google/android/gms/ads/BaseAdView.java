@@ -24,6 +24,10 @@ public abstract class BaseAdView extends FrameLayout {
         adListener = listener;
     }
 
+    public void destroy() {
+        adListener = null;
+    }
+
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError());

@@ -330,7 +330,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new DelayedAction(this, 1));
-            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 && !this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                 this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             } else if (this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                 MaterialAlertDialogBuilder rationaleBuilder = new MaterialAlertDialogBuilder(this, 0)
@@ -362,6 +362,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         if(newsModel != null) {
             isReporter = newsModel.getReporterList().contains(phoneInfo);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (newsList.getAdapter() != null) ((ArticleAdapter) newsList.getAdapter()).stopListening();
+        super.onDestroy();
     }
 
     @Override
@@ -435,6 +441,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         newsList.setLayoutManager(layoutManager);
+        // the previous location's feed stops listening before the new one takes its place
+        if (newsList.getAdapter() != null) ((ArticleAdapter) newsList.getAdapter()).stopListening();
         newsList.setAdapter(newsAdapter);
         newsAdapter.startListening();
     }

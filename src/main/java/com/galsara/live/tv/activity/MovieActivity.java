@@ -213,6 +213,12 @@ public class MovieActivity extends AppCompatActivity {
     }
 
     @Override
+    public final void onDestroy() {
+        if (movieAdapter != null) movieAdapter.stopListening();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBackPressed() {
 
         if (filterScroll.getVisibility() == View.VISIBLE) {
@@ -289,7 +295,8 @@ public class MovieActivity extends AppCompatActivity {
         resultLayout.setVisibility(View.VISIBLE);
         movieRecycler.setVisibility(View.VISIBLE);
         backImage.setVisibility(View.VISIBLE);
-        favoriteImage.setVisibility(View.VISIBLE);
+        // as onCreate shows it: only for a logged-in verified user
+        favoriteImage.setVisibility(AppUtils.isUserLoggedIn() && !phoneInfo.matches("no_record") && verifiedUser ? View.VISIBLE : View.GONE);
 
     }
 
@@ -365,7 +372,8 @@ public class MovieActivity extends AppCompatActivity {
         filterLayout.setVisibility(View.VISIBLE);
         resultLayout.setVisibility(View.VISIBLE);
         backImage.setVisibility(View.VISIBLE);
-        favoriteImage.setVisibility(View.VISIBLE);
+        // as onCreate shows it: only for a logged-in verified user
+        favoriteImage.setVisibility(AppUtils.isUserLoggedIn() && !phoneInfo.matches("no_record") && verifiedUser ? View.VISIBLE : View.GONE);
         searchInput.setVisibility(View.GONE);
 
     }
@@ -384,6 +392,8 @@ public class MovieActivity extends AppCompatActivity {
         MovieAdapter adapter = new MovieAdapter(builder);
         adapter.context = this;
         adapter.movieActivity = this;
+        // the previous search's list stops listening before the new one takes its place
+        if (movieAdapter != null) movieAdapter.stopListening();
         movieAdapter = adapter;
 
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);

@@ -737,7 +737,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
 
                                 // Rename the entry just added when its language is undetermined
                                 val lastIndex = audioTrackNames.size - 1
-                                if (audioTrackNames.get(lastIndex)!!.contains("und")) {
+                                if (trackGroup.getFormat(trackIndex).language == "und") {
                                     audioTrackNames.set(
                                         lastIndex,
                                         audioTrackNames.size.toString() + ". Audio track#" + (trackIndex + 1)

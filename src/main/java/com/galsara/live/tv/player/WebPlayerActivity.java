@@ -53,6 +53,7 @@ public class WebPlayerActivity extends AppCompatActivity {
     public WebView webView;
     public ProgressBar progressBar;
     public ImageView backButton;
+    public BaseAdView bannerAdView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -137,7 +138,7 @@ public class WebPlayerActivity extends AppCompatActivity {
 
         FrameLayout adContainer = findViewById(R.id.liveadContainer);
 
-        BaseAdView bannerAdView = new AdView(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.adbanner));
 
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
@@ -167,6 +168,14 @@ public class WebPlayerActivity extends AppCompatActivity {
         if (position == 3 || position == 5) {
             cybrTv.setVisibility(View.VISIBLE);
         }
+    }
+
+    // the page keeps playing in picture-in-picture, so the web view and the banner are released only here
+    @Override
+    public final void onDestroy() {
+        if (bannerAdView != null) bannerAdView.destroy();
+        webView.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -35,6 +35,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.FileUtils;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -146,7 +147,7 @@ public class ViewerActivity extends AppCompatActivity implements View.OnClickLis
                 MediaScannerConnection.scanFile(this.getApplicationContext(), new String[]{savedDirectory + "/" + fileName}, new String[]{mimeType}, new ScanCompletedListener(0));
             } else {
                 InputStream is;
-                OutputStream os;
+                OutputStream os = null;
                 Uri uri = null;
                 File newFile = new File(savedDirectory, fileName);
                 try {
@@ -155,7 +156,7 @@ public class ViewerActivity extends AppCompatActivity implements View.OnClickLis
                     is = null;
                     Toast.makeText(getApplicationContext(), "Oops..!! fail to get status", Toast.LENGTH_SHORT).show();
                 }
-                if (!newFile.exists()) {
+                if (is != null && !newFile.exists()) {
                     try {
                         ContentValues valuesImages = new ContentValues();
                         valuesImages.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
@@ -172,10 +173,12 @@ public class ViewerActivity extends AppCompatActivity implements View.OnClickLis
                             Objects.requireNonNull(os).close();
                         }
                     } catch (IOException e) {
+                        FileUtils.closeQuietly(os);
                         getContentResolver().delete(uri, null, null);
                         Toast.makeText(this, "Oops..!! Fail", Toast.LENGTH_SHORT).show();
                     }
                 }
+                FileUtils.closeQuietly(is);
             }
         } else if (view.getId() == R.id.backButton) {
             onBackPressed();
@@ -187,6 +190,7 @@ public class ViewerActivity extends AppCompatActivity implements View.OnClickLis
             // create uri using file provider
             Uri uri;
             uri = getShareUri();
+            if (uri == null) return;
             // put uri in intent as extra stream for sharing media
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -219,6 +223,7 @@ public class ViewerActivity extends AppCompatActivity implements View.OnClickLis
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType(mimeType);
             shareIntent.putExtra(Intent.EXTRA_STREAM, getShareUri());
+            if (shareIntent.getParcelableExtra(Intent.EXTRA_STREAM) == null) return;
             shareIntent.setPackage(packageName);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(shareIntent);
@@ -250,10 +255,15 @@ public class ViewerActivity extends AppCompatActivity implements View.OnClickLis
                     }
 
                 } catch (IOException e) {
+                    // a partial copy is neither shared now nor reused later
+                    tempFile.delete();
+                    tempFile = null;
                     Toast.makeText(this, "Oops..!! Error in Sharing file", Toast.LENGTH_SHORT).show();
                 }
             }
         }
+        // no copy could be made: nothing to share (the toast said so)
+        if (tempFile == null) return null;
         return FileProvider.getUriForFile(this.getApplicationContext(), this.getApplicationContext().getPackageName() + ".provider", tempFile);
     }
 
@@ -381,6 +391,7 @@ public class ViewerActivity extends AppCompatActivity implements View.OnClickLis
 
         } catch (Exception e) {
             Log.e("TAG", "copyFileOrDirectory: ", e);
+            Toast.makeText(this, "Oops..!! Fail", Toast.LENGTH_SHORT).show();
         }
     }
 

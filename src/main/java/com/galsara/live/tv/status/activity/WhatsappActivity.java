@@ -235,6 +235,8 @@ public class WhatsappActivity extends AppCompatActivity {
             statusPagerAdapter.addFragment(new SavedStatusFragment(), (CharSequence) null);
             viewPager.setAdapter(statusPagerAdapter);
             viewPager.setCurrentItem(WhatsappActivity.INITIAL_PAGE);
+            // set up again after a folder is picked: the listeners of the last set-up go first
+            tabLayout.clearOnTabSelectedListeners();
             tabLayout.setupWithViewPager(viewPager);
             viewPager.setOffscreenPageLimit(2);
             Objects.requireNonNull(tabLayout.getTabAt(0)).setCustomView(createTabIconWithBackground(tabIcons[0]));
