@@ -31,7 +31,6 @@ import com.bumptech.glide.WhatsAppChecker;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Objects;
 
 public class ImageStatusFragment extends Fragment {
     public RecyclerView recyclerView;
@@ -88,7 +87,8 @@ public class ImageStatusFragment extends Fragment {
            if (activity.isWhatsappInstalled){
                final ArrayList<StatusItem> temp=new ArrayList<>();
                StatusItem statusItem;
-               for (File file : Objects.requireNonNull(statusDir.listFiles())) {
+               File[] files=statusDir.listFiles();
+               for (File file : files==null ? new File[0] : files) {
                    Uri uri=android.net.Uri.fromFile(file);
                    statusItem=new StatusItem(uri,"",file.getAbsolutePath(),file.getName());
                    if (uri.toString().endsWith(".jpg") && file.exists()){
@@ -100,7 +100,8 @@ public class ImageStatusFragment extends Fragment {
            } else if (WhatsAppChecker.isBusinessWhatsappExist(requireContext())){
                final ArrayList<StatusItem> temp=new ArrayList<>();
                StatusItem statusItem;
-               for (File file : Objects.requireNonNull(businessStatusDir.listFiles())) {
+               File[] files=businessStatusDir.listFiles();
+               for (File file : files==null ? new File[0] : files) {
                    Uri uri=android.net.Uri.fromFile(file);
                    statusItem=new StatusItem(uri,"",file.getAbsolutePath(),file.getName());
                    if (uri.toString().endsWith(".jpg") && file.exists()){
@@ -132,6 +133,13 @@ public class ImageStatusFragment extends Fragment {
                        }
                        statuses=temp;
                        showStatuses();
+                   }else {
+                       // the saved folder grant is gone, read-only or stale: clear the list and ask again
+                       recyclerView.setAdapter(null);
+                       emptyLayout.setVisibility(View.VISIBLE);
+                       actionButton.setVisibility(View.VISIBLE);
+                       emptyIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.ic_folder_outlined_black));
+                       messageText.setText(R.string.grant_status_access_message);
                    }
                }
            }else if (WhatsAppChecker.isBusinessWhatsappExist(requireContext())){
@@ -155,6 +163,13 @@ public class ImageStatusFragment extends Fragment {
                        }
                        statuses=temp;
                        showStatuses();
+                   }else {
+                       // the saved folder grant is gone, read-only or stale: clear the list and ask again
+                       recyclerView.setAdapter(null);
+                       emptyLayout.setVisibility(View.VISIBLE);
+                       actionButton.setVisibility(View.VISIBLE);
+                       emptyIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.ic_folder_outlined_black));
+                       messageText.setText(R.string.grant_status_access_message);
                    }
                }
            }

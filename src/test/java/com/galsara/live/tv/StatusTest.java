@@ -22,6 +22,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -73,6 +74,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusTest {
@@ -169,6 +171,50 @@ public class StatusTest {
         pull(videos.swipeRefresh);
         assertEquals(Arrays.asList("b.mp4", "d.mp4"), names(videos.recyclerView));
         assertFalse(videos.swipeRefresh.isRefreshing());
+    }
+
+    @Test
+    public void aStaleFolderGrantClearsTheListsAndAsksForTheFolderAgain() throws Exception {
+        install("com.whatsapp");
+        place(WA, "a.jpg", "b.mp4");
+        allow("wsTreeUri", WA);
+        WhatsappActivity activity = open();
+        ImageStatusFragment images = tab(activity, ImageStatusFragment.class);
+        VideoStatusFragment videos = tab(activity, VideoStatusFragment.class);
+        assertEquals(Arrays.asList("a.jpg"), names(images.recyclerView));
+        new File(folder(WA), "a.jpg").delete();
+        new File(folder(WA), "b.mp4").delete();
+        folder(WA).delete();
+
+        pull(images.swipeRefresh);
+        pull(videos.swipeRefresh);
+        String ask = activity.getString(R.string.grant_status_access_message);
+        assertEquals(ask, images.messageText.getText().toString());
+        assertEquals(View.VISIBLE, images.actionButton.getVisibility());
+        assertNull(images.recyclerView.getAdapter());
+        assertEquals(ask, videos.messageText.getText().toString());
+        assertEquals(View.VISIBLE, videos.actionButton.getVisibility());
+        assertNull(videos.recyclerView.getAdapter());
+    }
+
+    @Test
+    public void onOlderAndroidWithoutAStatusFolderBothAppsShowNoStatuses() throws Exception {
+        install("com.whatsapp", "com.whatsapp.w4b");
+        WhatsappActivity activity = open();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            String none = "You haven't watched any status.\nGo watch status in WhatsApp";
+            // Business first, then WhatsApp again: each switch lists both tabs' folders anew
+            for (int i = 0; i < 2; i++) {
+                activity.modeSwitch.performClick();
+                idle();
+                assertEquals(none, tab(activity, ImageStatusFragment.class).messageText.getText().toString());
+                assertEquals(none, tab(activity, VideoStatusFragment.class).messageText.getText().toString());
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
