@@ -103,6 +103,9 @@ public final class HomeTaskListener2 implements OnCompleteListener {
                             Toast.makeText(activity, "Loading...wait", Toast.LENGTH_SHORT).show();
                         }
                     }
+                } else {
+                    AppUtils.dismissLoadingDialog();
+                    AppUtils.showTimedDialog(activity, 2131230862, 2131230926, "", "Please check your internet", 1000L);
                 }
                 return;
             }

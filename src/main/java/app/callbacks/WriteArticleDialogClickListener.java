@@ -20,7 +20,8 @@ public final class WriteArticleDialogClickListener implements DialogInterface.On
             case 0: {
                 int defaultIndex = WriteArticleActivity.DEFAULT_INDEX;
 
-                activity.submitArticle();
+                // retry the failed delete
+                new WriteArticleClickListener(activity, 3).onClick(null);
                 break;
             }
             default: {

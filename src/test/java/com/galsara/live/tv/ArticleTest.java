@@ -23,6 +23,7 @@ import com.galsara.live.tv.activity.WriteArticleActivity;
 import com.galsara.live.tv.model.ArticleModel;
 import com.galsara.live.tv.model.NewsModel;
 import com.galsara.live.tv.model.UserModel;
+import com.galsara.live.tv.utility.AppUtils;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
@@ -155,6 +156,23 @@ public class ArticleTest {
     }
 
     @Test
+    public void retryAfterAFailedDeleteDeletesTheArticle() throws Exception {
+        putArticle("d2", "Jorhat", "1700000000000");
+        WriteArticleActivity editor = editor(home());
+
+        FirebaseFirestore.getInstance().disableNetwork();
+        editor.thumbnailImage.performClick();
+        idle();
+        assertTrue(dialogTexts().contains("Retry Again"));
+
+        FirebaseFirestore.getInstance().enableNetwork();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(dialogTexts().contains("Delete Successful"));
+        assertNull(stored("d2"));
+    }
+
+    @Test
     public void aFailedSaveOffersRetry() throws Exception {
         WriteArticleActivity writer = writer(home());
         fill(writer, "Retry me", 2, "https://www.example.com/r");
@@ -171,6 +189,18 @@ public class ArticleTest {
         idle();
         assertTrue(dialogTexts().contains("Successful"));
         assertEquals("Jorhat", stored(writer.articleId).getLocation());
+    }
+
+    @Test
+    public void offlineTheWriterLookupSaysSoAndStopsLoading() {
+        HomeActivity home = home();
+        FirebaseFirestore.getInstance().disableNetwork();
+        home.logoView.performLongClick();
+        idle();
+
+        assertFalse(AppUtils.loadingDialog.isShowing());
+        assertTrue(dialogTexts().contains("Please check your internet"));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     private static HomeActivity home() {
