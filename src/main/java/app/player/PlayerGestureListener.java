@@ -240,6 +240,10 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                             activity.currentVolume = newVolume;
                                             activity.volumeProgressBar.setProgressDrawable(ContextCompat.getDrawable(activity, R.drawable.volprogress1));
                                             activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
+                                            // back at or below the system maximum: no boost
+                                            if (activity.loudnessEnhancer != null) {
+                                                activity.loudnessEnhancer.setTargetGain(0);
+                                            }
                                         } else if (newVolume <= activity.maxVolume + 10) {
                                             // Up to 10 steps above the system maximum are boosted with a LoudnessEnhancer
                                             if (activity.loudnessEnhancer == null) {

@@ -17,6 +17,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
+import android.media.audiofx.AudioEffect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -65,10 +66,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayerTest.ControllingEffect.class)
 public class PlayerTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private ServiceController<PlaybackService> radioService;
@@ -386,6 +392,21 @@ public class PlayerTest {
     }
 
     @Test
+    public void swipingBackDownFromABoostedVolumeEndsTheBoost() throws IOException {
+        PlayerActivity screen = pausedTone().get();
+        View view = screen.playerView;
+        AudioManager audio = (AudioManager) screen.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, screen.maxVolume, 0);
+
+        // the first step above the maximum warns, the next two boost
+        swipe(view, view.getWidth() * 0.75f, view.getHeight() * 0.6f, 0, -30, 3);
+        assertEquals(400, (int) screen.loudnessEnhancer.getTargetGain());
+        swipe(view, view.getWidth() * 0.75f, view.getHeight() * 0.6f, 0, 30, 3);
+        assertEquals("Volume :  " + (screen.maxVolume - 1), screen.indicatorText.getText().toString());
+        assertEquals(0, (int) screen.loudnessEnhancer.getTargetGain());
+    }
+
+    @Test
     public void whilePlayingALongPressPlaysAtDoubleSpeedAndLeavingTheAppGoesPictureInPicture() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
         HistoryActivity from = start(HistoryActivity.class, null);
@@ -404,6 +425,15 @@ public class PlayerTest {
         assertEquals(1f, screen.player.getPlaybackParameters().speed, 0f);
         controller.userLeaving();
         assertTrue(screen.isInPictureInPictureMode());
+    }
+
+    /** an audio effect that, as on a phone, has control of its session (Robolectric's has none; set for the whole class, as its shadows are looked up once per run) */
+    @Implements(AudioEffect.class)
+    public static class ControllingEffect extends ShadowAudioEffect {
+        @Implementation
+        protected boolean native_hasControl() {
+            return true;
+        }
     }
 
     // ---- issue 24: radio ----
