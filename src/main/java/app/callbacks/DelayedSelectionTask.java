@@ -17,12 +17,12 @@ public final class DelayedSelectionTask extends FullScreenContentCallback {
     }
 
     @Override
-    public final void selectItem() {
+    public final void a() {
         this.activity.startPlayer(this.position, this.itemId);
     }
 
     @Override
-    public final void selectItemAndShowAd() {
+    public final void b() {
         MovieDetailsActivity movieDetailsActivity = this.activity;
         movieDetailsActivity.rewardedAd = null;
         movieDetailsActivity.startPlayer(this.position, this.itemId);

@@ -10,10 +10,4 @@ public abstract class FullScreenContentCallback {
 
     public void c() {
     }
-
-    public void selectItem() {
-    }
-
-    public void selectItemAndShowAd() {
-    }
 }
