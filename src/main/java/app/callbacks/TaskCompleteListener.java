@@ -47,6 +47,8 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 } else {
                     if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                         Toast.makeText(activity, "Invalid OTP entered", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(activity, "Login failed, please try again", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

@@ -36,6 +36,7 @@ public final class UploadCompleteListener2 implements OnCompleteListener {
     public final void onComplete(Task task) {
         MovieDetailsActivity activity = this.activity;
         progressDialog.dismiss();
+        activity.getWindow().clearFlags(128);
         if (task.isSuccessful()) {
             titleInput.setText("");
             descriptionInput.setText("");

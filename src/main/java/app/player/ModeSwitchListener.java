@@ -37,6 +37,9 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
             activity.modeSwitch.setTrackDecorationTintList(ContextCompat.getColorStateList(activity, R.color.green_sgi_d));
             titleView.setText("Business Status Saver");
         } else {
+            // back to the switch's own (Material) track colors
+            activity.modeSwitch.setTrackTintList(ContextCompat.getColorStateList(activity, R.color.mtrl_switch_track_tint));
+            activity.modeSwitch.setTrackDecorationTintList(ContextCompat.getColorStateList(activity, R.color.mtrl_switch_track_decoration_tint));
             titleView.setText("WhatsApp Status Saver");
         }
         activity.setupViewPager();

@@ -29,20 +29,20 @@ public final class ArticleThumbLoader implements OnCompleteListener {
         if (task.isSuccessful()) {
             ArticleViewHolder holder = this.holder;
 
+            Uri downloadUri = (Uri) task.getResult();
+            String thumbUrl = String.valueOf(downloadUri);
+
+            String articleIdValue = this.article.getArticleId();
+            FirebaseFirestore
+            .getInstance()
+            .a("all_news_article")
+            .h(articleIdValue)
+            .d("thumbUrl", thumbUrl);
+
             // Resolve the holder's current position to skip recycled holders
             int adapterPosition = holder.getBindingAdapterPosition();
 
             if (adapterPosition == this.position) {
-                Uri downloadUri = (Uri) task.getResult();
-                String thumbUrl = String.valueOf(downloadUri);
-
-                String articleIdValue = this.article.getArticleId();
-                FirebaseFirestore
-                .getInstance()
-                .a("all_news_article")
-                .h(articleIdValue)
-                .d("thumbUrl", thumbUrl);
-
                 if (!homeActivity.isFinishing() && !homeActivity.isDestroyed()) {
                     com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide
                     .with(this.adapter.homeContext)
