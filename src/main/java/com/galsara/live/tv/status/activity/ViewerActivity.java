@@ -222,8 +222,9 @@ public class ViewerActivity extends AppCompatActivity implements View.OnClickLis
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType(mimeType);
-            shareIntent.putExtra(Intent.EXTRA_STREAM, getShareUri());
-            if (shareIntent.getParcelableExtra(Intent.EXTRA_STREAM) == null) return;
+            Uri uri = getShareUri();
+            if (uri == null) return;
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.setPackage(packageName);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(shareIntent);
