@@ -10,7 +10,12 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.work.ListenableWorker.Result.Failure;
+import androidx.work.ListenableWorker.Result.Retry;
+import androidx.work.Logger;
 import androidx.work.Worker;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -28,11 +33,7 @@ import menus.MenuBuilder;
 import status.StatusHolder;
 import text.Strings;
 import widgets.DropDownHolder;
-import work.Failure;
-import work.Retry;
-import work.WorkLogger;
 import workers.DelegateFutureListener;
-import workmanager.WorkManagerImpl;
 
 /**
  * Runs one of several small callbacks; {@code kind} selects which one and
@@ -241,18 +242,18 @@ public final class TaskRunner implements Runnable {
         ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
         String delegateClassName = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
         if (TextUtils.isEmpty(delegateClassName)) {
-            WorkLogger.get().error("ConstraintTrkngWrkr",
+            Logger.get().error("ConstraintTrkngWrkr",
                     "No worker to delegate to.");
             Failure result = new Failure();
             return;
         }
 
         if (worker.getDelegate() == null) {
-            WorkLogger.get().debug("ConstraintTrkngWrkr", "No worker to delegate to.");
+            Logger.get().debug("ConstraintTrkngWrkr", "No worker to delegate to.");
             Failure result = new Failure();
             return;
         }
-        workspec.WorkSpec workSpec = WorkManagerImpl.getInstance(worker.getApplicationContext()).database.workSpecDao().getWorkSpec(worker.getId().toString());
+        WorkSpec workSpec = WorkManagerImpl.getInstance(worker.getApplicationContext()).getWorkDatabase().workSpecDao().getWorkSpec(worker.getId().toString());
         if (workSpec == null) {
             Failure result = new Failure();
             return;
@@ -262,18 +263,18 @@ public final class TaskRunner implements Runnable {
                 worker.getTaskExecutor(), worker);
         workConstraintsTracker.replace(Collections.singletonList(workSpec));
         if (workConstraintsTracker.areAllConstraintsMet(worker.getId().toString())) {
-            WorkLogger.get().debug("ConstraintTrkngWrkr", Strings.concat("Constraints met for delegate ", delegateClassName));
+            Logger.get().debug("ConstraintTrkngWrkr", Strings.concat("Constraints met for delegate ", delegateClassName));
 
             ListenableFuture innerFuture;
             try {
                 innerFuture = worker.getDelegate().startWork();
                 innerFuture.addListener(new DelegateFutureListener(worker, innerFuture), worker.getBackgroundExecutor());
             } catch (Throwable throwable) {
-                WorkLogger.get().debug("ConstraintTrkngWrkr", Strings.surround("Delegated worker ", delegateClassName,
+                Logger.get().debug("ConstraintTrkngWrkr", Strings.surround("Delegated worker ", delegateClassName,
                         " threw exception in startWork."), throwable);
                 synchronized (worker) {
                     if (worker.isStopped()) {
-                        WorkLogger.get().debug("ConstraintTrkngWrkr", "Constraints were unmet, Retrying.");
+                        Logger.get().debug("ConstraintTrkngWrkr", "Constraints were unmet, Retrying.");
                         Retry result = new Retry();
                     } else {
                         Failure result = new Failure();
@@ -281,7 +282,7 @@ public final class TaskRunner implements Runnable {
                 }
             }
         } else {
-            WorkLogger.get()
+            Logger.get()
                     .debug("ConstraintTrkngWrkr", Strings.surround("Constraints not met for delegate ", delegateClassName, ". Requesting retry."));
             Retry result = new Retry();
         }

@@ -1,5 +1,0 @@
-// Plain stand-in for merged library internals (unreached): WorkManager Result.Failure.
-package work;
-
-public class Failure {
-}
