@@ -2,10 +2,10 @@ package app.proto.io;
 
 import transport.KnownSizeStream;
 
-import com.google.protobuf.E_2;
-import com.google.protobuf.l0_2;
-import com.google.protobuf.q_2;
-import com.google.protobuf.s_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ArrayEncoder;
+import com.google.protobuf.CodedOutputStream;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -13,19 +13,19 @@ import java.io.InputStream;
 import java.util.logging.Logger;
 
 public final class ProtoInputStream extends InputStream implements KnownSizeStream {
-    public com.google.protobuf.a_2 message;
-    public final l0_2 schema;
+    public com.google.protobuf.AbstractMessageLite message;
+    public final Parser parser;
     public ByteArrayInputStream bytes;
 
-    public ProtoInputStream(com.google.protobuf.a_2 message, l0_2 protobufSchema) {
+    public ProtoInputStream(com.google.protobuf.AbstractMessageLite message, Parser messageParser) {
         this.message = message;
-        schema = protobufSchema;
+        parser = messageParser;
     }
 
     @Override
     public final int available() {
         if (message != null) {
-            return ((E_2) message).c(null);
+            return ((GeneratedMessageLite) message).getSerializedSize(null);
         } else {
             return this.bytes != null ? this.bytes.available() : 0;
         }
@@ -34,7 +34,7 @@ public final class ProtoInputStream extends InputStream implements KnownSizeStre
     @Override
     public final int read() {
         if (message != null) {
-            bytes = new ByteArrayInputStream(message.d());
+            bytes = new ByteArrayInputStream(message.toByteArray());
             message = null;
         }
 
@@ -43,29 +43,29 @@ public final class ProtoInputStream extends InputStream implements KnownSizeStre
 
     @Override
     public final int read(byte[] output, int offset, int length) throws IOException {
-        int minimumByteSize;
+        int serializedSize;
         if (message != null) {
-            minimumByteSize = ((E_2) message).c(null);
-            if (minimumByteSize == 0) {
+            serializedSize = ((GeneratedMessageLite) message).getSerializedSize(null);
+            if (serializedSize == 0) {
                 message = null;
                 bytes = null;
                 return -1;
             }
 
             // the whole message fits: serialize it straight into the caller's buffer
-            if (length >= minimumByteSize) {
-                Logger logger = s_2.d;
-                q_2 cis = new q_2(output, offset, minimumByteSize);
-                message.e(cis);
-                if (cis.a0() != 0) {
+            if (length >= serializedSize) {
+                Logger logger = CodedOutputStream.logger;
+                ArrayEncoder encoder = new ArrayEncoder(output, offset, serializedSize);
+                message.writeTo(encoder);
+                if (encoder.spaceLeft() != 0) {
                     throw new IllegalStateException("Did not write as much data as expected.");
                 }
                 message = null;
                 bytes = null;
-                return minimumByteSize;
+                return serializedSize;
             }
 
-            bytes = new ByteArrayInputStream(message.d());
+            bytes = new ByteArrayInputStream(message.toByteArray());
             message = null;
         }
 

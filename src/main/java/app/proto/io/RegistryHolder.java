@@ -1,7 +1,7 @@
 package app.proto.io;
 
-import com.google.protobuf.v_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public abstract class RegistryHolder {
-    public static volatile v_2 extensionRegistry = v_2.a();
+    public static volatile ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
 }

@@ -1,21 +1,21 @@
 package app.proto.io;
 
-import checks.NullChecks;
+import com.google.common.base.Preconditions;
 
-import com.google.protobuf.E_2;
-import com.google.protobuf.l0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 public final class SchemaHolder {
-    public final int sizeHint;
-    public final E_2 defaultInstance;
-    public final l0_2 schema;
+    public final int recursionLimit;
+    public final GeneratedMessageLite defaultInstance;
+    public final Parser parser;
     public static final ThreadLocal localCache = new ThreadLocal<>();
 
-    public SchemaHolder(E_2 defaultInstance) {
-        NullChecks.notNull(defaultInstance, "defaultInstance cannot be null");
+    public SchemaHolder(GeneratedMessageLite defaultInstance) {
+        Preconditions.checkNotNull(defaultInstance, "defaultInstance cannot be null");
         this.defaultInstance = defaultInstance;
-        // dynamic method 7 of the default instance yields the schema
-        schema = (l0_2) defaultInstance.h(7);
-        sizeHint = -1;
+        // dynamic method 7 of the default instance yields the parser
+        parser = (Parser) defaultInstance.dynamicMethod(7);
+        recursionLimit = -1;
     }
 }

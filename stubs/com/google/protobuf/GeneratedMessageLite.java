@@ -1,12 +1,12 @@
 // Plain stand-in for merged library internals (unreached): protobuf-lite GeneratedMessageLite.
 package com.google.protobuf;
 
-public class E_2 extends a_2 {
-    public int c(Object schema) {
+public class GeneratedMessageLite extends AbstractMessageLite {
+    public int getSerializedSize(Object schema) {
         return 0;
     }
 
-    public Object h(int method) {
+    public Object dynamicMethod(int method) {
         return null;
     }
 }
