@@ -148,18 +148,18 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 11: {
-                ((com.google.android.gms.common.api.internal.D_2) target).e();
+                ((com.google.android.gms.common.api.internal.ApiConnection) target).handleConnected();
                 return;
             }
             case 12: {
-                com.google.android.gms.common.api.g_2 client =
-                        ((com.google.android.gms.common.api.internal.D_2) ((app.session.AdRequestBuilder) target).client).b;
+                com.google.android.gms.common.api.ApiClient client =
+                        ((com.google.android.gms.common.api.internal.ApiConnection) ((app.session.AdRequestBuilder) target).client).client;
                 client.disconnect(
                         client.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             }
             case 13: {
-                ((com.google.android.gms.common.api.internal.L) target).A.f(new StatusHolder(4));
+                ((com.google.android.gms.common.api.internal.ApiManagerCallback) target).callback.deliver(new StatusHolder(4));
                 return;
             }
             case 14: {

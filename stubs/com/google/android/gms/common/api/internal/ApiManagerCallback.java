@@ -3,9 +3,9 @@ package com.google.android.gms.common.api.internal;
 
 import status.StatusHolder;
 
-public class L {
-    public L A;
+public class ApiManagerCallback {
+    public ApiManagerCallback callback;
 
-    public void f(StatusHolder status) {
+    public void deliver(StatusHolder status) {
     }
 }
