@@ -120,9 +120,9 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 5: {
-                androidx.fragment.app.e_2 info = (androidx.fragment.app.e_2) target;
-                info.b.endViewTransition(info.c);
-                info.d.d();
+                androidx.fragment.app.AnimationEndInfo info = (androidx.fragment.app.AnimationEndInfo) target;
+                info.container.endViewTransition(info.viewToAnimate);
+                info.animationInfo.completeSpecialEffect();
                 return;
             }
             case 6: {
@@ -131,7 +131,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 7: {
-                ((androidx.fragment.app.E_2) target).y(true);
+                ((androidx.fragment.app.FragmentManagerInternals) target).execPendingActions(true);
                 return;
             }
             case 8: {
