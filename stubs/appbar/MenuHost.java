@@ -2,9 +2,10 @@
 package appbar;
 
 import android.view.Menu;
+import android.view.Window;
 
 public class MenuHost {
-    public PanelCallback callback;
+    public Window.Callback callback;
 
     public Menu getMenu() {
         return null;

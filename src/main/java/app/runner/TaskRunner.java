@@ -4,8 +4,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
@@ -27,9 +29,7 @@ import java.util.Collections;
 import java.util.logging.Level;
 
 import appbar.MenuHost;
-import appbar.PanelCallback;
 import com.google.common.util.concurrent.ListenableFuture;
-import menus.MenuBuilder;
 import status.StatusHolder;
 import text.Strings;
 import widgets.DropDownHolder;
@@ -165,18 +165,18 @@ public final class TaskRunner implements Runnable {
             case 14: {
                 // Rebuild the panel menu while the menu batches its change notifications.
                 MenuHost host = (MenuHost) target;
-                PanelCallback callback = host.callback;
+                Window.Callback callback = host.callback;
                 Menu menu = host.getMenu();
                 MenuBuilder builder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
-                if (builder != null) builder.enterBatch();
+                if (builder != null) builder.stopDispatchingItemsChanged();
 
                 try {
                     menu.clear();
-                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                    if (!callback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) || !callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                         menu.clear();
                     }
                 } finally {
-                    if (builder != null) builder.exitBatch();
+                    if (builder != null) builder.startDispatchingItemsChanged();
                 }
                 return;
             }
