@@ -66,8 +66,8 @@ public final class TaskRunner implements Runnable {
                     stream.Sink sink = socketWriter.sink;
                     if (sink != null) {
                         stream.Buffer buffer = socketWriter.buffer;
-                        long remoteBytesRead = buffer.size;
-                        if (remoteBytesRead > 0) sink.write(remoteBytesRead, buffer);
+                        long bufferedBytes = buffer.size;
+                        if (bufferedBytes > 0) sink.write(bufferedBytes, buffer);
                     }
                 } catch (IOException e) {
                     connection.fail(e);
@@ -90,11 +90,11 @@ public final class TaskRunner implements Runnable {
             }
             case 2: {
                 // Double the value, but only if nobody changed it in the meantime.
-                counters.CounterTask countersTask = (counters.CounterTask) target;
-                long i = countersTask.savedValue;
-                long newValue = Math.max(2 * i, i);
-                Counter counter = (Counter) countersTask.counter;
-                if (counter.value.compareAndSet(i, newValue)) {
+                counters.CounterTask task = (counters.CounterTask) target;
+                long oldValue = task.savedValue;
+                long newValue = Math.max(2 * oldValue, oldValue);
+                Counter counter = (Counter) task.counter;
+                if (counter.value.compareAndSet(oldValue, newValue)) {
                     Counter.LOG.log(Level.WARNING, "Increased {0} to {1}", new Object[] { counter.name, newValue });
                 }
                 return;
@@ -126,8 +126,8 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 6: {
-                androidx.fragment.app.DialogFragment task = (androidx.fragment.app.DialogFragment) target;
-                task.onDismiss(task.getDialog());
+                androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) target;
+                dialogFragment.onDismiss(dialogFragment.getDialog());
                 return;
             }
             case 7: {
