@@ -100,15 +100,12 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 3: {
-                ((transport.Connection) target).getClass();
                 transport.Connection connection = (transport.Connection) target;
                 connection.executor.execute(connection.readTask);
-                synchronized (((transport.Connection) target).lock) {
-                    transport.Connection connection2 = (transport.Connection) target;
-                    connection2.maxConcurrentStreams = Integer.MAX_VALUE;
-                    connection2.startPendingStreams();
+                synchronized (connection.lock) {
+                    connection.maxConcurrentStreams = Integer.MAX_VALUE;
+                    connection.startPendingStreams();
                 }
-                ((transport.Connection) target).getClass();
                 return;
             }
             case 4: {
