@@ -1,5 +1,6 @@
 package app.runner;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
@@ -200,7 +201,7 @@ public final class TaskRunner implements Runnable {
             }
             case 19: {
                 SearchView.SearchAutoComplete searchView = (SearchView.SearchAutoComplete) target;
-                ((InputMethodManager) searchView.getContext().getSystemService("input_method")).showSoftInput(searchView, 0);
+                ((InputMethodManager) searchView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchView, 0);
                 return;
             }
             case 20: {
