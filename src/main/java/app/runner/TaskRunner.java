@@ -141,8 +141,6 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 10: {
-                com.bumptech.glide.RequestManager holder =
-                        (com.bumptech.glide.RequestManager) target;
                 return;
             }
             case 11: {
@@ -209,9 +207,8 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 21: {
-                IOException exception = new IOException("TIMEOUT");
                 TaskCompletionSource<Object> source = (TaskCompletionSource<Object>) target;
-                if (source.trySetException(exception)) {
+                if (source.trySetException(new IOException("TIMEOUT"))) {
                     Log.w("Rpc", "No response");
                 }
                 return;
