@@ -111,33 +111,33 @@ public final class SwitchRunnable implements Runnable {
   }
 
   private void releaseExpiredWakeLock() {
-    TimedWakeLock wl = ((TimedWakeLock) target);
-    synchronized (wl.lock) {
-      if (wl.isHeld()) {
-        Log.e("WakeLock", String.valueOf(wl.tag).concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
-        wl.forceRelease();
-        if (!wl.isHeld()) {
+    TimedWakeLock wakeLock = ((TimedWakeLock) target);
+    synchronized (wakeLock.lock) {
+      if (wakeLock.isHeld()) {
+        Log.e("WakeLock", String.valueOf(wakeLock.tag).concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
+        wakeLock.forceRelease();
+        if (!wakeLock.isHeld()) {
           return;
         }
-        wl.holdCount = 1;
-        wl.release();
+        wakeLock.holdCount = 1;
+        wakeLock.release();
       }
     }
   }
 
   private void startContentFetch() {
-    ContentFetcher p = (ContentFetcher) target;
-    if (p.enabled) {
-      if (p.hasContent() && p.isUpToDate()) {
+    ContentFetcher fetcher = (ContentFetcher) target;
+    if (fetcher.enabled) {
+      if (fetcher.hasContent() && fetcher.isUpToDate()) {
         return;
       }
       if (((Boolean) zzbet.zzb.zze()).booleanValue()) {
-        synchronized (p.lock) {
+        synchronized (fetcher.lock) {
           if (Looper.getMainLooper() != null) {
-            if (p.fetchTask == null) {
-              p.fetchTask = new zzbaa();
+            if (fetcher.fetchTask == null) {
+              fetcher.fetchTask = new zzbaa();
             }
-            p.fetchTask.zzd();
+            fetcher.fetchTask.zzd();
             int flags = FetchConfig.flags;
             AdLog.debug("start fetching content...");
           }
@@ -170,11 +170,11 @@ public final class SwitchRunnable implements Runnable {
   public void run() {
     switch(kind) {
       case 0: {
-        ClientRecord cr = (ClientRecord) target;
-        BrowserService service = cr.service;
+        ClientRecord record = (ClientRecord) target;
+        BrowserService service = record.service;
         ArrayMap connections = service.connections;
 
-        ClientCallbacks callback = cr.callback;
+        ClientCallbacks callback = record.callback;
 
         callback.getClass();
         Messenger messenger = (Messenger) callback.messenger;
@@ -182,25 +182,25 @@ public final class SwitchRunnable implements Runnable {
         return;
       }
       case 1: {
-        RadioActivity thiz = (RadioActivity) target;
-        MediaController controller = thiz.mediaController;
+        RadioActivity activity = (RadioActivity) target;
+        MediaController controller = activity.mediaController;
         if (controller!=null) {
           if(controller.isPlaying()) {
-            thiz.showPosition(controller.isConnected()?controller.getCurrentPosition():0L);
-            thiz.handler.postDelayed( this , 1000);
+            activity.showPosition(controller.isConnected()?controller.getCurrentPosition():0L);
+            activity.handler.postDelayed( this , 1000);
           }
         }
         return;
       }
       case 2: {
-        ScrollbarController thiz = (ScrollbarController) target;
-        ValueAnimator animator = thiz.fadeAnimator;
-        switch(thiz.animationState) {
+        ScrollbarController controller = (ScrollbarController) target;
+        ValueAnimator animator = controller.fadeAnimator;
+        switch(controller.animationState) {
           case 1:
             animator.cancel();
             // fall through
           case 2:
-            thiz.animationState = 3;
+            controller.animationState = 3;
             animator.setFloatValues((Float) animator.getAnimatedValue(), 0.0F);
             animator.setDuration(500L);
             animator.start();
@@ -324,8 +324,8 @@ public final class SwitchRunnable implements Runnable {
         while (true) {
           try {
             while (true) {
-              TrackedReference stage = (TrackedReference) ((ReferenceQueue) cleaner.queue).remove();
-              cleaner.cleanUp(stage);
+              TrackedReference reference = (TrackedReference) ((ReferenceQueue) cleaner.queue).remove();
+              cleaner.cleanUp(reference);
             }
           } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
@@ -347,9 +347,9 @@ public final class SwitchRunnable implements Runnable {
       }
       case 14: {
         Thread thread = Thread.currentThread();
-        ThreadTask wh = (ThreadTask) target;
-        ThreadTask.attachThread(wh, thread);
-        wh.execute();
+        ThreadTask task = (ThreadTask) target;
+        ThreadTask.attachThread(task, thread);
+        task.execute();
         return;
       }
       case 15: {
@@ -363,12 +363,12 @@ public final class SwitchRunnable implements Runnable {
         return;
       }
       case 17: {
-        AutoScroller g = (AutoScroller) target;
+        AutoScroller helper = (AutoScroller) target;
 
-        if (g.animating) {
-          ScrollRamp ramp = g.scroller;
-          if (g.needsStart) {
-            g.needsStart = false;
+        if (helper.animating) {
+          ScrollRamp ramp = helper.scroller;
+          if (helper.needsStart) {
+            helper.needsStart = false;
             long start = AnimationUtils.currentAnimationTimeMillis();
             ramp.startTime = start;
             ramp.stopTime = -1L;
@@ -377,12 +377,12 @@ public final class SwitchRunnable implements Runnable {
           }
 
           if ((ramp.stopTime > 0L)
-              && AnimationUtils.currentAnimationTimeMillis() > ramp.stopTime + (long)ramp.rampDownDuration || !g.shouldAnimate()) {
-            g.animating = false;
+              && AnimationUtils.currentAnimationTimeMillis() > ramp.stopTime + (long)ramp.rampDownDuration || !helper.shouldAnimate()) {
+            helper.animating = false;
           } else {
-            View view = g.target;
-            if (g.needsCancel) {
-              g.needsCancel = false;
+            View view = helper.target;
+            if (helper.needsCancel) {
+              helper.needsCancel = false;
               long downTime = SystemClock.uptimeMillis();
               MotionEvent cancelEvent = MotionEvent.obtain(downTime, downTime, 3, 0.0F, 0.0F, 0);
               view.onTouchEvent(cancelEvent);
@@ -398,7 +398,7 @@ public final class SwitchRunnable implements Runnable {
             long elapsed = now - ramp.lastTime;
             ramp.lastTime = now;
             int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * ramp.velocity);
-            g.listView.scrollListBy(delta);
+            helper.listView.scrollListBy(delta);
 
             view.postOnAnimation(this);
           }
@@ -487,10 +487,10 @@ public final class SwitchRunnable implements Runnable {
         return;
       }
       case 26: {
-        RetryScheduler thiz = (RetryScheduler) target;
-        thiz.pendingRetry = null;
-        if (thiz.backoffState.isActive()) {
-          thiz.retry();
+        RetryScheduler scheduler = (RetryScheduler) target;
+        scheduler.pendingRetry = null;
+        if (scheduler.backoffState.isActive()) {
+          scheduler.retry();
         }
         return;
       }
@@ -499,16 +499,16 @@ public final class SwitchRunnable implements Runnable {
         return;
       }
       case 28: {
-        BufferingStream sb = (BufferingStream) target;
-        if (!sb.cancelled) {
-          sb.buffer.drain();
+        BufferingStream stream = (BufferingStream) target;
+        if (!stream.cancelled) {
+          stream.buffer.drain();
         }
         return;
       }
       default: {
-        SubstreamTask holder = (SubstreamTask) target;
-        BufferingStream stream = (BufferingStream) holder.owner.stream;
-        Substream substream = holder.substream;
+        SubstreamTask task = (SubstreamTask) target;
+        BufferingStream stream = (BufferingStream) task.owner.stream;
+        Substream substream = task.substream;
         HeaderKey attemptKey = BufferingStream.ATTEMPT_KEY;
         stream.commit(substream);
       }
