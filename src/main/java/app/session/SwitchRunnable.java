@@ -177,7 +177,7 @@ public final class SwitchRunnable implements Runnable {
         ClientCallbacks callback = record.callback;
 
         callback.getClass();
-        Messenger messenger = (Messenger) callback.messenger;
+        Messenger messenger = callback.messenger;
         connections.remove(messenger.getBinder());
         return;
       }
@@ -384,7 +384,7 @@ public final class SwitchRunnable implements Runnable {
             if (helper.needsCancel) {
               helper.needsCancel = false;
               long downTime = SystemClock.uptimeMillis();
-              MotionEvent cancelEvent = MotionEvent.obtain(downTime, downTime, 3, 0.0F, 0.0F, 0);
+              MotionEvent cancelEvent = MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
               view.onTouchEvent(cancelEvent);
               cancelEvent.recycle();
             }
