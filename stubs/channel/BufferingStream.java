@@ -2,7 +2,6 @@
 package channel;
 
 public class BufferingStream {
-    public static rpc.HeaderKey ATTEMPT_KEY;
     public boolean cancelled;
     public BufferingStream buffer;
 

@@ -6,7 +6,6 @@ import adclient.FailureNotifier;
 import adclient.NestedFailureNotifier;
 
 import adcontent.ContentFetcher;
-import adcontent.FetchConfig;
 import adcontent.ThreadTask;
 
 import adutil.AdLog;
@@ -28,7 +27,6 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.viewpager.widget.ViewPager;
 
 import androidx.collection.ArrayMap;
 import androidx.media3.session.MediaController;
@@ -59,7 +57,6 @@ import com.google.android.gms.internal.ads.zzbaa;
 import com.google.android.gms.internal.ads.zzbet;
 import com.google.android.gms.internal.ads.zzbmi;
 import com.google.android.gms.internal.ads.zzbxa;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import iterablemap.EntryIterator;
 
@@ -72,7 +69,6 @@ import references.ReferenceCleaner;
 
 import rpc.CallCallback;
 import rpc.CallStatus;
-import rpc.HeaderKey;
 
 import scrollbar.ScrollbarController;
 
@@ -138,7 +134,6 @@ public final class SwitchRunnable implements Runnable {
               fetcher.fetchTask = new zzbaa();
             }
             fetcher.fetchTask.zzd();
-            int flags = FetchConfig.flags;
             AdLog.debug("start fetching content...");
           }
         }
@@ -359,7 +354,6 @@ public final class SwitchRunnable implements Runnable {
       case 16: {
         SettleTracker tracker = (SettleTracker) target;
         tracker.posted = false;
-        BottomSheetBehavior behavior = (BottomSheetBehavior)tracker.behavior;
         return;
       }
       case 17: {
@@ -406,7 +400,6 @@ public final class SwitchRunnable implements Runnable {
         return;
       }
       case 18: {
-        ViewPager vp = (ViewPager) target;
         return;
       }
       case 19: {
@@ -509,7 +502,6 @@ public final class SwitchRunnable implements Runnable {
         SubstreamTask task = (SubstreamTask) target;
         BufferingStream stream = (BufferingStream) task.owner.stream;
         Substream substream = task.substream;
-        HeaderKey attemptKey = BufferingStream.ATTEMPT_KEY;
         stream.commit(substream);
       }
     }

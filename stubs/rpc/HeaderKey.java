@@ -1,5 +1,0 @@
-// Plain stand-in for merged library internals (gRPC).
-package rpc;
-
-public class HeaderKey {
-}
