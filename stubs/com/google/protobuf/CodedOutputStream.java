@@ -1,8 +1,5 @@
-// Plain stand-in for merged library internals (unreached): protobuf-lite CodedOutputStream (its static logger).
+// Plain stand-in for merged library internals (unreached): protobuf-lite CodedOutputStream.
 package com.google.protobuf;
 
-import java.util.logging.Logger;
-
 public class CodedOutputStream {
-    public static Logger logger;
 }

@@ -26,8 +26,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-
 import androidx.collection.ArrayMap;
 import androidx.media3.session.MediaController;
 
@@ -93,7 +91,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
 /** A {@link Runnable} that dispatches on {@code kind} to one of several small tasks. */

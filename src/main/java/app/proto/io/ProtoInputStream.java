@@ -5,12 +5,10 @@ import transport.KnownSizeStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ArrayEncoder;
-import com.google.protobuf.CodedOutputStream;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.logging.Logger;
 
 public final class ProtoInputStream extends InputStream implements KnownSizeStream {
     public com.google.protobuf.AbstractMessageLite message;
@@ -54,7 +52,6 @@ public final class ProtoInputStream extends InputStream implements KnownSizeStre
 
             // the whole message fits: serialize it straight into the caller's buffer
             if (length >= serializedSize) {
-                Logger logger = CodedOutputStream.logger;
                 ArrayEncoder encoder = new ArrayEncoder(output, offset, serializedSize);
                 message.writeTo(encoder);
                 if (encoder.spaceLeft() != 0) {
