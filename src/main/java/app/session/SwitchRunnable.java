@@ -167,8 +167,6 @@ public final class SwitchRunnable implements Runnable {
         ArrayMap connections = service.connections;
 
         ClientCallbacks callback = record.callback;
-
-        callback.getClass();
         Messenger messenger = callback.messenger;
         connections.remove(messenger.getBinder());
         return;

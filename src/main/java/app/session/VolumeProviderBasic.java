@@ -21,15 +21,12 @@ public final class VolumeProviderBasic extends VolumeProvider {
 
   @Override
   public final void onAdjustVolume(int direction) {
-    owner.getClass();
     VolumeCommand command = new VolumeCommand(owner,direction, 1);
     Util.postOrRun(owner.handler, command);
   }
 
   @Override
   public final void onSetVolumeTo(int volume) {
-
-    owner.getClass();
     VolumeCommand command = new VolumeCommand(owner,volume, 0);
     Util.postOrRun(owner.handler, command);
   }
