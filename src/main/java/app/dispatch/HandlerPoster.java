@@ -1,24 +1,28 @@
 package app.dispatch;
 
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher;
+import androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference;
+
 import android.os.Handler;
 
-import util.ParsingUtil;
+import androidx.media3.common.util.Util;
 
-public final class HandlerPoster implements SessionReference {
-    public final SessionEventDispatcher callback;
-    public Session pending;
-    public final SessionManager owner;
-    public boolean scheduled;
+public final class HandlerPoster implements DrmSessionReference {
+    public final EventDispatcher eventDispatcher;
+    public DrmSession session;
+    public final SessionManager sessionManager;
+    public boolean released;
 
-    public HandlerPoster(SessionManager owner, SessionEventDispatcher callback) {
-        this.owner = owner;
-        this.callback = callback;
+    public HandlerPoster(SessionManager sessionManager, EventDispatcher eventDispatcher) {
+        this.sessionManager = sessionManager;
+        this.eventDispatcher = eventDispatcher;
     }
 
     @Override
-    public final void postOnHandler() {
-        Handler handler = this.owner.handler;
+    public final void release() {
+        Handler handler = this.sessionManager.handler;
         handler.getClass();
-        ParsingUtil.postOrRun(handler, new RunnableDispatcher(this, 0));
+        Util.postOrRun(handler, new RunnableDispatcher(this, 0));
     }
 }

@@ -52,10 +52,10 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
         when (kind) {
  0 -> {
         val poster = target as HandlerPoster
-        if (!poster.scheduled) {
-            poster.pending?.dispatch(poster.callback)
-            poster.owner.activePosters.remove(poster)
-            poster.scheduled = true
+        if (!poster.released) {
+            poster.session?.release(poster.eventDispatcher)
+            poster.sessionManager.preacquiredReferences.remove(poster)
+            poster.released = true
         }
     }
  1 -> (target as CompletionHandler).complete(null)

@@ -24,6 +24,8 @@ import android.util.SparseArray;
 import android.view.Surface;
 import android.view.View;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Util;
 import androidx.media3.ui.PlayerView;
 
 import com.galsara.live.tv.activity.MovieActivity;
@@ -50,8 +52,6 @@ import java.util.concurrent.Semaphore;
 
 import formats.TrackFormat;
 
-import util.ParsingUtil;
-
 public final class TaskRunner implements Runnable {
 
     /** Payloads pair a worker (`target`) with its input (`argument`); `kind` selects the task. */
@@ -70,14 +70,14 @@ public final class TaskRunner implements Runnable {
         switch (kind) {
             case 0: {
                 HandlerPoster poster = (HandlerPoster) target;
-                SessionManager dispatcher = poster.owner;
-                if (dispatcher.prepareCount != 0) {
-                    if (!poster.scheduled) {
-                        dispatcher.playbackLooper.getClass();
-                        formats.FormatInfo event = (formats.FormatInfo) argument;
-                        poster.pending = dispatcher.acquireSession(
-                                dispatcher.playbackLooper, poster.callback, event, false);
-                        dispatcher.preacquiredReferences.add(poster);
+                SessionManager sessionManager = poster.sessionManager;
+                if (sessionManager.prepareCount != 0) {
+                    if (!poster.released) {
+                        sessionManager.playbackLooper.getClass();
+                        Format format = (Format) argument;
+                        poster.session = sessionManager.acquireSession(
+                                sessionManager.playbackLooper, poster.eventDispatcher, format, false);
+                        sessionManager.preacquiredReferences.add(poster);
                     }
                 }
                 return;
@@ -190,7 +190,7 @@ public final class TaskRunner implements Runnable {
             case 11: {
                 video.VideoEventDispatcher analyticsCollector = (video.VideoEventDispatcher) target;
                 analyticsCollector.getClass();
-                int sdkInt = ParsingUtil.sdkInt;
+                int sdkInt = Util.SDK_INT;
                 engine.PlayerImpl player = analyticsCollector.listener.player;
                 TrackFormat videoSize = player.videoSize = (TrackFormat) argument;
                 engine.VideoSizeEvent event = new engine.VideoSizeEvent(videoSize);
@@ -202,7 +202,7 @@ public final class TaskRunner implements Runnable {
                 engine.CounterSet counters = (engine.CounterSet) argument;
                 synchronized (counters) { /* empty */ }
                 engine.RendererHolder eventDispatcher = analyticsCollector.listener;
-                int sdkInt = ParsingUtil.sdkInt;
+                int sdkInt = Util.SDK_INT;
                 analytics.EventCollector collector = eventDispatcher.player.analytics;
                 analytics.EventStamp eventTime =
                         collector.createEventTime((mediasource.PeriodId) collector.queue.readingPeriod);

@@ -1,5 +1,0 @@
-// Plain stand-in for merged library internals (media3).
-package formats;
-
-public class FormatInfo {
-}
