@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import H0.c0_2;
+import mediasource.SharedSampleMetadata;
 
 import androidx.core.graphics.Insets;
 import androidx.core.splashscreen.SplashScreen;
@@ -9,6 +9,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.common.ParserException;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.datasource.BitmapUtil;
+import androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference;
 import androidx.media3.exoplayer.image.ImageDecoderException;
 import androidx.media3.extractor.Extractor;
 
@@ -33,11 +34,11 @@ import com.galsara.live.tv.status.activity.WhatsappActivity;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import o0.h0_2;
+import functions.Item;
 
 /** One class backing several callbacks; {@code kind} selects which behaviour runs. */
 public final class ActionDispatcher
-        implements Consumer, A0.u_2, z5.g_2, OnApplyWindowInsetsListener, SplashScreen.KeepOnScreenCondition, com.google.android.gms.ads.OnUserEarnedRewardListener, F3.f_2 {
+        implements Consumer, DrmSessionReference, OnApplyWindowInsetsListener, SplashScreen.KeepOnScreenCondition, com.google.android.gms.ads.OnUserEarnedRewardListener, functions.Function {
     public final int kind;
 
     public ActionDispatcher(int kind) {
@@ -61,16 +62,16 @@ public final class ActionDispatcher
     }
 
     @Override
-    public void a() {}
+    public void release() {}
 
     @Override
     public void accept(Object obj) {
         switch (kind) {
             case 0:
-                ((A0.s_2) obj).a();
+                ((drm.DrmEventDispatcher) obj).a();
                 return;
             default:
-                ((c0_2) obj).b.a();
+                ((SharedSampleMetadata) obj).drmSessionReference.release();
                 return;
         }
     }
@@ -188,23 +189,23 @@ public final class ActionDispatcher
     }
 
     @Override
-    public Object apply_2(Object obj) {
+    public Object apply(Object obj) {
         switch (kind) {
             case 3:
-                B0.q_2 component = (B0.q_2) obj;
+                functions.Component component = (functions.Component) obj;
                 component.b();
-                return A5.I_2.o(A5.q_2.u(component.c0.b, new ActionDispatcher(27)));
+                return functions.ListCopy.copyOf(functions.ListTransform.transform(component.parent.items, new ActionDispatcher(27)));
             case 19:
                 Cursor cursorRawQuery = ((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
                 try {
                     ArrayList arrayList = new ArrayList();
                     while (cursorRawQuery.moveToNext()) {
-                        d6.e_2 builder = y3.i.a();
-                        builder.S(cursorRawQuery.getString(1));
-                        builder.c = I3.a_2.b(cursorRawQuery.getInt(2));
+                        datatransport.TransportContextBuilder builder = datatransport.TransportContext.builder();
+                        builder.setBackendName(cursorRawQuery.getString(1));
+                        builder.priority = datatransport.PriorityMapping.valueOf(cursorRawQuery.getInt(2));
                         String string = cursorRawQuery.getString(3);
-                        builder.b = string == null ? null : Base64.decode(string, 0);
-                        arrayList.add(builder.h());
+                        builder.extras = string == null ? null : Base64.decode(string, 0);
+                        arrayList.add(builder.build());
                     }
                     return arrayList;
                 } finally {
@@ -213,9 +214,9 @@ public final class ActionDispatcher
             case 24:
                 return ((Extractor) obj).getUnderlyingImplementation().getClass().getSimpleName();
             case 25:
-                return A5.I_2.o(A5.q_2.u(((H0.D_2) obj).j().b, new ActionDispatcher(27)));
+                return functions.ListCopy.copyOf(functions.ListTransform.transform(((functions.ComponentHolder) obj).j().items, new ActionDispatcher(27)));
             default:
-                return ((h0_2) obj).c;
+                return ((Item) obj).value;
         }
     }
 }

@@ -906,19 +906,19 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
                 }
             }
         }
-        d6.e_2 subtitle = new d6.e_2();
-        subtitle.a = Collections.unmodifiableList(new ArrayList<>(cues));
-        subtitle.b = new long[cues.size() * 2];
+        text.SubtitleData subtitle = new text.SubtitleData();
+        subtitle.cues = Collections.unmodifiableList(new ArrayList<>(cues));
+        subtitle.cueTimes = new long[cues.size() * 2];
         for (int index = 0; index < cues.size(); index++) {
             v1.c_2 cue = (v1.c_2) cues.get(index);
             int timeIndex = index * 2;
-            long[] cueTimes = (long[]) subtitle.b;
+            long[] cueTimes = (long[]) subtitle.cueTimes;
             cueTimes[timeIndex] = cue.b;
             cueTimes[timeIndex + 1] = cue.c;
         }
-        long[] cueTimes = (long[]) subtitle.b;
+        long[] cueTimes = (long[]) subtitle.cueTimes;
         long[] sortedTimes = Arrays.copyOf(cueTimes, cueTimes.length);
-        subtitle.c = sortedTimes;
+        subtitle.sortedCueTimes = sortedTimes;
         Arrays.sort(sortedTimes);
         W1.a_2.H(subtitle, options, output);
     }

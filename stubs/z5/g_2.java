@@ -1,5 +1,0 @@
-// Plain stand-in for merged library internals.
-package z5;
-
-public interface g_2 {
-}
