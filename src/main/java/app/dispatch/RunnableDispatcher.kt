@@ -7,12 +7,12 @@ import android.os.Trace
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import androidx.activity.k_2
-import androidx.activity.o_2
+import androidx.activity.ComponentActivityAction
+import androidx.activity.FullyDrawnExecutor
 import androidx.core.graphics.TypefaceCompat
 import androidx.core.graphics.TypefaceCompatUtil
 import androidx.emoji2.text.MetadataRepo
-import androidx.lifecycle.E_2
+import androidx.lifecycle.ProcessLifecycleState
 import androidx.lifecycle.Lifecycle
 import androidx.media3.ui.DefaultTimeBar
 import androidx.media3.ui.PlayerView
@@ -22,7 +22,7 @@ import com.galsara.live.tv.activity.WriteArticleActivity
 import com.galsara.live.tv.player.PlayerActivity
 import com.galsara.live.tv.status.activity.ViewerActivity
 import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.timepicker.e_2
+import com.google.android.material.timepicker.TimePickerComponent
 import app.animation.Releasable
 import app.callbacks.ActivityLifecycleCallbacks
 import app.callbacks.ActivityLifecycleReflection
@@ -208,42 +208,42 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
  22 -> { val runner = (target as RequestHolder).runner; runner.executor.execute(TaskRunner(runner, 0)) }
  23 -> (target as CarouselLayoutManager).requestLayout()
  24 -> {
-        val owner = target as k_2
-        owner.b?.run()
-        owner.b = null
+        val executor = target as FullyDrawnExecutor
+        executor.runnable?.run()
+        executor.runnable = null
     }
- 25 -> o_2.b(target as o_2)
+ 25 -> ComponentActivityAction.run(target as ComponentActivityAction)
  26 -> loadEmojiMetadata()
  27 -> {
-        val owner = target as E_2
-        val resumedCount = owner.b
-        val registry = owner.f
+        val owner = target as ProcessLifecycleState
+        val resumedCount = owner.resumedCounter
+        val registry = owner.registry
         if (resumedCount == 0) {
-            owner.c = true
+            owner.pauseSent = true
             registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         }
-        if (owner.a == 0 && owner.c) {
+        if (owner.startedCounter == 0 && owner.pauseSent) {
             registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-            owner.d = true
+            owner.stopSent = true
         }
     }
  28 -> (target as Dialog).dismiss()
- else -> (target as e_2).m()
+ else -> (target as TimePickerComponent).m()
         }
     }
 
     private fun loadEmojiMetadata() {
-            val local = target as androidx.emoji2.text.m_2
-        synchronized(local.d) {
-            if (local.B == null) {
+            val loader = target as androidx.emoji2.text.FontMetadataLoader
+        synchronized(loader.lock) {
+            if (loader.callback == null) {
                 return
             }
         }
         try {
-            val fontInfo = local.d()
+            val fontInfo = loader.retrieveFontInfo()
             val resultCode = fontInfo.resultCode
             if (resultCode == 2) {
-                synchronized(local.d) {
+                synchronized(loader.lock) {
                 }
             }
             if (resultCode != 0) {
@@ -252,12 +252,12 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
             val metadataRepo = try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                 val typeface = TypefaceCompat.createFromFontInfo(
-                        local.a,
+                        loader.context,
                         null,
                         arrayOf(fontInfo),
                         0
                     )
-                val byteBuffer = TypefaceCompatUtil.mmap(local.a, null, fontInfo.uri)
+                val byteBuffer = TypefaceCompatUtil.mmap(loader.context, null, fontInfo.uri)
                 if (byteBuffer == null || typeface == null) {
                     throw RuntimeException("Unable to open file.")
                 }
@@ -270,15 +270,15 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
             } finally {
                 Trace.endSection()
             }
-            synchronized(local.d) {
-                local.B?.onLoaded(metadataRepo)
+            synchronized(loader.lock) {
+                loader.callback?.onLoaded(metadataRepo)
             }
-            local.b()
-        } catch (metadataRepo2: Throwable) {
-            synchronized(local.d) {
-                local.B?.onFailed(metadataRepo2)
+            loader.cleanUp()
+        } catch (e: Throwable) {
+            synchronized(loader.lock) {
+                loader.callback?.onFailed(e)
             }
-            local.b()
+            loader.cleanUp()
         }
     }
 }

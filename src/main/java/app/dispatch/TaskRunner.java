@@ -293,11 +293,10 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 19: {
-                androidx.fragment.app.q_2 fragmentHost = (androidx.fragment.app.q_2) target;
-                androidx.activity.G_2 dispatcherOwner = (androidx.activity.G_2) argument;
-                int i = androidx.activity.n_2.M_3;
-                androidx.activity.h_2 observer = new androidx.activity.h_2(dispatcherOwner, fragmentHost);
-                fragmentHost.a.a(observer);
+                androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) target;
+                androidx.activity.OnBackPressedDispatcher dispatcher = (androidx.activity.OnBackPressedDispatcher) argument;
+                androidx.activity.BackInvokerObserver observer = new androidx.activity.BackInvokerObserver(dispatcher, activity);
+                activity.getLifecycle().addObserver(observer);
                 return;
             }
             case 20: {
