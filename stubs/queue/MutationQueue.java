@@ -4,7 +4,7 @@ package queue;
 import java.util.List;
 
 public class MutationQueue {
-    public com.google.protobuf.l_2 lastToken;
+    public com.google.protobuf.ByteString lastToken;
 
     public List allBatches() {
         return null;

@@ -134,12 +134,12 @@ public final class MovieActionClickListener implements android.view.View.OnClick
                 progressDialog.show();
 
                 // Upload the thumbnail first; the metadata is written once it succeeds
-                com.google.firebase.storage.k_2 uploadTask = com.galsara.live.tv.utility.AppUtils.getContentPicReference(contentId).e(activity.pendingVideoUri);
+                com.google.firebase.storage.UploadTask uploadTask = com.galsara.live.tv.utility.AppUtils.getContentPicReference(contentId).e(activity.pendingVideoUri);
                 UploadSuccessListener uploadSuccessListener = new UploadSuccessListener(
                         activity, contentId, movieModel, progressDialog);
-                uploadTask.b.a(null, null, uploadSuccessListener);
+                uploadTask.successManager.addListener(null, null, uploadSuccessListener);
                 UploadFailureListener2 uploadFailureListener = new UploadFailureListener2(activity, progressDialog, 0);
-                uploadTask.a(uploadFailureListener);
+                uploadTask.addOnFailureListener(uploadFailureListener);
                 return;
 
             case 4:

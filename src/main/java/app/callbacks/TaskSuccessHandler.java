@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.storage.k_2;
+import com.google.firebase.storage.UploadTask;
 import com.google.firebase.storage.p_2;
 
 public final class TaskSuccessHandler implements OnSuccessListener {
@@ -33,11 +33,11 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 MovieActivity activity = (MovieActivity) target;
                 ProgressDialog progressDialog = (ProgressDialog) second;
                 progressDialog.setMessage("Uploading video...");
-                k_2 uploadTask = AppUtils.getContentVideoReference((String) third).e(activity.pendingImageUri);
+                UploadTask uploadTask = AppUtils.getContentVideoReference((String) third).e(activity.pendingImageUri);
 
-                uploadTask.f.a(null, null, new ProgressHolder(activity,progressDialog,0));
-                uploadTask.d.a(null, null, new UploadCompleteListener(activity,progressDialog,0));
-                uploadTask.a(new UploadFailureListener2(activity,progressDialog,2));
+                uploadTask.progressManager.addListener(null, null, new ProgressHolder(activity,progressDialog,0));
+                uploadTask.completeListenerManager.addListener(null, null, new UploadCompleteListener(activity,progressDialog,0));
+                uploadTask.addOnFailureListener(new UploadFailureListener2(activity,progressDialog,2));
                 break;
 
             default:

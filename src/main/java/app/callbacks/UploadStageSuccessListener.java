@@ -51,12 +51,12 @@ public final class UploadStageSuccessListener implements OnSuccessListener {
                 MovieDetailsActivity activity = this.activity;
                 ProgressDialog dialog = this.dialog;
                 dialog.setMessage("Uploading video...");
-                com.google.firebase.storage.k_2 storageReference = AppUtils.getContentVideoReference(this.contentId).e(activity.thumbnailUri);
+                com.google.firebase.storage.UploadTask storageReference = AppUtils.getContentVideoReference(this.contentId).e(activity.thumbnailUri);
                 ProgressHolder holder = new ProgressHolder(activity, dialog, 1);
-                storageReference.f.a(null, null, holder);
+                storageReference.progressManager.addListener(null, null, holder);
                 UploadCompleteListener2 completeListener = new UploadCompleteListener2(activity, dialog, this.titleField, this.durationField, this.descField, this.priceField, this.categorySpinner, this.topicSpinner, this.paidSpinner);
-                storageReference.d.a(null, null, completeListener);
-                storageReference.a(new UploadFailureListener(2, dialog, activity));
+                storageReference.completeListenerManager.addListener(null, null, completeListener);
+                storageReference.addOnFailureListener(new UploadFailureListener(2, dialog, activity));
             }
         }
     }

@@ -25,10 +25,10 @@ public final class UriPickListener implements ActivityResultCallback {
             case 0:
                 if (uri != null) {
                     AppUtils.showLoadingDialog(activity);
-                    com.google.firebase.storage.k_2 task = AppUtils.getContentPicReference((String) activity.movieModel.getContentId().get(0)).e(uri);
+                    com.google.firebase.storage.UploadTask task = AppUtils.getContentPicReference((String) activity.movieModel.getContentId().get(0)).e(uri);
                     ImageLoadSuccessListener imageLoadSuccessListener = new ImageLoadSuccessListener(0, activity, uri);
-                    task.b.a(null, null, imageLoadSuccessListener);
-                    task.a(new TaskFailureListener(activity, 0));
+                    task.successManager.addListener(null, null, imageLoadSuccessListener);
+                    task.addOnFailureListener(new TaskFailureListener(activity, 0));
                     break;
                 }
                 break;

@@ -302,7 +302,7 @@ public final class TaskRunner implements Runnable {
             case 20: {
                 core.ClientCore client = (core.ClientCore) target;
                 auth.UserInfo user = (auth.UserInfo) argument;
-                com.bumptech.glide.c_2.F(client.syncEngine != null, "SyncEngine not yet initialized");
+                com.bumptech.glide.Checks.hardAssert(client.syncEngine != null, "SyncEngine not yet initialized");
                 com.bumptech.glide.d_2.g(1, "FirestoreClient", "Credential changed. Current user: %s", user.uid);
                 core.SyncCoordinator syncEngine = client.syncEngine;
                 boolean changed = !syncEngine.currentUser.equals(user);
@@ -347,14 +347,14 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 21: {
-                com.google.firebase.storage.o_2 manager = (com.google.firebase.storage.o_2) target;
+                com.google.firebase.storage.TaskListenerImpl manager = (com.google.firebase.storage.TaskListenerImpl) target;
                 Object key = argument;
                 manager.getClass();
                 Preconditions.checkNotNull(key);
-                com.google.firebase.storage.k_2 owner = (com.google.firebase.storage.k_2) manager.d;
-                synchronized (owner.a) {
-                    ((HashMap) manager.c).remove(key);
-                    ((ConcurrentLinkedQueue) manager.b).remove(key);
+                com.google.firebase.storage.UploadTask owner = (com.google.firebase.storage.UploadTask) manager.task;
+                synchronized (owner.syncObject) {
+                    ((HashMap) manager.handlerMap).remove(key);
+                    ((ConcurrentLinkedQueue) manager.listenerQueue).remove(key);
                     registry.ListenerRegistry.INSTANCE.remove(key);
                 }
                 return;
@@ -411,7 +411,7 @@ public final class TaskRunner implements Runnable {
                     if (!changes.fromCache) {
                         SparseArray sparseArray = localStore.targets;
                         local.TargetInfo oldTarget = (local.TargetInfo) sparseArray.get(targetId);
-                        com.bumptech.glide.c_2.F(oldTarget != null,
+                        com.bumptech.glide.Checks.hardAssert(oldTarget != null,
                                 "Can't set limbo-free snapshot version for unknown target: %s", targetId);
                         model.VersionStamp version = oldTarget.snapshotVersion;
                         local.TargetInfo updatedTarget = new local.TargetInfo(
@@ -433,7 +433,7 @@ public final class TaskRunner implements Runnable {
             }
             case 23: {
                 queue.MutationQueue mutationQueue = ((local.LocalStore) target).mutationQueue;
-                com.google.protobuf.l_2 token = (com.google.protobuf.l_2) argument;
+                com.google.protobuf.ByteString token = (com.google.protobuf.ByteString) argument;
                 mutationQueue.getClass();
                 token.getClass();
                 mutationQueue.lastToken = token;
@@ -492,7 +492,7 @@ public final class TaskRunner implements Runnable {
                 } else {
                     com.bumptech.glide.d_2.g(2, stream.getClass().getSimpleName(), "(%x) Stream closed with status: %s.", System.identityHashCode(stream), status);
                 }
-                com.bumptech.glide.c_2.F(stream.isStarted(), "Can't handle server close on non-started stream!");
+                com.bumptech.glide.Checks.hardAssert(stream.isStarted(), "Can't handle server close on non-started stream!");
                 stream.close(remote.StreamState.Error, status);
                 return;
             }

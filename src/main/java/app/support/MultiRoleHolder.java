@@ -312,7 +312,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
                 } else {
                     int pid = bits.readBits(13);
                     if (reader.h.get(pid) == null) {
-                        reader.h.put(pid, new B_2(new com.google.firebase.storage.o_2(reader, pid)));
+                        reader.h.put(pid, new B_2(new mediasource.PmtReader(reader, pid)));
                         reader.n++;
                     }
                 }

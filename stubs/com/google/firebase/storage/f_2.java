@@ -48,11 +48,11 @@ public class f_2 {
     }
 
     /** putFile(uri) */
-    public k_2 e(Uri uri) {
-        return new k_2(path, uri);
+    public UploadTask e(Uri uri) {
+        return new UploadTask(path, uri);
     }
 
-    public k_2 putFile(Uri uri) {
+    public UploadTask putFile(Uri uri) {
         return e(uri);
     }
 }

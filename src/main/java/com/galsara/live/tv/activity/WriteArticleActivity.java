@@ -32,7 +32,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.model.ArticleModel;
 import com.galsara.live.tv.utility.AppUtils;
-import com.google.firebase.storage.k_2;
+import com.google.firebase.storage.UploadTask;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -193,13 +193,13 @@ public class WriteArticleActivity extends AppCompatActivity {
 
         pg.show();
 
-        k_2 uploadTask;
+        UploadTask uploadTask;
         if (!mediaList.isEmpty()) {
             // only entries picked here have a local Uri; those of an edited article are already stored
             for (int i = 0; i < mediaUris.size(); i++) {
                 uploadTask = AppUtils.getArticlePicReference((String) mediaList.get(i))
                         .e((Uri) mediaUris.get(i));
-                uploadTask.d.a(null, null, new WriteArticleCompleteListener(this, i));
+                uploadTask.completeListenerManager.addListener(null, null, new WriteArticleCompleteListener(this, i));
             }
         }
 
@@ -210,7 +210,7 @@ public class WriteArticleActivity extends AppCompatActivity {
         }
 
         uploadTask = AppUtils.getArticlePicReference(articleId).e(thumbnailUri);
-        uploadTask.d.a(null, null, new WriteArticleSaveListener(this, pg, 1));
+        uploadTask.completeListenerManager.addListener(null, null, new WriteArticleSaveListener(this, pg, 1));
     }
 
 }

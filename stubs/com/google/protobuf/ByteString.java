@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (protobuf ByteString).
 package com.google.protobuf;
 
-public class l_2 {
+public class ByteString {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Storage's UploadTask (obfuscated name): copies the Uri's content into the object's file on the main thread.
+// Stand-in for Firebase Storage's UploadTask: copies the Uri's content into the object's file on the main thread.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -16,15 +16,15 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class k_2 {
+public class UploadTask {
     /** success, complete and progress listeners */
-    public final o_2 b = new o_2(this, 0), d = new o_2(this, 1), f = new o_2(this, 2);
+    public final TaskListenerImpl successManager = new TaskListenerImpl(this, 0), completeListenerManager = new TaskListenerImpl(this, 1), progressManager = new TaskListenerImpl(this, 2);
     /** the task's lock */
-    public final Object a = new Object();
+    public final Object syncObject = new Object();
     final TaskCompletionSource<p_2> result = new TaskCompletionSource<>();
     final List<OnProgressListener<p_2>> progress = new ArrayList<>();
 
-    k_2(String path, Uri uri) {
+    UploadTask(String path, Uri uri) {
         TaskExecutors.MAIN_THREAD.execute(() -> upload(path, uri));
     }
 
@@ -52,8 +52,7 @@ public class k_2 {
         }
     }
 
-    /** addOnFailureListener */
-    public k_2 a(OnFailureListener listener) {
+    public UploadTask addOnFailureListener(OnFailureListener listener) {
         result.getTask().addOnFailureListener(listener);
         return this;
     }
