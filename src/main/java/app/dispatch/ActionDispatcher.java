@@ -196,20 +196,20 @@ public final class ActionDispatcher
                 component.b();
                 return functions.ListCopy.copyOf(functions.ListTransform.transform(component.parent.items, new ActionDispatcher(27)));
             case 19:
-                Cursor cursorRawQuery = ((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+                Cursor cursor = ((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
                 try {
-                    ArrayList arrayList = new ArrayList();
-                    while (cursorRawQuery.moveToNext()) {
+                    ArrayList contexts = new ArrayList();
+                    while (cursor.moveToNext()) {
                         datatransport.TransportContextBuilder builder = datatransport.TransportContext.builder();
-                        builder.setBackendName(cursorRawQuery.getString(1));
-                        builder.priority = datatransport.PriorityMapping.valueOf(cursorRawQuery.getInt(2));
-                        String string = cursorRawQuery.getString(3);
-                        builder.extras = string == null ? null : Base64.decode(string, 0);
-                        arrayList.add(builder.build());
+                        builder.setBackendName(cursor.getString(1));
+                        builder.priority = datatransport.PriorityMapping.valueOf(cursor.getInt(2));
+                        String extras = cursor.getString(3);
+                        builder.extras = extras == null ? null : Base64.decode(extras, 0);
+                        contexts.add(builder.build());
                     }
-                    return arrayList;
+                    return contexts;
                 } finally {
-                    cursorRawQuery.close();
+                    cursor.close();
                 }
             case 24:
                 return ((Extractor) obj).getUnderlyingImplementation().getClass().getSimpleName();

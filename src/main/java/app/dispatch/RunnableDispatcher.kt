@@ -111,30 +111,30 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
             } else {
                 val sdk = Build.VERSION.SDK_INT
                 val legacyRelaunch = sdk == 26 || sdk == 27
-                val ActivityThread_mActivities_field = ActivityLifecycleReflection.relaunchMethod
-                val shouldSkipLegacy = (legacyRelaunch && ActivityThread_mActivities_field == null) ||
+                val relaunchMethod = ActivityLifecycleReflection.relaunchMethod
+                val shouldSkipLegacy = (legacyRelaunch && relaunchMethod == null) ||
                     (ActivityLifecycleReflection.legacyStopMethod == null && ActivityLifecycleReflection.stopMethod == null)
                 if (shouldSkipLegacy) {
                     activity.recreate()
                 } else {
                     // Falls back to a plain recreate() when reflection data is missing or any step fails.
                     val relaunched = try {
-                        val ActivityThread_mActivities = ActivityLifecycleReflection.tokenField.get(activity)
-                        val ActivityThread = ActivityLifecycleReflection.mainThreadField.get(activity)
-                        if (ActivityThread_mActivities == null || ActivityThread == null) {
+                        val token = ActivityLifecycleReflection.tokenField.get(activity)
+                        val activityThread = ActivityLifecycleReflection.mainThreadField.get(activity)
+                        if (token == null || activityThread == null) {
                             false
                         } else {
                             val application = activity.application
                             val callbacks = ActivityLifecycleCallbacks(activity)
                             application.registerActivityLifecycleCallbacks(callbacks)
                             val handler = ActivityLifecycleReflection.mainHandler
-                            handler.post(PostTask(4, callbacks, ActivityThread_mActivities, false))
+                            handler.post(PostTask(4, callbacks, token, false))
                             val relaunchInPlace = sdk == 26 || sdk == 27
                             try {
                                 if (relaunchInPlace) {
-                                    ActivityThread_mActivities_field.invoke(
-                                        ActivityThread,
-                                        ActivityThread_mActivities,
+                                    relaunchMethod.invoke(
+                                        activityThread,
+                                        token,
                                         null,
                                         null,
                                         0,

@@ -95,18 +95,18 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 3: {
-                playlist.PlaylistBundle s = (playlist.PlaylistBundle) target;
-                s.loadPending = false;
-                s.loadPlaylist((Uri) argument);
+                playlist.PlaylistBundle bundle = (playlist.PlaylistBundle) target;
+                bundle.loadPending = false;
+                bundle.loadPlaylist((Uri) argument);
                 return;
             }
             case 4: {
                 MovieActivity activity = (MovieActivity) target;
                 if (activity.movieAdapter.getItemCount() == 0) {
                     activity.headerLayout.setVisibility(View.VISIBLE);
-                    String string = (String) argument;
-                    if (!string.isEmpty()) {
-                        String msg = "Searched Video ''" + string + "'' not found";
+                    String searchText = (String) argument;
+                    if (!searchText.isEmpty()) {
+                        String msg = "Searched Video ''" + searchText + "'' not found";
                         activity.titleText.setText(msg);
                     } else {
                         activity.titleText.setText("Oops..!! No video found");
@@ -213,14 +213,14 @@ public final class TaskRunner implements Runnable {
                 videosurface.VideoSurfaceHolder videoSurfaceHolder = (videosurface.VideoSurfaceHolder) target;
                 SurfaceTexture surfaceTexture = videoSurfaceHolder.surfaceTexture;
                 Surface surface = videoSurfaceHolder.surface;
-                SurfaceTexture surfaceTexture2 = (SurfaceTexture) argument;
-                Surface surface2 = new Surface(surfaceTexture2);
-                videoSurfaceHolder.surfaceTexture = surfaceTexture2;
-                videoSurfaceHolder.surface = surface2;
-                Iterator<engine.RendererHolder> it =
+                SurfaceTexture newSurfaceTexture = (SurfaceTexture) argument;
+                Surface newSurface = new Surface(newSurfaceTexture);
+                videoSurfaceHolder.surfaceTexture = newSurfaceTexture;
+                videoSurfaceHolder.surface = newSurface;
+                Iterator<engine.RendererHolder> listeners =
                         ((CopyOnWriteArrayList<engine.RendererHolder>) videoSurfaceHolder.listeners).iterator();
-                while (it.hasNext()) {
-                    it.next().player.setSurface(surface2);
+                while (listeners.hasNext()) {
+                    listeners.next().player.setSurface(newSurface);
                 }
                 if (surfaceTexture != null) {
                     surfaceTexture.release();
@@ -308,17 +308,17 @@ public final class TaskRunner implements Runnable {
                 boolean changed = !syncEngine.currentUser.equals(user);
                 syncEngine.currentUser = user;
                 if (changed) {
-                    HashMap hashMap = syncEngine.pendingWriteTasks;
-                    Iterator it = hashMap.entrySet().iterator();
-                    while (it.hasNext()) {
-                        Iterator it2 = ((List) ((Map.Entry) it.next()).getValue()).iterator();
-                        while (it2.hasNext()) {
-                            ((TaskCompletionSource) it2.next()).setException(new errors.StoreException(
+                    HashMap pendingWriteTasks = syncEngine.pendingWriteTasks;
+                    Iterator entries = pendingWriteTasks.entrySet().iterator();
+                    while (entries.hasNext()) {
+                        Iterator tasks = ((List) ((Map.Entry) entries.next()).getValue()).iterator();
+                        while (tasks.hasNext()) {
+                            ((TaskCompletionSource) tasks.next()).setException(new errors.StoreException(
                                     "'waitForPendingWrites' task is cancelled due to User change.",
                                     errors.ErrorCode.CANCELLED));
                         }
                     }
-                    hashMap.clear();
+                    pendingWriteTasks.clear();
                     local.LocalStore localStore = syncEngine.localStore;
                     List oldBatches = localStore.mutationQueue.allBatches();
                     localStore.switchUser(user);
@@ -327,13 +327,13 @@ public final class TaskRunner implements Runnable {
                     persistence.run("Start MutationQueue", new local.StartTask(localStore, 1));
                     List newBatches = localStore.mutationQueue.allBatches();
                     collections.ImmutableSet changedKeys = model.DocKey.EMPTY_SET;
-                    Iterator it3 = Arrays.asList(oldBatches, newBatches).iterator();
-                    while (it3.hasNext()) {
-                        Iterator it4 = ((List) it3.next()).iterator();
-                        while (it4.hasNext()) {
-                            Iterator it5 = ((mutation.MutationBatch) it4.next()).mutations.iterator();
-                            while (it5.hasNext()) {
-                                changedKeys = changedKeys.insert(((mutation.Mutation) it5.next()).key);
+                    Iterator batchLists = Arrays.asList(oldBatches, newBatches).iterator();
+                    while (batchLists.hasNext()) {
+                        Iterator batches = ((List) batchLists.next()).iterator();
+                        while (batches.hasNext()) {
+                            Iterator mutations = ((mutation.MutationBatch) batches.next()).mutations.iterator();
+                            while (mutations.hasNext()) {
+                                changedKeys = changedKeys.insert(((mutation.Mutation) mutations.next()).key);
                             }
                         }
                     }
@@ -370,8 +370,8 @@ public final class TaskRunner implements Runnable {
                     local.ViewChanges changes = (local.ViewChanges) item;
                     int targetId = changes.targetId;
                     collections.ImmutableSet added = changes.added;
-                    EntryTable treeMapBackedTableTransactionRunner = localStore.referenceTable;
-                    treeMapBackedTableTransactionRunner.getClass();
+                    EntryTable referenceTable = localStore.referenceTable;
+                    referenceTable.getClass();
                     Iterator addedIterator = added.iterator();
                     while (true) {
                         collections.SetIterator cursor = (collections.SetIterator) addedIterator;
@@ -380,10 +380,10 @@ public final class TaskRunner implements Runnable {
                         }
                         model.DocKey key = (model.DocKey) cursor.next();
                         local.KeyReference reference = new local.KeyReference(key, targetId);
-                        treeMapBackedTableTransactionRunner.byKey =
-                                ((collections.ImmutableSet) treeMapBackedTableTransactionRunner.byKey).insert(reference);
-                        treeMapBackedTableTransactionRunner.byTarget =
-                                ((collections.ImmutableSet) treeMapBackedTableTransactionRunner.byTarget).insert(reference);
+                        referenceTable.byKey =
+                                ((collections.ImmutableSet) referenceTable.byKey).insert(reference);
+                        referenceTable.byTarget =
+                                ((collections.ImmutableSet) referenceTable.byTarget).insert(reference);
                     }
                     collections.ImmutableSet removed = changes.removed;
                     Iterator removedIterator = removed.iterator();
@@ -403,14 +403,14 @@ public final class TaskRunner implements Runnable {
                         }
                         model.DocKey key = (model.DocKey) cursor.next();
                         local.KeyReference reference = new local.KeyReference(key, targetId);
-                        treeMapBackedTableTransactionRunner.byKey =
-                                ((collections.ImmutableSet) treeMapBackedTableTransactionRunner.byKey).remove(reference);
-                        treeMapBackedTableTransactionRunner.byTarget =
-                                ((collections.ImmutableSet) treeMapBackedTableTransactionRunner.byTarget).remove(reference);
+                        referenceTable.byKey =
+                                ((collections.ImmutableSet) referenceTable.byKey).remove(reference);
+                        referenceTable.byTarget =
+                                ((collections.ImmutableSet) referenceTable.byTarget).remove(reference);
                     }
                     if (!changes.fromCache) {
-                        SparseArray sparseArray = localStore.targets;
-                        local.TargetInfo oldTarget = (local.TargetInfo) sparseArray.get(targetId);
+                        SparseArray targets = localStore.targets;
+                        local.TargetInfo oldTarget = (local.TargetInfo) targets.get(targetId);
                         com.bumptech.glide.Checks.hardAssert(oldTarget != null,
                                 "Can't set limbo-free snapshot version for unknown target: %s", targetId);
                         model.VersionStamp version = oldTarget.snapshotVersion;
@@ -423,7 +423,7 @@ public final class TaskRunner implements Runnable {
                                 version,
                                 oldTarget.resumeToken,
                                 oldTarget.expectedCount);
-                        sparseArray.put(targetId, updatedTarget);
+                        targets.put(targetId, updatedTarget);
                         if (local.LocalStore.shouldPersist(oldTarget, updatedTarget, null)) {
                             localStore.targetStore.updateTarget(updatedTarget);
                         }
@@ -453,11 +453,11 @@ public final class TaskRunner implements Runnable {
             }
             case 25: {
                 StreamHolder holder = (StreamHolder) target;
-                HashMap hashMap2 = new HashMap();
+                HashMap loggedHeaders = new HashMap();
                 HeaderBlock block = (HeaderBlock) argument;
-                Set set2;
+                Set headerNames;
                 if (block.size == 0) {
-                    set2 = Collections.EMPTY_SET;
+                    headerNames = Collections.EMPTY_SET;
                 } else {
                     int count = block.size;
                     HashSet keys = new HashSet(count);
@@ -465,20 +465,20 @@ public final class TaskRunner implements Runnable {
                         byte[] bytes = block.keyAt(i);
                         keys.add(new String(bytes, 0));
                     }
-                    set2 = Collections.unmodifiableSet(keys);
+                    headerNames = Collections.unmodifiableSet(keys);
                 }
-                Iterator it7 = set2.iterator();
-                while (it7.hasNext()) {
-                    String str2 = (String) it7.next();
-                    if (remote.StreamHeaders.LOGGED.contains(str2.toLowerCase(Locale.ENGLISH))) {
+                Iterator names = headerNames.iterator();
+                while (names.hasNext()) {
+                    String name = (String) names.next();
+                    if (remote.StreamHeaders.LOGGED.contains(name.toLowerCase(Locale.ENGLISH))) {
                         HeaderCodec codec = HeaderBlock.STRING_CODEC;
                         BitSet allowedChars = HeaderFlags.ALLOWED_CHARS;
-                        hashMap2.put(str2, (String) block.get(new HeaderEntry(str2, codec)));
+                        loggedHeaders.put(name, (String) block.get(new HeaderEntry(name, codec)));
                     }
                 }
-                if (!hashMap2.isEmpty()) {
+                if (!loggedHeaders.isEmpty()) {
                     remote.ManagedStream stream = (remote.ManagedStream) holder.stream;
-                    com.bumptech.glide.d_2.g(1, stream.getClass().getSimpleName(), "(%x) Stream received headers: %s", System.identityHashCode(stream), hashMap2);
+                    com.bumptech.glide.d_2.g(1, stream.getClass().getSimpleName(), "(%x) Stream received headers: %s", System.identityHashCode(stream), loggedHeaders);
                 }
                 return;
             }
