@@ -16,20 +16,14 @@ import androidx.media3.extractor.Extractor;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.Base64;
 import android.view.View;
 
-import com.galsara.live.tv.activity.HistoryActivity;
 import com.galsara.live.tv.activity.HomeActivity;
 import com.galsara.live.tv.activity.LoginActivity;
 import com.galsara.live.tv.activity.MovieActivity;
 import com.galsara.live.tv.activity.MovieDetailsActivity;
-import com.galsara.live.tv.activity.ProfileActivity;
-import com.galsara.live.tv.activity.RadioActivity;
-import com.galsara.live.tv.activity.WriteArticleActivity;
-import com.galsara.live.tv.player.PlayerActivity;
-import com.galsara.live.tv.player.WebPlayerActivity;
-import com.galsara.live.tv.status.activity.WhatsappActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -78,83 +72,72 @@ public final class ActionDispatcher
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        // Each case reads its activity's static field, then applies the system bar insets (type 7) as padding.
+        // Each screen's root is padded by the system bar insets; the player's (28) by none.
         switch (kind) {
             case 2:
                 {
-                    int whatsappPage = WhatsappActivity.INITIAL_PAGE;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 6:
                 {
-                    int historyIndex = HistoryActivity.DEFAULT_INDEX;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 9:
                 {
-                    int homeIndex = HomeActivity.DEFAULT_INDEX;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 11:
                 {
-                    int loginFlag = LoginActivity.defaultFlag;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 13:
                 {
-                    int movieFlag = MovieActivity.defaultFlag;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 14:
                 {
-                    int detailsIndex = MovieDetailsActivity.INITIAL_INDEX;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 16:
                 {
-                    int profileIndex = ProfileActivity.DEFAULT_INDEX;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 17:
                 {
-                    int radioIndex = RadioActivity.DEFAULT_INDEX;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 18:
                 {
-                    int articleIndex = WriteArticleActivity.DEFAULT_INDEX;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 28:
                 {
-                    int playerIndex = PlayerActivity.DEFAULT_INDEX;
                     view.setPadding(0, 0, 0, 0);
                     return windowInsets;
                 }
             default:
                 {
-                    int webPlayerIndex = WebPlayerActivity.DEFAULT_INDEX;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
-                    view.setBackgroundColor(-16777216);
+                    view.setBackgroundColor(Color.BLACK);
                     return windowInsets;
                 }
         }
