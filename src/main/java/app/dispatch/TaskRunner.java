@@ -8,7 +8,6 @@ import app.ads.core.EntryTable;
 
 import headers.HeaderCodec;
 import headers.HeaderEntry;
-import headers.HeaderFlags;
 import headers.HeaderBlock;
 import headers.StreamStatus;
 
@@ -25,7 +24,6 @@ import android.view.Surface;
 import android.view.View;
 
 import androidx.media3.common.Format;
-import androidx.media3.common.util.Util;
 import androidx.media3.ui.PlayerView;
 
 import com.galsara.live.tv.activity.MovieActivity;
@@ -36,7 +34,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.BitSet;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -47,7 +44,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Semaphore;
 
 import formats.TrackFormat;
@@ -118,7 +114,6 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 5: {
-                int i = JobInfoSchedulerService.a;
                 ((JobInfoSchedulerService) target).jobFinished((JobParameters) argument, false);
                 return;
             }
@@ -190,7 +185,6 @@ public final class TaskRunner implements Runnable {
             case 11: {
                 video.VideoEventDispatcher analyticsCollector = (video.VideoEventDispatcher) target;
                 analyticsCollector.getClass();
-                int sdkInt = Util.SDK_INT;
                 engine.PlayerImpl player = analyticsCollector.listener.player;
                 TrackFormat videoSize = player.videoSize = (TrackFormat) argument;
                 engine.VideoSizeEvent event = new engine.VideoSizeEvent(videoSize);
@@ -202,7 +196,6 @@ public final class TaskRunner implements Runnable {
                 engine.CounterSet counters = (engine.CounterSet) argument;
                 synchronized (counters) { /* empty */ }
                 engine.RendererHolder eventDispatcher = analyticsCollector.listener;
-                int sdkInt = Util.SDK_INT;
                 analytics.EventCollector collector = eventDispatcher.player.analytics;
                 analytics.EventStamp eventTime =
                         collector.createEventTime((mediasource.PeriodId) collector.queue.readingPeriod);
@@ -218,7 +211,7 @@ public final class TaskRunner implements Runnable {
                 videoSurfaceHolder.surfaceTexture = newSurfaceTexture;
                 videoSurfaceHolder.surface = newSurface;
                 Iterator<engine.RendererHolder> listeners =
-                        ((CopyOnWriteArrayList<engine.RendererHolder>) videoSurfaceHolder.listeners).iterator();
+                        videoSurfaceHolder.listeners.iterator();
                 while (listeners.hasNext()) {
                     listeners.next().player.setSurface(newSurface);
                 }
@@ -472,7 +465,6 @@ public final class TaskRunner implements Runnable {
                     String name = (String) names.next();
                     if (remote.StreamHeaders.LOGGED.contains(name.toLowerCase(Locale.ENGLISH))) {
                         HeaderCodec codec = HeaderBlock.STRING_CODEC;
-                        BitSet allowedChars = HeaderFlags.ALLOWED_CHARS;
                         loggedHeaders.put(name, (String) block.get(new HeaderEntry(name, codec)));
                     }
                 }

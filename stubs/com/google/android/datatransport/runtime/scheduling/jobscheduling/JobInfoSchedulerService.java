@@ -4,8 +4,6 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 import android.app.job.JobParameters;
 
 public class JobInfoSchedulerService {
-    public static int a;
-
     public final void jobFinished(JobParameters params, boolean reschedule) {
     }
 }
