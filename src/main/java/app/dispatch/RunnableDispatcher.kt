@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Typeface
 import android.os.Build
 import android.os.Trace
 import android.util.Log
@@ -11,6 +12,7 @@ import androidx.activity.ComponentActivityAction
 import androidx.activity.FullyDrawnExecutor
 import androidx.core.graphics.TypefaceCompat
 import androidx.core.graphics.TypefaceCompatUtil
+import androidx.core.provider.FontsContractCompat
 import androidx.emoji2.text.MetadataRepo
 import androidx.lifecycle.ProcessLifecycleState
 import androidx.lifecycle.Lifecycle
@@ -78,8 +80,7 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
                 activity.shareButton.setImageResource(2131230993)
                 activity.shareButton.setVisibility(View.VISIBLE)
                 activity.handler.post(activity.updateTask)
-                val animation = activity.loadingAnimation
-                animation.playAnimation()
+                activity.loadingAnimation.playAnimation()
             }
         } catch (e: InterruptedException) {
             e.printStackTrace()
@@ -106,11 +107,11 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
  11 -> {
         val activity = target as Activity
         if (!activity.isFinishing) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 activity.recreate()
             } else {
                 val sdk = Build.VERSION.SDK_INT
-                val legacyRelaunch = sdk == 26 || sdk == 27
+                val legacyRelaunch = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1
                 val relaunchMethod = ActivityLifecycleReflection.relaunchMethod
                 val shouldSkipLegacy = (legacyRelaunch && relaunchMethod == null) ||
                     (ActivityLifecycleReflection.legacyStopMethod == null && ActivityLifecycleReflection.stopMethod == null)
@@ -129,7 +130,7 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
                             application.registerActivityLifecycleCallbacks(callbacks)
                             val handler = ActivityLifecycleReflection.mainHandler
                             handler.post(PostTask(4, callbacks, token, false))
-                            val relaunchInPlace = sdk == 26 || sdk == 27
+                            val relaunchInPlace = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1
                             try {
                                 if (relaunchInPlace) {
                                     relaunchMethod.invoke(
@@ -242,11 +243,11 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
         try {
             val fontInfo = loader.retrieveFontInfo()
             val resultCode = fontInfo.resultCode
-            if (resultCode == 2) {
+            if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                 synchronized(loader.lock) {
                 }
             }
-            if (resultCode != 0) {
+            if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
                 throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
             }
             val metadataRepo = try {
@@ -255,7 +256,7 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
                         loader.context,
                         null,
                         arrayOf(fontInfo),
-                        0
+                        Typeface.NORMAL
                     )
                 val byteBuffer = TypefaceCompatUtil.mmap(loader.context, null, fontInfo.uri)
                 if (byteBuffer == null || typeface == null) {
