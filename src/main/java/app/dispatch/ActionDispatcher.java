@@ -59,13 +59,13 @@ public final class ActionDispatcher
     public void release() {}
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object value) {
         switch (kind) {
             case 0:
-                ((drm.DrmEventDispatcher) obj).a();
+                ((drm.DrmEventDispatcher) value).a();
                 return;
             default:
-                ((SharedSampleMetadata) obj).drmSessionReference.release();
+                ((SharedSampleMetadata) value).drmSessionReference.release();
                 return;
         }
     }
@@ -172,14 +172,14 @@ public final class ActionDispatcher
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         switch (kind) {
             case 3:
-                functions.Component component = (functions.Component) obj;
+                functions.Component component = (functions.Component) input;
                 component.b();
                 return functions.ListCopy.copyOf(functions.ListTransform.transform(component.parent.items, new ActionDispatcher(27)));
             case 19:
-                Cursor cursor = ((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+                Cursor cursor = ((SQLiteDatabase) input).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
                 try {
                     ArrayList contexts = new ArrayList();
                     while (cursor.moveToNext()) {
@@ -187,7 +187,7 @@ public final class ActionDispatcher
                         builder.setBackendName(cursor.getString(1));
                         builder.priority = datatransport.PriorityMapping.valueOf(cursor.getInt(2));
                         String extras = cursor.getString(3);
-                        builder.extras = extras == null ? null : Base64.decode(extras, 0);
+                        builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
                         contexts.add(builder.build());
                     }
                     return contexts;
@@ -195,11 +195,11 @@ public final class ActionDispatcher
                     cursor.close();
                 }
             case 24:
-                return ((Extractor) obj).getUnderlyingImplementation().getClass().getSimpleName();
+                return ((Extractor) input).getUnderlyingImplementation().getClass().getSimpleName();
             case 25:
-                return functions.ListCopy.copyOf(functions.ListTransform.transform(((functions.ComponentHolder) obj).j().items, new ActionDispatcher(27)));
+                return functions.ListCopy.copyOf(functions.ListTransform.transform(((functions.ComponentHolder) input).j().items, new ActionDispatcher(27)));
             default:
-                return ((Item) obj).value;
+                return ((Item) input).value;
         }
     }
 }
