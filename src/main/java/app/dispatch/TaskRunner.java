@@ -13,7 +13,6 @@ import headers.StreamStatus;
 
 import android.app.job.JobParameters;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -24,7 +23,6 @@ import android.view.Surface;
 import android.view.View;
 
 import androidx.media3.common.Format;
-import androidx.media3.ui.PlayerView;
 
 import com.galsara.live.tv.activity.MovieActivity;
 import com.galsara.live.tv.utility.AppUtils;
@@ -86,8 +84,6 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 2: {
-                PlayerView view = (PlayerView) target;
-                Bitmap value = (Bitmap) argument;
                 return;
             }
             case 3: {
