@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import H0.c0_2;
+import mediasource.SharedSampleMetadata;
 
 import androidx.core.graphics.Insets;
 import androidx.core.splashscreen.SplashScreen;
@@ -9,35 +9,30 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.common.ParserException;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.datasource.BitmapUtil;
+import androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference;
 import androidx.media3.exoplayer.image.ImageDecoderException;
 import androidx.media3.extractor.Extractor;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.Base64;
 import android.view.View;
 
-import com.galsara.live.tv.activity.HistoryActivity;
 import com.galsara.live.tv.activity.HomeActivity;
 import com.galsara.live.tv.activity.LoginActivity;
 import com.galsara.live.tv.activity.MovieActivity;
 import com.galsara.live.tv.activity.MovieDetailsActivity;
-import com.galsara.live.tv.activity.ProfileActivity;
-import com.galsara.live.tv.activity.RadioActivity;
-import com.galsara.live.tv.activity.WriteArticleActivity;
-import com.galsara.live.tv.player.PlayerActivity;
-import com.galsara.live.tv.player.WebPlayerActivity;
-import com.galsara.live.tv.status.activity.WhatsappActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import o0.h0_2;
+import functions.Item;
 
 /** One class backing several callbacks; {@code kind} selects which behaviour runs. */
 public final class ActionDispatcher
-        implements Consumer, A0.u_2, z5.g_2, OnApplyWindowInsetsListener, SplashScreen.KeepOnScreenCondition, com.google.android.gms.ads.OnUserEarnedRewardListener, F3.f_2 {
+        implements Consumer, DrmSessionReference, OnApplyWindowInsetsListener, SplashScreen.KeepOnScreenCondition, com.google.android.gms.ads.OnUserEarnedRewardListener, functions.Function {
     public final int kind;
 
     public ActionDispatcher(int kind) {
@@ -61,99 +56,88 @@ public final class ActionDispatcher
     }
 
     @Override
-    public void a() {}
+    public void release() {}
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object value) {
         switch (kind) {
             case 0:
-                ((A0.s_2) obj).a();
+                ((drm.DrmEventDispatcher) value).a();
                 return;
             default:
-                ((c0_2) obj).b.a();
+                ((SharedSampleMetadata) value).drmSessionReference.release();
                 return;
         }
     }
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        // Each case reads its activity's static field, then applies the system bar insets (type 7) as padding.
+        // Each screen's root is padded by the system bar insets; the player's (28) by none.
         switch (kind) {
             case 2:
                 {
-                    int whatsappPage = WhatsappActivity.INITIAL_PAGE;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 6:
                 {
-                    int historyIndex = HistoryActivity.DEFAULT_INDEX;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 9:
                 {
-                    int homeIndex = HomeActivity.DEFAULT_INDEX;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 11:
                 {
-                    int loginFlag = LoginActivity.defaultFlag;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 13:
                 {
-                    int movieFlag = MovieActivity.defaultFlag;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 14:
                 {
-                    int detailsIndex = MovieDetailsActivity.INITIAL_INDEX;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 16:
                 {
-                    int profileIndex = ProfileActivity.DEFAULT_INDEX;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 17:
                 {
-                    int radioIndex = RadioActivity.DEFAULT_INDEX;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 18:
                 {
-                    int articleIndex = WriteArticleActivity.DEFAULT_INDEX;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                     return windowInsets;
                 }
             case 28:
                 {
-                    int playerIndex = PlayerActivity.DEFAULT_INDEX;
                     view.setPadding(0, 0, 0, 0);
                     return windowInsets;
                 }
             default:
                 {
-                    int webPlayerIndex = WebPlayerActivity.DEFAULT_INDEX;
-                    Insets insets = windowInsets.getInsets(7);
+                    Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                     view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
-                    view.setBackgroundColor(-16777216);
+                    view.setBackgroundColor(Color.BLACK);
                     return windowInsets;
                 }
         }
@@ -188,34 +172,34 @@ public final class ActionDispatcher
     }
 
     @Override
-    public Object apply_2(Object obj) {
+    public Object apply(Object input) {
         switch (kind) {
             case 3:
-                B0.q_2 component = (B0.q_2) obj;
+                functions.Component component = (functions.Component) input;
                 component.b();
-                return A5.I_2.o(A5.q_2.u(component.c0.b, new ActionDispatcher(27)));
+                return functions.ListCopy.copyOf(functions.ListTransform.transform(component.parent.items, new ActionDispatcher(27)));
             case 19:
-                Cursor cursorRawQuery = ((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+                Cursor cursor = ((SQLiteDatabase) input).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
                 try {
-                    ArrayList arrayList = new ArrayList();
-                    while (cursorRawQuery.moveToNext()) {
-                        d6.e_2 builder = y3.i.a();
-                        builder.S(cursorRawQuery.getString(1));
-                        builder.c = I3.a_2.b(cursorRawQuery.getInt(2));
-                        String string = cursorRawQuery.getString(3);
-                        builder.b = string == null ? null : Base64.decode(string, 0);
-                        arrayList.add(builder.h());
+                    ArrayList contexts = new ArrayList();
+                    while (cursor.moveToNext()) {
+                        datatransport.TransportContextBuilder builder = datatransport.TransportContext.builder();
+                        builder.setBackendName(cursor.getString(1));
+                        builder.priority = datatransport.PriorityMapping.valueOf(cursor.getInt(2));
+                        String extras = cursor.getString(3);
+                        builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
+                        contexts.add(builder.build());
                     }
-                    return arrayList;
+                    return contexts;
                 } finally {
-                    cursorRawQuery.close();
+                    cursor.close();
                 }
             case 24:
-                return ((Extractor) obj).getUnderlyingImplementation().getClass().getSimpleName();
+                return ((Extractor) input).getUnderlyingImplementation().getClass().getSimpleName();
             case 25:
-                return A5.I_2.o(A5.q_2.u(((H0.D_2) obj).j().b, new ActionDispatcher(27)));
+                return functions.ListCopy.copyOf(functions.ListTransform.transform(((functions.ComponentHolder) input).j().items, new ActionDispatcher(27)));
             default:
-                return ((h0_2) obj).c;
+                return ((Item) input).value;
         }
     }
 }

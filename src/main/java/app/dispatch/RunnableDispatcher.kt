@@ -2,17 +2,19 @@ package app.dispatch
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Typeface
 import android.os.Build
 import android.os.Trace
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import androidx.activity.k_2
-import androidx.activity.o_2
+import androidx.activity.ComponentActivityAction
+import androidx.activity.FullyDrawnExecutor
 import androidx.core.graphics.TypefaceCompat
 import androidx.core.graphics.TypefaceCompatUtil
+import androidx.core.provider.FontsContractCompat
 import androidx.emoji2.text.MetadataRepo
-import androidx.lifecycle.E_2
+import androidx.lifecycle.ProcessLifecycleState
 import androidx.lifecycle.Lifecycle
 import androidx.media3.ui.DefaultTimeBar
 import androidx.media3.ui.PlayerView
@@ -22,7 +24,7 @@ import com.galsara.live.tv.activity.WriteArticleActivity
 import com.galsara.live.tv.player.PlayerActivity
 import com.galsara.live.tv.status.activity.ViewerActivity
 import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.timepicker.e_2
+import com.google.android.material.timepicker.TimePickerComponent
 import app.animation.Releasable
 import app.callbacks.ActivityLifecycleCallbacks
 import app.callbacks.ActivityLifecycleReflection
@@ -52,10 +54,10 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
         when (kind) {
  0 -> {
         val poster = target as HandlerPoster
-        if (!poster.scheduled) {
-            poster.pending?.dispatch(poster.callback)
-            poster.owner.activePosters.remove(poster)
-            poster.scheduled = true
+        if (!poster.released) {
+            poster.session?.release(poster.eventDispatcher)
+            poster.sessionManager.preacquiredReferences.remove(poster)
+            poster.released = true
         }
     }
  1 -> (target as CompletionHandler).complete(null)
@@ -78,8 +80,7 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
                 activity.shareButton.setImageResource(2131230993)
                 activity.shareButton.setVisibility(View.VISIBLE)
                 activity.handler.post(activity.updateTask)
-                val animation = activity.loadingAnimation
-                animation.playAnimation()
+                activity.loadingAnimation.playAnimation()
             }
         } catch (e: InterruptedException) {
             e.printStackTrace()
@@ -106,35 +107,35 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
  11 -> {
         val activity = target as Activity
         if (!activity.isFinishing) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 activity.recreate()
             } else {
                 val sdk = Build.VERSION.SDK_INT
-                val legacyRelaunch = sdk == 26 || sdk == 27
-                val ActivityThread_mActivities_field = ActivityLifecycleReflection.relaunchMethod
-                val shouldSkipLegacy = (legacyRelaunch && ActivityThread_mActivities_field == null) ||
+                val legacyRelaunch = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1
+                val relaunchMethod = ActivityLifecycleReflection.relaunchMethod
+                val shouldSkipLegacy = (legacyRelaunch && relaunchMethod == null) ||
                     (ActivityLifecycleReflection.legacyStopMethod == null && ActivityLifecycleReflection.stopMethod == null)
                 if (shouldSkipLegacy) {
                     activity.recreate()
                 } else {
                     // Falls back to a plain recreate() when reflection data is missing or any step fails.
                     val relaunched = try {
-                        val ActivityThread_mActivities = ActivityLifecycleReflection.tokenField.get(activity)
-                        val ActivityThread = ActivityLifecycleReflection.mainThreadField.get(activity)
-                        if (ActivityThread_mActivities == null || ActivityThread == null) {
+                        val token = ActivityLifecycleReflection.tokenField.get(activity)
+                        val activityThread = ActivityLifecycleReflection.mainThreadField.get(activity)
+                        if (token == null || activityThread == null) {
                             false
                         } else {
                             val application = activity.application
                             val callbacks = ActivityLifecycleCallbacks(activity)
                             application.registerActivityLifecycleCallbacks(callbacks)
                             val handler = ActivityLifecycleReflection.mainHandler
-                            handler.post(PostTask(4, callbacks, ActivityThread_mActivities, false))
-                            val relaunchInPlace = sdk == 26 || sdk == 27
+                            handler.post(PostTask(4, callbacks, token, false))
+                            val relaunchInPlace = sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1
                             try {
                                 if (relaunchInPlace) {
-                                    ActivityThread_mActivities_field.invoke(
-                                        ActivityThread,
-                                        ActivityThread_mActivities,
+                                    relaunchMethod.invoke(
+                                        activityThread,
+                                        token,
                                         null,
                                         null,
                                         0,
@@ -208,56 +209,56 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
  22 -> { val runner = (target as RequestHolder).runner; runner.executor.execute(TaskRunner(runner, 0)) }
  23 -> (target as CarouselLayoutManager).requestLayout()
  24 -> {
-        val owner = target as k_2
-        owner.b?.run()
-        owner.b = null
+        val executor = target as FullyDrawnExecutor
+        executor.runnable?.run()
+        executor.runnable = null
     }
- 25 -> o_2.b(target as o_2)
+ 25 -> ComponentActivityAction.run(target as ComponentActivityAction)
  26 -> loadEmojiMetadata()
  27 -> {
-        val owner = target as E_2
-        val resumedCount = owner.b
-        val registry = owner.f
+        val owner = target as ProcessLifecycleState
+        val resumedCount = owner.resumedCounter
+        val registry = owner.registry
         if (resumedCount == 0) {
-            owner.c = true
+            owner.pauseSent = true
             registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         }
-        if (owner.a == 0 && owner.c) {
+        if (owner.startedCounter == 0 && owner.pauseSent) {
             registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-            owner.d = true
+            owner.stopSent = true
         }
     }
  28 -> (target as Dialog).dismiss()
- else -> (target as e_2).m()
+ else -> (target as TimePickerComponent).m()
         }
     }
 
     private fun loadEmojiMetadata() {
-            val local = target as androidx.emoji2.text.m_2
-        synchronized(local.d) {
-            if (local.B == null) {
+            val loader = target as androidx.emoji2.text.FontMetadataLoader
+        synchronized(loader.lock) {
+            if (loader.callback == null) {
                 return
             }
         }
         try {
-            val fontInfo = local.d()
+            val fontInfo = loader.retrieveFontInfo()
             val resultCode = fontInfo.resultCode
-            if (resultCode == 2) {
-                synchronized(local.d) {
+            if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
+                synchronized(loader.lock) {
                 }
             }
-            if (resultCode != 0) {
+            if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
                 throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
             }
             val metadataRepo = try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                 val typeface = TypefaceCompat.createFromFontInfo(
-                        local.a,
+                        loader.context,
                         null,
                         arrayOf(fontInfo),
-                        0
+                        Typeface.NORMAL
                     )
-                val byteBuffer = TypefaceCompatUtil.mmap(local.a, null, fontInfo.uri)
+                val byteBuffer = TypefaceCompatUtil.mmap(loader.context, null, fontInfo.uri)
                 if (byteBuffer == null || typeface == null) {
                     throw RuntimeException("Unable to open file.")
                 }
@@ -270,15 +271,15 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
             } finally {
                 Trace.endSection()
             }
-            synchronized(local.d) {
-                local.B?.onLoaded(metadataRepo)
+            synchronized(loader.lock) {
+                loader.callback?.onLoaded(metadataRepo)
             }
-            local.b()
-        } catch (metadataRepo2: Throwable) {
-            synchronized(local.d) {
-                local.B?.onFailed(metadataRepo2)
+            loader.cleanUp()
+        } catch (e: Throwable) {
+            synchronized(loader.lock) {
+                loader.callback?.onFailed(e)
             }
-            local.b()
+            loader.cleanUp()
         }
     }
 }

@@ -8,13 +8,11 @@ import app.ads.core.EntryTable;
 
 import headers.HeaderCodec;
 import headers.HeaderEntry;
-import headers.HeaderFlags;
 import headers.HeaderBlock;
 import headers.StreamStatus;
 
 import android.app.job.JobParameters;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -24,7 +22,7 @@ import android.util.SparseArray;
 import android.view.Surface;
 import android.view.View;
 
-import androidx.media3.ui.PlayerView;
+import androidx.media3.common.Format;
 
 import com.galsara.live.tv.activity.MovieActivity;
 import com.galsara.live.tv.utility.AppUtils;
@@ -34,7 +32,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.BitSet;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -45,12 +42,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Semaphore;
 
 import formats.TrackFormat;
-
-import util.ParsingUtil;
 
 public final class TaskRunner implements Runnable {
 
@@ -70,14 +64,14 @@ public final class TaskRunner implements Runnable {
         switch (kind) {
             case 0: {
                 HandlerPoster poster = (HandlerPoster) target;
-                SessionManager dispatcher = poster.owner;
-                if (dispatcher.prepareCount != 0) {
-                    if (!poster.scheduled) {
-                        dispatcher.playbackLooper.getClass();
-                        formats.FormatInfo event = (formats.FormatInfo) argument;
-                        poster.pending = dispatcher.acquireSession(
-                                dispatcher.playbackLooper, poster.callback, event, false);
-                        dispatcher.preacquiredReferences.add(poster);
+                SessionManager sessionManager = poster.sessionManager;
+                if (sessionManager.prepareCount != 0) {
+                    if (!poster.released) {
+                        sessionManager.playbackLooper.getClass();
+                        Format format = (Format) argument;
+                        poster.session = sessionManager.acquireSession(
+                                sessionManager.playbackLooper, poster.eventDispatcher, format, false);
+                        sessionManager.preacquiredReferences.add(poster);
                     }
                 }
                 return;
@@ -90,23 +84,21 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 2: {
-                PlayerView view = (PlayerView) target;
-                Bitmap value = (Bitmap) argument;
                 return;
             }
             case 3: {
-                playlist.PlaylistBundle s = (playlist.PlaylistBundle) target;
-                s.loadPending = false;
-                s.loadPlaylist((Uri) argument);
+                playlist.PlaylistBundle bundle = (playlist.PlaylistBundle) target;
+                bundle.loadPending = false;
+                bundle.loadPlaylist((Uri) argument);
                 return;
             }
             case 4: {
                 MovieActivity activity = (MovieActivity) target;
                 if (activity.movieAdapter.getItemCount() == 0) {
                     activity.headerLayout.setVisibility(View.VISIBLE);
-                    String string = (String) argument;
-                    if (!string.isEmpty()) {
-                        String msg = "Searched Video ''" + string + "'' not found";
+                    String searchText = (String) argument;
+                    if (!searchText.isEmpty()) {
+                        String msg = "Searched Video ''" + searchText + "'' not found";
                         activity.titleText.setText(msg);
                     } else {
                         activity.titleText.setText("Oops..!! No video found");
@@ -118,7 +110,6 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 5: {
-                int i = JobInfoSchedulerService.a;
                 ((JobInfoSchedulerService) target).jobFinished((JobParameters) argument, false);
                 return;
             }
@@ -190,7 +181,6 @@ public final class TaskRunner implements Runnable {
             case 11: {
                 video.VideoEventDispatcher analyticsCollector = (video.VideoEventDispatcher) target;
                 analyticsCollector.getClass();
-                int sdkInt = ParsingUtil.sdkInt;
                 engine.PlayerImpl player = analyticsCollector.listener.player;
                 TrackFormat videoSize = player.videoSize = (TrackFormat) argument;
                 engine.VideoSizeEvent event = new engine.VideoSizeEvent(videoSize);
@@ -202,7 +192,6 @@ public final class TaskRunner implements Runnable {
                 engine.CounterSet counters = (engine.CounterSet) argument;
                 synchronized (counters) { /* empty */ }
                 engine.RendererHolder eventDispatcher = analyticsCollector.listener;
-                int sdkInt = ParsingUtil.sdkInt;
                 analytics.EventCollector collector = eventDispatcher.player.analytics;
                 analytics.EventStamp eventTime =
                         collector.createEventTime((mediasource.PeriodId) collector.queue.readingPeriod);
@@ -213,14 +202,14 @@ public final class TaskRunner implements Runnable {
                 videosurface.VideoSurfaceHolder videoSurfaceHolder = (videosurface.VideoSurfaceHolder) target;
                 SurfaceTexture surfaceTexture = videoSurfaceHolder.surfaceTexture;
                 Surface surface = videoSurfaceHolder.surface;
-                SurfaceTexture surfaceTexture2 = (SurfaceTexture) argument;
-                Surface surface2 = new Surface(surfaceTexture2);
-                videoSurfaceHolder.surfaceTexture = surfaceTexture2;
-                videoSurfaceHolder.surface = surface2;
-                Iterator<engine.RendererHolder> it =
-                        ((CopyOnWriteArrayList<engine.RendererHolder>) videoSurfaceHolder.listeners).iterator();
-                while (it.hasNext()) {
-                    it.next().player.setSurface(surface2);
+                SurfaceTexture newSurfaceTexture = (SurfaceTexture) argument;
+                Surface newSurface = new Surface(newSurfaceTexture);
+                videoSurfaceHolder.surfaceTexture = newSurfaceTexture;
+                videoSurfaceHolder.surface = newSurface;
+                Iterator<engine.RendererHolder> listeners =
+                        videoSurfaceHolder.listeners.iterator();
+                while (listeners.hasNext()) {
+                    listeners.next().player.setSurface(newSurface);
                 }
                 if (surfaceTexture != null) {
                     surfaceTexture.release();
@@ -293,33 +282,32 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 19: {
-                androidx.fragment.app.q_2 fragmentHost = (androidx.fragment.app.q_2) target;
-                androidx.activity.G_2 dispatcherOwner = (androidx.activity.G_2) argument;
-                int i = androidx.activity.n_2.M_3;
-                androidx.activity.h_2 observer = new androidx.activity.h_2(dispatcherOwner, fragmentHost);
-                fragmentHost.a.a(observer);
+                androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) target;
+                androidx.activity.OnBackPressedDispatcher dispatcher = (androidx.activity.OnBackPressedDispatcher) argument;
+                androidx.activity.BackInvokerObserver observer = new androidx.activity.BackInvokerObserver(dispatcher, activity);
+                activity.getLifecycle().addObserver(observer);
                 return;
             }
             case 20: {
                 core.ClientCore client = (core.ClientCore) target;
                 auth.UserInfo user = (auth.UserInfo) argument;
-                com.bumptech.glide.c_2.F(client.syncEngine != null, "SyncEngine not yet initialized");
+                com.bumptech.glide.Checks.hardAssert(client.syncEngine != null, "SyncEngine not yet initialized");
                 com.bumptech.glide.d_2.g(1, "FirestoreClient", "Credential changed. Current user: %s", user.uid);
                 core.SyncCoordinator syncEngine = client.syncEngine;
                 boolean changed = !syncEngine.currentUser.equals(user);
                 syncEngine.currentUser = user;
                 if (changed) {
-                    HashMap hashMap = syncEngine.pendingWriteTasks;
-                    Iterator it = hashMap.entrySet().iterator();
-                    while (it.hasNext()) {
-                        Iterator it2 = ((List) ((Map.Entry) it.next()).getValue()).iterator();
-                        while (it2.hasNext()) {
-                            ((TaskCompletionSource) it2.next()).setException(new errors.StoreException(
+                    HashMap pendingWriteTasks = syncEngine.pendingWriteTasks;
+                    Iterator entries = pendingWriteTasks.entrySet().iterator();
+                    while (entries.hasNext()) {
+                        Iterator tasks = ((List) ((Map.Entry) entries.next()).getValue()).iterator();
+                        while (tasks.hasNext()) {
+                            ((TaskCompletionSource) tasks.next()).setException(new errors.StoreException(
                                     "'waitForPendingWrites' task is cancelled due to User change.",
                                     errors.ErrorCode.CANCELLED));
                         }
                     }
-                    hashMap.clear();
+                    pendingWriteTasks.clear();
                     local.LocalStore localStore = syncEngine.localStore;
                     List oldBatches = localStore.mutationQueue.allBatches();
                     localStore.switchUser(user);
@@ -328,13 +316,13 @@ public final class TaskRunner implements Runnable {
                     persistence.run("Start MutationQueue", new local.StartTask(localStore, 1));
                     List newBatches = localStore.mutationQueue.allBatches();
                     collections.ImmutableSet changedKeys = model.DocKey.EMPTY_SET;
-                    Iterator it3 = Arrays.asList(oldBatches, newBatches).iterator();
-                    while (it3.hasNext()) {
-                        Iterator it4 = ((List) it3.next()).iterator();
-                        while (it4.hasNext()) {
-                            Iterator it5 = ((mutation.MutationBatch) it4.next()).mutations.iterator();
-                            while (it5.hasNext()) {
-                                changedKeys = changedKeys.insert(((mutation.Mutation) it5.next()).key);
+                    Iterator batchLists = Arrays.asList(oldBatches, newBatches).iterator();
+                    while (batchLists.hasNext()) {
+                        Iterator batches = ((List) batchLists.next()).iterator();
+                        while (batches.hasNext()) {
+                            Iterator mutations = ((mutation.MutationBatch) batches.next()).mutations.iterator();
+                            while (mutations.hasNext()) {
+                                changedKeys = changedKeys.insert(((mutation.Mutation) mutations.next()).key);
                             }
                         }
                     }
@@ -348,14 +336,14 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 21: {
-                com.google.firebase.storage.o_2 manager = (com.google.firebase.storage.o_2) target;
+                com.google.firebase.storage.TaskListenerImpl manager = (com.google.firebase.storage.TaskListenerImpl) target;
                 Object key = argument;
                 manager.getClass();
                 Preconditions.checkNotNull(key);
-                com.google.firebase.storage.k_2 owner = (com.google.firebase.storage.k_2) manager.d;
-                synchronized (owner.a) {
-                    ((HashMap) manager.c).remove(key);
-                    ((ConcurrentLinkedQueue) manager.b).remove(key);
+                com.google.firebase.storage.UploadTask owner = (com.google.firebase.storage.UploadTask) manager.task;
+                synchronized (owner.syncObject) {
+                    ((HashMap) manager.handlerMap).remove(key);
+                    ((ConcurrentLinkedQueue) manager.listenerQueue).remove(key);
                     registry.ListenerRegistry.INSTANCE.remove(key);
                 }
                 return;
@@ -371,8 +359,8 @@ public final class TaskRunner implements Runnable {
                     local.ViewChanges changes = (local.ViewChanges) item;
                     int targetId = changes.targetId;
                     collections.ImmutableSet added = changes.added;
-                    EntryTable treeMapBackedTableTransactionRunner = localStore.referenceTable;
-                    treeMapBackedTableTransactionRunner.getClass();
+                    EntryTable referenceTable = localStore.referenceTable;
+                    referenceTable.getClass();
                     Iterator addedIterator = added.iterator();
                     while (true) {
                         collections.SetIterator cursor = (collections.SetIterator) addedIterator;
@@ -381,10 +369,10 @@ public final class TaskRunner implements Runnable {
                         }
                         model.DocKey key = (model.DocKey) cursor.next();
                         local.KeyReference reference = new local.KeyReference(key, targetId);
-                        treeMapBackedTableTransactionRunner.byKey =
-                                ((collections.ImmutableSet) treeMapBackedTableTransactionRunner.byKey).insert(reference);
-                        treeMapBackedTableTransactionRunner.byTarget =
-                                ((collections.ImmutableSet) treeMapBackedTableTransactionRunner.byTarget).insert(reference);
+                        referenceTable.byKey =
+                                ((collections.ImmutableSet) referenceTable.byKey).insert(reference);
+                        referenceTable.byTarget =
+                                ((collections.ImmutableSet) referenceTable.byTarget).insert(reference);
                     }
                     collections.ImmutableSet removed = changes.removed;
                     Iterator removedIterator = removed.iterator();
@@ -404,15 +392,15 @@ public final class TaskRunner implements Runnable {
                         }
                         model.DocKey key = (model.DocKey) cursor.next();
                         local.KeyReference reference = new local.KeyReference(key, targetId);
-                        treeMapBackedTableTransactionRunner.byKey =
-                                ((collections.ImmutableSet) treeMapBackedTableTransactionRunner.byKey).remove(reference);
-                        treeMapBackedTableTransactionRunner.byTarget =
-                                ((collections.ImmutableSet) treeMapBackedTableTransactionRunner.byTarget).remove(reference);
+                        referenceTable.byKey =
+                                ((collections.ImmutableSet) referenceTable.byKey).remove(reference);
+                        referenceTable.byTarget =
+                                ((collections.ImmutableSet) referenceTable.byTarget).remove(reference);
                     }
                     if (!changes.fromCache) {
-                        SparseArray sparseArray = localStore.targets;
-                        local.TargetInfo oldTarget = (local.TargetInfo) sparseArray.get(targetId);
-                        com.bumptech.glide.c_2.F(oldTarget != null,
+                        SparseArray targets = localStore.targets;
+                        local.TargetInfo oldTarget = (local.TargetInfo) targets.get(targetId);
+                        com.bumptech.glide.Checks.hardAssert(oldTarget != null,
                                 "Can't set limbo-free snapshot version for unknown target: %s", targetId);
                         model.VersionStamp version = oldTarget.snapshotVersion;
                         local.TargetInfo updatedTarget = new local.TargetInfo(
@@ -424,7 +412,7 @@ public final class TaskRunner implements Runnable {
                                 version,
                                 oldTarget.resumeToken,
                                 oldTarget.expectedCount);
-                        sparseArray.put(targetId, updatedTarget);
+                        targets.put(targetId, updatedTarget);
                         if (local.LocalStore.shouldPersist(oldTarget, updatedTarget, null)) {
                             localStore.targetStore.updateTarget(updatedTarget);
                         }
@@ -434,7 +422,7 @@ public final class TaskRunner implements Runnable {
             }
             case 23: {
                 queue.MutationQueue mutationQueue = ((local.LocalStore) target).mutationQueue;
-                com.google.protobuf.l_2 token = (com.google.protobuf.l_2) argument;
+                com.google.protobuf.ByteString token = (com.google.protobuf.ByteString) argument;
                 mutationQueue.getClass();
                 token.getClass();
                 mutationQueue.lastToken = token;
@@ -454,11 +442,11 @@ public final class TaskRunner implements Runnable {
             }
             case 25: {
                 StreamHolder holder = (StreamHolder) target;
-                HashMap hashMap2 = new HashMap();
+                HashMap loggedHeaders = new HashMap();
                 HeaderBlock block = (HeaderBlock) argument;
-                Set set2;
+                Set headerNames;
                 if (block.size == 0) {
-                    set2 = Collections.EMPTY_SET;
+                    headerNames = Collections.EMPTY_SET;
                 } else {
                     int count = block.size;
                     HashSet keys = new HashSet(count);
@@ -466,20 +454,19 @@ public final class TaskRunner implements Runnable {
                         byte[] bytes = block.keyAt(i);
                         keys.add(new String(bytes, 0));
                     }
-                    set2 = Collections.unmodifiableSet(keys);
+                    headerNames = Collections.unmodifiableSet(keys);
                 }
-                Iterator it7 = set2.iterator();
-                while (it7.hasNext()) {
-                    String str2 = (String) it7.next();
-                    if (remote.StreamHeaders.LOGGED.contains(str2.toLowerCase(Locale.ENGLISH))) {
+                Iterator names = headerNames.iterator();
+                while (names.hasNext()) {
+                    String name = (String) names.next();
+                    if (remote.StreamHeaders.LOGGED.contains(name.toLowerCase(Locale.ENGLISH))) {
                         HeaderCodec codec = HeaderBlock.STRING_CODEC;
-                        BitSet allowedChars = HeaderFlags.ALLOWED_CHARS;
-                        hashMap2.put(str2, (String) block.get(new HeaderEntry(str2, codec)));
+                        loggedHeaders.put(name, (String) block.get(new HeaderEntry(name, codec)));
                     }
                 }
-                if (!hashMap2.isEmpty()) {
+                if (!loggedHeaders.isEmpty()) {
                     remote.ManagedStream stream = (remote.ManagedStream) holder.stream;
-                    com.bumptech.glide.d_2.g(1, stream.getClass().getSimpleName(), "(%x) Stream received headers: %s", System.identityHashCode(stream), hashMap2);
+                    com.bumptech.glide.d_2.g(1, stream.getClass().getSimpleName(), "(%x) Stream received headers: %s", System.identityHashCode(stream), loggedHeaders);
                 }
                 return;
             }
@@ -493,7 +480,7 @@ public final class TaskRunner implements Runnable {
                 } else {
                     com.bumptech.glide.d_2.g(2, stream.getClass().getSimpleName(), "(%x) Stream closed with status: %s.", System.identityHashCode(stream), status);
                 }
-                com.bumptech.glide.c_2.F(stream.isStarted(), "Can't handle server close on non-started stream!");
+                com.bumptech.glide.Checks.hardAssert(stream.isStarted(), "Can't handle server close on non-started stream!");
                 stream.close(remote.StreamState.Error, status);
                 return;
             }
