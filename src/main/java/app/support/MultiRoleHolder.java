@@ -1,7 +1,5 @@
 package app.support;
 
-import L1.j_2;
-
 import a2.s_2;
 
 import android.app.Activity;
@@ -60,6 +58,8 @@ import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.extractor.text.webvtt.WebvttParserUtil;
 import androidx.media3.extractor.ts.SectionPayloadReader;
 import androidx.media3.extractor.ts.TsPayloadReader;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.bumptech.glide.util.MultiClassKey;
@@ -533,15 +533,15 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
     }
 
     public ArrayList getDependentWorkIds(String id) {
-        j_2 query = j_2.k(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
         if (id == null) {
-            query.m(1);
+            query.bindNull(1);
         } else {
-            query.n(1, id);
+            query.bindString(1, id);
         }
-        L1.i database = (L1.i) this.first;
-        database.b();
-        Cursor cursor = database.g(query);
+        RoomDatabase database = (RoomDatabase) this.first;
+        database.assertNotMainThread();
+        Cursor cursor = database.query(query);
         ArrayList result;
         try {
             result = new ArrayList<>(cursor.getCount());
@@ -550,7 +550,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
             }
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
         return result;
     }
@@ -595,16 +595,16 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
     }
 
     public Long getLongPreference(String key) {
-        j_2 query = j_2.k(1, "SELECT long_value FROM Preference where `key`=?");
-        query.n(1, key);
-        L1.i database = (L1.i) this.first;
-        database.b();
-        Cursor cursor = database.g(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
+        query.bindString(1, key);
+        RoomDatabase database = (RoomDatabase) this.first;
+        database.assertNotMainThread();
+        Cursor cursor = database.query(query);
         try {
             return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null;
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 
@@ -953,15 +953,15 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
     }
 
     public ArrayList getTagsForWorkSpecId(String id) {
-        j_2 query = j_2.k(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         if (id == null) {
-            query.m(1);
+            query.bindNull(1);
         } else {
-            query.n(1, id);
+            query.bindString(1, id);
         }
-        L1.i database = (L1.i) this.first;
-        database.b();
-        Cursor cursor = database.g(query);
+        RoomDatabase database = (RoomDatabase) this.first;
+        database.assertNotMainThread();
+        Cursor cursor = database.query(query);
         ArrayList result;
         try {
             result = new ArrayList<>(cursor.getCount());
@@ -970,7 +970,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
             }
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
         return result;
     }
@@ -1038,14 +1038,14 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
     }
 
     public void insert(j2.c_2 entity) {
-        L1.i database = (L1.i) this.first;
-        database.b();
-        database.c();
+        RoomDatabase database = (RoomDatabase) this.first;
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             ((j2.b_2) this.second).e(entity);
-            database.h();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
