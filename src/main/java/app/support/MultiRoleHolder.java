@@ -50,6 +50,7 @@ import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.ExtractorOutput;
@@ -326,7 +327,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
 
     @Override
     public DataSource createDataSource() {
-        DataSource delegate = ((B.g_2) this.second).d();
+        DataSource delegate = ((DefaultHttpDataSource.Factory) this.second).createDataSource();
         Context context = (Context) this.first;
         return new DefaultDataSource(context, delegate);
     }
@@ -1200,7 +1201,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
 
     public MultiRoleHolder(Context context) {
         this.kind = 21;
-        B.g_2 factory = new B.g_2(6);
+        DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
         this.first = context.getApplicationContext();
         this.second = factory;
     }
