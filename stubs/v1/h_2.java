@@ -2,15 +2,13 @@
 package v1;
 
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.text.webvtt.WebvttCueInfo;
 
 import java.util.List;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class h_2 {
-    public static Pattern a;
-
-    public static c_2 d(String id, Matcher matcher, ParsableByteArray input, List styles) {
+    public static WebvttCueInfo d(String id, Matcher matcher, ParsableByteArray input, List styles) {
         return null;
     }
 }

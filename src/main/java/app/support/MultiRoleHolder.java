@@ -1,7 +1,5 @@
 package app.support;
 
-import a2.s_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -56,6 +54,8 @@ import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.text.Subtitle;
 import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.webvtt.WebvttCueInfo;
+import androidx.media3.extractor.text.webvtt.WebvttCueParser;
 import androidx.media3.extractor.text.webvtt.WebvttParserUtil;
 import androidx.media3.extractor.ts.SectionPayloadReader;
 import androidx.media3.extractor.ts.TsPayloadReader;
@@ -623,7 +623,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
 
     @Override
     public Subtitle parseToLegacySubtitle(byte[] data, int offset, int length) {
-        return s_2.a(this, data, length);
+        return SubtitleParser.super.parseToLegacySubtitle(data, offset, length);
     }
 
     @Override
@@ -878,10 +878,10 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
                 }
                 styles.addAll(parsedStyles);
             } else if (blockType == 3) {
-                Pattern cueHeaderPattern = v1.h_2.a;
+                Pattern cueHeaderPattern = WebvttCueParser.CUE_HEADER_PATTERN;
                 Charset charset = StandardCharsets.UTF_8;
                 String firstLine = input.readLine(charset);
-                v1.c_2 cue;
+                WebvttCueInfo cue;
                 if (firstLine == null) {
                     cue = null;
                 } else {
@@ -911,11 +911,11 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
         subtitle.a = Collections.unmodifiableList(new ArrayList<>(cues));
         subtitle.b = new long[cues.size() * 2];
         for (int index = 0; index < cues.size(); index++) {
-            v1.c_2 cue = (v1.c_2) cues.get(index);
+            WebvttCueInfo cue = (WebvttCueInfo) cues.get(index);
             int timeIndex = index * 2;
             long[] cueTimes = (long[]) subtitle.b;
-            cueTimes[timeIndex] = cue.b;
-            cueTimes[timeIndex + 1] = cue.c;
+            cueTimes[timeIndex] = cue.startTimeUs;
+            cueTimes[timeIndex + 1] = cue.endTimeUs;
         }
         long[] cueTimes = (long[]) subtitle.b;
         long[] sortedTimes = Arrays.copyOf(cueTimes, cueTimes.length);
