@@ -1,4 +1,4 @@
-// Stand-in for Cloud Firestore's DocumentSnapshot (the code also calls it app.data.DocumentItem, Z5.i and snapshots.SnapshotResult).
+// Stand-in for Cloud Firestore's DocumentSnapshot (the code also calls it app.data.DocumentItem and snapshots.SnapshotResult).
 package store;
 
 import java.lang.reflect.Field;

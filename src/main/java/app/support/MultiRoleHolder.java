@@ -119,7 +119,7 @@ import u5.h_2;
 import w1.B_2;
 import w1.C_2;
 
-public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_2, n3.a_2, Continuation, DataSource.Factory, SubtitleParser,
+public final class MultiRoleHolder implements OnApplyWindowInsetsListener, firestoreui.SnapshotParser, n3.a_2, Continuation, DataSource.Factory, SubtitleParser,
         P0.i, SectionPayloadReader
 {
     // Selects which of the merged roles this instance plays.
@@ -583,12 +583,12 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
     }
 
     @Override
-    public Object m(Object model) {
-        String key = ((Z5.i) model).b.a.f();
+    public Object parseSnapshot(Object snapshot) {
+        String key = ((store.StoredDocument) snapshot).getId();
         LruCache cache = (LruCache) this.first;
         Object cached = cache.get(key);
         if (cached == null) {
-            Object result = ((o3.b_2) this.second).m(model);
+            Object result = ((firestoreui.SnapshotParser) this.second).parseSnapshot(snapshot);
             cache.put(key, result);
             return result;
         }
@@ -1154,10 +1154,10 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
         }
     }
 
-    public MultiRoleHolder(o3.b_2 loader) {
+    public MultiRoleHolder(firestoreui.SnapshotParser parser) {
         this.kind = 15;
         this.first = new LruCache<>(100);
-        this.second = loader;
+        this.second = parser;
     }
 
     public MultiRoleHolder(WorkDatabase_Impl database, int kind) {
