@@ -116,11 +116,11 @@ import u.l_2;
 
 import u5.h_2;
 
-import w1.B_2;
-import w1.C_2;
+import extractor.SectionReader;
+import extractor.TsExtractorState;
 
 public final class MultiRoleHolder implements OnApplyWindowInsetsListener, firestoreui.SnapshotParser, n3.a_2, Continuation, DataSource.Factory, SubtitleParser,
-        P0.i, SectionPayloadReader
+        extractor.TimestampSeeker, SectionPayloadReader
 {
     // Selects which of the merged roles this instance plays.
     public final int kind;
@@ -297,9 +297,9 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
             data.skipBytes(6);
             int programCount = data.bytesLeft() / 4;
             int index = 0;
-            C_2 reader;
+            TsExtractorState reader;
             while (true) {
-                reader = (C_2) this.second;
+                reader = (TsExtractorState) this.second;
                 if (index >= programCount) {
                     break;
                 }
@@ -312,15 +312,15 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                     bits.skipBits(13);
                 } else {
                     int pid = bits.readBits(13);
-                    if (reader.h.get(pid) == null) {
-                        reader.h.put(pid, new B_2(new com.google.firebase.storage.o_2(reader, pid)));
-                        reader.n++;
+                    if (reader.tsPayloadReaders.get(pid) == null) {
+                        reader.tsPayloadReaders.put(pid, new SectionReader(new com.google.firebase.storage.o_2(reader, pid)));
+                        reader.remainingPmts++;
                     }
                 }
                 index++;
             }
-            if (reader.a != 2) {
-                reader.h.remove(0);
+            if (reader.mode != 2) {
+                reader.tsPayloadReaders.remove(0);
             }
         }
     }
@@ -333,7 +333,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
     }
 
     @Override
-    public BinarySearchSeeker.TimestampSearchResult e(ExtractorInput input, long targetTimestamp) throws IOException {
+    public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetTimestamp) throws IOException {
         long inputPosition = input.getPosition();
         int bytesToSearch = (int) Math.min(20000L, input.getLength() - inputPosition);
         ParsableByteArray packetBuffer = (ParsableByteArray) this.second;
@@ -344,12 +344,12 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         long lastTimestamp = -9223372036854775807L;
         while (packetBuffer.bytesLeft() >= 4) {
             byte[] packData = packetBuffer.getData();
-            if (U0.a_2.a(packetBuffer.getPosition(), packData) != 442) {
+            if (extractor.PsSeekerUtil.peekIntAtPosition(packetBuffer.getPosition(), packData) != 442) {
                 packetBuffer.skipBytes(1);
                 continue;
             }
             packetBuffer.skipBytes(4);
-            long scr = w1.x_2.c(packetBuffer);
+            long scr = extractor.PsDurationReader.readScrValueFromPack(packetBuffer);
             if (scr != -9223372036854775807L) {
                 long timestamp = ((TimestampAdjuster) this.first).adjustTsTimestamp(scr);
                 if (timestamp > targetTimestamp) {
@@ -379,7 +379,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                         packetBuffer.skipBytes(stuffingLength);
                         if (packetBuffer.bytesLeft() >= 4) {
                             byte[] headerData = packetBuffer.getData();
-                            if (U0.a_2.a(packetBuffer.getPosition(), headerData) == 443) {
+                            if (extractor.PsSeekerUtil.peekIntAtPosition(packetBuffer.getPosition(), headerData) == 443) {
                                 packetBuffer.skipBytes(4);
                                 int systemHeaderLength = packetBuffer.readUnsignedShort();
                                 if (packetBuffer.bytesLeft() < systemHeaderLength) {
@@ -390,7 +390,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                             }
                             while (packetBuffer.bytesLeft() >= 4) {
                                 byte[] packetData = packetBuffer.getData();
-                                int startCode = U0.a_2.a(packetBuffer.getPosition(), packetData);
+                                int startCode = extractor.PsSeekerUtil.peekIntAtPosition(packetBuffer.getPosition(), packetData);
                                 if (startCode == 442 || startCode == 441 || startCode >>> 8 != 1) {
                                     break;
                                 }
@@ -417,7 +417,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
     }
 
     @Override
-    public void f() {
+    public void onSeekFinished() {
         byte[] emptyData = Util.EMPTY_BYTE_ARRAY;
         ParsableByteArray packetBuffer = (ParsableByteArray) this.second;
         packetBuffer.reset(emptyData, emptyData.length);
@@ -1212,7 +1212,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         this.second = e2.a_2.c();
     }
 
-    public MultiRoleHolder(C_2 reader) {
+    public MultiRoleHolder(TsExtractorState reader) {
         this.kind = 29;
         this.second = reader;
         this.first = new ParsableBitArray(new byte[4], 4);
