@@ -667,23 +667,23 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                     throw new IllegalArgumentException("A style block was found after the first cue.");
                 }
                 input.readLine(StandardCharsets.UTF_8);
-                v1.a_2 cssParser = (v1.a_2) this.second;
-                StringBuilder stringBuilder = cssParser.b;
+                webvtt.CssParser cssParser = (webvtt.CssParser) this.second;
+                StringBuilder stringBuilder = cssParser.stringBuilder;
                 stringBuilder.setLength(0);
                 int styleStart = input.getPosition();
                 while (!TextUtils.isEmpty(input.readLine(StandardCharsets.UTF_8))) {}
                 byte[] styleBytes = input.getData();
                 int styleEnd = input.getPosition();
-                ParsableByteArray styleInput = cssParser.a;
+                ParsableByteArray styleInput = cssParser.scratchArray;
                 styleInput.reset(styleBytes, styleEnd);
                 styleInput.setPosition(styleStart);
                 ArrayList parsedStyles = new ArrayList<>();
                 while (true) {
-                    v1.a_2.c(styleInput);
+                    webvtt.CssParser.skipWhitespaceAndComments(styleInput);
                     String selector;
                     if (styleInput.bytesLeft() >= 5 && "::cue".equals(styleInput.readString(5, StandardCharsets.UTF_8))) {
                         int selectorStart = styleInput.getPosition();
-                        String token = v1.a_2.b(styleInput, stringBuilder);
+                        String token = webvtt.CssParser.parseNextToken(styleInput, stringBuilder);
                         if (token != null) {
                             if ("{".equals(token)) {
                                 styleInput.setPosition(selectorStart);
@@ -700,7 +700,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                                 } else {
                                     selector = null;
                                 }
-                                if (!")".equals(v1.a_2.b(styleInput, stringBuilder))) {
+                                if (!")".equals(webvtt.CssParser.parseNextToken(styleInput, stringBuilder))) {
                                     selector = null;
                                 }
                             }
@@ -710,31 +710,31 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                     } else {
                         selector = null;
                     }
-                    if (selector == null || !"{".equals(v1.a_2.b(styleInput, stringBuilder))) {
+                    if (selector == null || !"{".equals(webvtt.CssParser.parseNextToken(styleInput, stringBuilder))) {
                         break;
                     }
-                    v1.b_2 style = new v1.b_2();
-                    style.a = "";
-                    style.b = "";
-                    style.c = Collections.EMPTY_SET;
-                    style.d = "";
-                    style.e = null;
-                    style.g = false;
-                    style.i = false;
-                    style.j = -1;
-                    style.k = -1;
-                    style.l = -1;
-                    style.m = -1;
-                    style.n = -1;
-                    style.p = -1;
-                    style.q = false;
+                    webvtt.CssStyle style = new webvtt.CssStyle();
+                    style.targetId = "";
+                    style.targetTag = "";
+                    style.targetClasses = Collections.EMPTY_SET;
+                    style.targetVoice = "";
+                    style.fontFamily = null;
+                    style.hasFontColor = false;
+                    style.hasBackgroundColor = false;
+                    style.linethrough = -1;
+                    style.underline = -1;
+                    style.bold = -1;
+                    style.italic = -1;
+                    style.fontSizeUnit = -1;
+                    style.rubyPosition = -1;
+                    style.combineUpright = false;
                     if (!"".equals(selector)) {
                         int voiceStart = selector.indexOf(91);
                         if (voiceStart != -1) {
-                            Matcher voiceMatcher = v1.a_2.c.matcher(selector.substring(voiceStart));
+                            Matcher voiceMatcher = webvtt.CssParser.VOICE_NAME_PATTERN.matcher(selector.substring(voiceStart));
                             if (voiceMatcher.matches()) {
                                 String voice = voiceMatcher.group(1);
-                                style.d = voice;
+                                style.targetVoice = voice;
                             }
                             selector = selector.substring(0, voiceStart);
                         }
@@ -743,37 +743,37 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                         String tagAndId = parts[0];
                         int idStart = tagAndId.indexOf(35);
                         if (idStart != -1) {
-                            style.b = tagAndId.substring(0, idStart);
-                            style.a = tagAndId.substring(idStart + 1);
+                            style.targetTag = tagAndId.substring(0, idStart);
+                            style.targetId = tagAndId.substring(idStart + 1);
                         } else {
-                            style.b = tagAndId;
+                            style.targetTag = tagAndId;
                         }
                         if (parts.length > 1) {
                             int partCount = parts.length;
                             Assertions.checkArgument(partCount <= parts.length);
                             String[] classNames = Arrays.copyOfRange(parts, 1, partCount);
-                            style.c = new HashSet<>(Arrays.asList(classNames));
+                            style.targetClasses = new HashSet<>(Arrays.asList(classNames));
                         }
                     }
                     boolean blockEndFound = false;
                     String lastToken = null;
                     while (!blockEndFound) {
                         int propertyStart = styleInput.getPosition();
-                        lastToken = v1.a_2.b(styleInput, stringBuilder);
+                        lastToken = webvtt.CssParser.parseNextToken(styleInput, stringBuilder);
                         blockEndFound = lastToken == null || "}".equals(lastToken);
                         if (!blockEndFound) {
                             styleInput.setPosition(propertyStart);
-                            v1.a_2.c(styleInput);
-                            String property = v1.a_2.a(styleInput, stringBuilder);
-                            if (!"".equals(property) && ":".equals(v1.a_2.b(styleInput, stringBuilder))) {
-                                v1.a_2.c(styleInput);
+                            webvtt.CssParser.skipWhitespaceAndComments(styleInput);
+                            String property = webvtt.CssParser.parseIdentifier(styleInput, stringBuilder);
+                            if (!"".equals(property) && ":".equals(webvtt.CssParser.parseNextToken(styleInput, stringBuilder))) {
+                                webvtt.CssParser.skipWhitespaceAndComments(styleInput);
                                 StringBuilder valueBuilder = new StringBuilder();
                                 boolean valueEndFound = false;
                                 while (true) {
                                     String value;
                                     if (!valueEndFound) {
                                         int valuePosition = styleInput.getPosition();
-                                        String valueToken = v1.a_2.b(styleInput, stringBuilder);
+                                        String valueToken = webvtt.CssParser.parseNextToken(styleInput, stringBuilder);
                                         if (valueToken != null) {
                                             if (!"}".equals(valueToken) && !";".equals(valueToken)) {
                                                 valueBuilder.append(valueToken);
@@ -789,7 +789,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                                     }
                                     if (value != null && !"".equals(value)) {
                                         int terminatorPosition = styleInput.getPosition();
-                                        String terminator = v1.a_2.b(styleInput, stringBuilder);
+                                        String terminator = webvtt.CssParser.parseNextToken(styleInput, stringBuilder);
                                         if (!";".equals(terminator)) {
                                             if (!"}".equals(terminator)) {
                                                 break;
@@ -797,54 +797,54 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                                             styleInput.setPosition(terminatorPosition);
                                         }
                                         if ("color".equals(property)) {
-                                            style.f = ColorParser.parseCssColor(value);
-                                            style.g = true;
+                                            style.fontColor = ColorParser.parseCssColor(value);
+                                            style.hasFontColor = true;
                                             break;
                                         }
                                         if ("background-color".equals(property)) {
-                                            style.h = ColorParser.parseCssColor(value);
-                                            style.i = true;
+                                            style.backgroundColor = ColorParser.parseCssColor(value);
+                                            style.hasBackgroundColor = true;
                                             break;
                                         }
                                         if ("ruby-position".equals(property)) {
                                             if ("over".equals(value)) {
-                                                style.p = 1;
+                                                style.rubyPosition = 1;
                                                 break;
                                             }
                                             if ("under".equals(value)) {
-                                                style.p = 2;
+                                                style.rubyPosition = 2;
                                             }
                                             break;
                                         }
                                         if ("text-combine-upright".equals(property)) {
-                                            style.q = "all".equals(value) || value.startsWith("digits");
+                                            style.combineUpright = "all".equals(value) || value.startsWith("digits");
                                             break;
                                         }
                                         if ("text-decoration".equals(property)) {
                                             if ("underline".equals(value)) {
-                                                style.k = 1;
+                                                style.underline = 1;
                                             }
                                             break;
                                         }
                                         if ("font-family".equals(property)) {
-                                            style.e = Ascii.toLowerCase(value);
+                                            style.fontFamily = Ascii.toLowerCase(value);
                                             break;
                                         }
                                         if ("font-weight".equals(property)) {
                                             if ("bold".equals(value)) {
-                                                style.l = 1;
+                                                style.bold = 1;
                                             }
                                             break;
                                         }
                                         if ("font-style".equals(property)) {
                                             if ("italic".equals(value)) {
-                                                style.m = 1;
+                                                style.italic = 1;
                                             }
                                             break;
                                         }
                                         if ("font-size".equals(property)) {
                                             String fontSize = Ascii.toLowerCase(value);
-                                            Matcher sizeMatcher = v1.a_2.d.matcher(fontSize);
+                                            Matcher sizeMatcher = webvtt.CssParser.FONT_SIZE_PATTERN.matcher(fontSize);
                                             if (!sizeMatcher.matches()) {
                                                 androidx.media3.common.util.Log.w("WebvttCssParser", "Invalid font-size: '" + value + "'.");
                                                 break;
@@ -852,19 +852,19 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                                             String unit = sizeMatcher.group(2);
                                             switch (unit) {
                                                 case "%":
-                                                    style.n = 3;
+                                                    style.fontSizeUnit = 3;
                                                     break;
                                                 case "em":
-                                                    style.n = 2;
+                                                    style.fontSizeUnit = 2;
                                                     break;
                                                 case "px":
-                                                    style.n = 1;
+                                                    style.fontSizeUnit = 1;
                                                     break;
                                                 default:
                                                     throw new IllegalStateException();
                                             }
                                             String size = sizeMatcher.group(1);
-                                            style.o = Float.parseFloat(size);
+                                            style.fontSize = Float.parseFloat(size);
                                         }
                                     }
                                     break;
@@ -887,13 +887,13 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                 } else {
                     Matcher matcher = cueHeaderPattern.matcher(firstLine);
                     if (matcher.matches()) {
-                        cue = v1.h_2.d(null, matcher, input, styles);
+                        cue = webvtt.CueParser.parseCue(null, matcher, input, styles);
                     } else {
                         String secondLine = input.readLine(charset);
                         if (secondLine != null) {
                             Matcher secondMatcher = cueHeaderPattern.matcher(secondLine);
                             if (secondMatcher.matches()) {
-                                cue = v1.h_2.d(firstLine.trim(), secondMatcher, input, styles);
+                                cue = webvtt.CueParser.parseCue(firstLine.trim(), secondMatcher, input, styles);
                             } else {
                                 cue = null;
                             }
@@ -921,7 +921,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         long[] sortedTimes = Arrays.copyOf(cueTimes, cueTimes.length);
         subtitle.c = sortedTimes;
         Arrays.sort(sortedTimes);
-        W1.a_2.H(subtitle, options, output);
+        webvtt.LegacySubtitleUtil.toCuesWithTiming(subtitle, options, output);
     }
 
     public synchronized ArrayList getResourceClasses(Class dataClass, Class resourceClass) {
@@ -1145,7 +1145,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                 return;
             case 26:
                 this.first = new ParsableByteArray();
-                this.second = new v1.a_2();
+                this.second = new webvtt.CssParser();
                 return;
             default:
                 this.first = new AtomicReference<>();

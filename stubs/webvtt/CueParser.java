@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (media3 WebVTT cue parser).
-package v1;
+package webvtt;
 
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.text.webvtt.WebvttCueInfo;
@@ -7,8 +7,8 @@ import androidx.media3.extractor.text.webvtt.WebvttCueInfo;
 import java.util.List;
 import java.util.regex.Matcher;
 
-public class h_2 {
-    public static WebvttCueInfo d(String id, Matcher matcher, ParsableByteArray input, List styles) {
+public class CueParser {
+    public static WebvttCueInfo parseCue(String id, Matcher matcher, ParsableByteArray input, List styles) {
         return null;
     }
 }
