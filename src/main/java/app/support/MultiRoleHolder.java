@@ -114,7 +114,7 @@ import org.json.JSONObject;
 
 import u.l_2;
 
-import u5.h_2;
+import review.QueuedRequest;
 
 import extractor.SectionReader;
 import extractor.TsExtractorState;
@@ -249,33 +249,33 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
     }
 
     public Task requestInAppReview() {
-        t5.e_2 reviewManager = (t5.e_2) this.first;
-        Object[] logArgs = {reviewManager.b};
-        E6.e_2 logger = t5.e_2.c;
-        logger.a("requestInAppReview (%s)", logArgs);
-        u5.k_2 service = reviewManager.a;
-        if (service == null) {
+        review.ReviewService reviewService = (review.ReviewService) this.first;
+        Object[] logArgs = {reviewService.packageName};
+        review.PlayCoreLogger logger = review.ReviewService.logger;
+        logger.log("requestInAppReview (%s)", logArgs);
+        review.ServiceConnector connector = reviewService.connector;
+        if (connector == null) {
             Object[] noArgs = new Object[0];
             if (Log.isLoggable("PlayCore", 6)) {
                 Log.e("PlayCore",
-                        E6.e_2.f(logger.a, "Play Store app is either not installed or not the official version", noArgs));
+                        review.PlayCoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
             }
             Locale locale = Locale.getDefault();
             Integer errorCode = -1;
-            HashMap errorNames = v5.a_2.a;
+            HashMap errorNames = review.ReviewErrors.names;
             Integer errorKey = -1;
             String message = String.format(locale, "Review Error(%d): %s", errorCode,
                     !errorNames.containsKey(errorKey) ? ""
                     : D1.a_2.l((String) errorNames.get(errorKey),
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                    (String) v5.a_2.b.get(errorKey), ")"));
+                    (String) review.ReviewErrors.anchors.get(errorKey), ")"));
             Status status = new Status(-1, message, null);
             return Tasks.forException(new ApiException(status));
         }
         TaskCompletionSource source = new TaskCompletionSource<>();
-        t5.c_2 request = new t5.c_2(reviewManager, source, source);
-        h_2 task = new h_2(service, source, source, request);
-        service.a().post(task);
+        review.RequestReviewFlowTask request = new review.RequestReviewFlowTask(reviewService, source, source);
+        QueuedRequest task = new QueuedRequest(connector, source, source, request);
+        connector.getHandler().post(task);
         return source.getTask();
     }
 
@@ -1055,17 +1055,17 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         return 1;
     }
 
-    public Task launchReviewFlow(Activity activity, t5.a_2 reviewInfo) {
-        t5.b_2 info = (t5.b_2) reviewInfo;
-        if (info.b) {
+    public Task launchReviewFlow(Activity activity, review.ReviewInfoBase reviewInfo) {
+        review.PendingReviewInfo info = (review.PendingReviewInfo) reviewInfo;
+        if (info.isNoOp) {
             return Tasks.forResult(null);
         }
         Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-        intent.putExtra("confirmation_intent", info.a);
+        intent.putExtra("confirmation_intent", info.pendingIntent);
         intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
         TaskCompletionSource source = new TaskCompletionSource<>();
         Handler handler = (Handler) this.second;
-        intent.putExtra("result_receiver", new A1.I_2(handler, source, 1));
+        intent.putExtra("result_receiver", new review.TaskResultReceiver(handler, source, 1));
         activity.startActivity(intent);
         return source.getTask();
     }
@@ -1126,10 +1126,10 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         }
     }
 
-    public MultiRoleHolder(t5.e_2 reviewManager) {
+    public MultiRoleHolder(review.ReviewService reviewService) {
         this.kind = 23;
         this.second = new Handler(Looper.getMainLooper());
-        this.first = reviewManager;
+        this.first = reviewService;
     }
 
     public MultiRoleHolder(int kind)

@@ -1,10 +1,10 @@
 // Plain stand-in for merged library internals (Play Core service).
-package u5;
+package review;
 
 import android.os.Handler;
 
-public class k_2 {
-    public Handler a() {
+public class ServiceConnector {
+    public Handler getHandler() {
         return null;
     }
 }

@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (Play review info).
-package t5;
+package review;
 
-public class a_2 {
+public class ReviewInfoBase {
 }
