@@ -978,13 +978,13 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
 
     @Override
     public Object then(Task task) {
-        r4.b_2 rpc = (r4.b_2) this.first;
+        cloudmessaging.Rpc rpc = (cloudmessaging.Rpc) this.first;
         if (!task.isSuccessful()) {
             return task;
         }
         BaseBundle result = (Bundle) task.getResult();
         return result != null && result.containsKey("google.messenger")
-                ? rpc.a((Bundle) this.second).onSuccessTask(r4.h_2.c, r4.d_2.d) : task;
+                ? rpc.sendRequest((Bundle) this.second).onSuccessTask(cloudmessaging.DirectExecutor.INSTANCE, cloudmessaging.ResultContinuation.INSTANCE) : task;
     }
 
     @Override
@@ -1121,7 +1121,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                         "Invalid interface descriptor: ".concat(String.valueOf(descriptor)));
                 throw new RemoteException();
             }
-            this.second = new r4.g_2(binder);
+            this.second = new cloudmessaging.MessengerCompat(binder);
             this.first = null;
         }
     }

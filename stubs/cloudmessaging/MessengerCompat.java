@@ -1,9 +1,9 @@
 // Plain stand-in for merged library internals (GMS MessengerCompat).
-package r4;
+package cloudmessaging;
 
 import android.os.IBinder;
 
-public class g_2 {
-    public g_2(IBinder binder) {
+public class MessengerCompat {
+    public MessengerCompat(IBinder binder) {
     }
 }

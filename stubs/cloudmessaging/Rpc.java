@@ -1,12 +1,12 @@
 // Plain stand-in for merged library internals (GMS Rpc).
-package r4;
+package cloudmessaging;
 
 import android.os.Bundle;
 
 import com.google.android.gms.tasks.Task;
 
-public class b_2 {
-    public Task a(Bundle data) {
+public class Rpc {
+    public Task sendRequest(Bundle data) {
         return null;
     }
 }
