@@ -79,7 +79,7 @@ import com.google.common.base.Ascii;
 import com.google.firebase.FirebaseApp;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import h.x_2;
+import appcompat.AppCompatDelegateState;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -159,17 +159,17 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
     }
 
     public boolean prepareActionMode(androidx.appcompat.view.ActionMode mode, MenuBuilder menu) {
-        ViewGroup subDecor = ((x_2) this.second).V;
+        ViewGroup subDecor = ((AppCompatDelegateState) this.second).subDecor;
         ViewCompat.requestApplyInsets(subDecor);
-        h2.g_2 wrapper = (h2.g_2) this.first;
-        SupportActionModeWrapper actionMode = wrapper.g(mode);
-        SimpleArrayMap menus = (SimpleArrayMap) wrapper.d;
+        appcompat.ActionModeCallbackWrapper wrapper = (appcompat.ActionModeCallbackWrapper) this.first;
+        SupportActionModeWrapper actionMode = wrapper.getActionModeWrapper(mode);
+        SimpleArrayMap menus = (SimpleArrayMap) wrapper.menus;
         Menu wrappedMenu = (Menu) menus.getOrDefault(menu, null);
         if (wrappedMenu == null) {
-            wrappedMenu = new MenuWrapperICS((Context) wrapper.b, menu);
+            wrappedMenu = new MenuWrapperICS((Context) wrapper.context, menu);
             menus.put(menu, wrappedMenu);
         }
-        return ((ActionMode.Callback) wrapper.a).onPrepareActionMode(actionMode, wrappedMenu);
+        return ((ActionMode.Callback) wrapper.wrappedCallback).onPrepareActionMode(actionMode, wrappedMenu);
     }
 
     public void startImagePicker(ImageProvider provider) {
@@ -1077,27 +1077,27 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
     }
 
     public void destroyActionMode(androidx.appcompat.view.ActionMode mode) {
-        h2.g_2 wrapper = (h2.g_2) this.first;
-        SupportActionModeWrapper actionMode = wrapper.g(mode);
-        ((ActionMode.Callback) wrapper.a).onDestroyActionMode(actionMode);
-        x_2 delegate = (x_2) this.second;
-        if (delegate.Q != null) {
-            delegate.F_3.getDecorView().removeCallbacks(delegate.R_3);
+        appcompat.ActionModeCallbackWrapper wrapper = (appcompat.ActionModeCallbackWrapper) this.first;
+        SupportActionModeWrapper actionMode = wrapper.getActionModeWrapper(mode);
+        ((ActionMode.Callback) wrapper.wrappedCallback).onDestroyActionMode(actionMode);
+        AppCompatDelegateState delegate = (AppCompatDelegateState) this.second;
+        if (delegate.actionModePopup != null) {
+            delegate.window.getDecorView().removeCallbacks(delegate.showActionModePopup);
         }
-        if (delegate.P != null) {
-            ViewPropertyAnimatorCompat currentAnimation = delegate.S;
+        if (delegate.actionModeView != null) {
+            ViewPropertyAnimatorCompat currentAnimation = delegate.fadeAnim;
             if (currentAnimation != null) {
                 currentAnimation.cancel();
             }
-            ViewPropertyAnimatorCompat fadeOut = ViewCompat.animate(delegate.P);
+            ViewPropertyAnimatorCompat fadeOut = ViewCompat.animate(delegate.actionModeView);
             fadeOut.alpha(0.0F);
-            delegate.S = fadeOut;
-            fadeOut.setListener(new h.p_2(this, 2));
+            delegate.fadeAnim = fadeOut;
+            fadeOut.setListener(new appcompat.ActionModeFadeOutListener(this, 2));
         }
-        delegate.O = null;
-        ViewGroup subDecor = delegate.V;
+        delegate.actionMode = null;
+        ViewGroup subDecor = delegate.subDecor;
         ViewCompat.requestApplyInsets(subDecor);
-        delegate.J();
+        delegate.updateBackInvokedCallbackState();
     }
 
     public MultiRoleHolder(int kind, boolean flag) {
@@ -1218,7 +1218,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         this.first = new ParsableBitArray(new byte[4], 4);
     }
 
-    public MultiRoleHolder(x_2 delegate, h2.g_2 wrapper) {
+    public MultiRoleHolder(AppCompatDelegateState delegate, appcompat.ActionModeCallbackWrapper wrapper) {
         this.kind = 3;
         this.second = delegate;
         this.first = wrapper;
