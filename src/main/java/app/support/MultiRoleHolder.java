@@ -112,7 +112,7 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.l_2;
+import collections.SparseArrayData;
 
 import review.QueuedRequest;
 
@@ -429,21 +429,21 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
     }
 
     public void dumpLoaders(String prefix, PrintWriter writer) {
-        l0.b_2 viewModel = (l0.b_2) this.second;
-        if (viewModel.d.c > 0) {
+        loadermanager.LoaderViewModel viewModel = (loadermanager.LoaderViewModel) this.second;
+        if (viewModel.loaders.size > 0) {
             writer.print(prefix);
             writer.println("Loaders:");
             String innerPrefix = prefix + "    ";
             int index = 0;
             while (true) {
-                l_2 loaders = viewModel.d;
-                if (index >= loaders.c) {
+                SparseArrayData loaders = viewModel.loaders;
+                if (index >= loaders.size) {
                     return;
                 }
-                l0.a_2 info = (l0.a_2) loaders.b[index];
+                loadermanager.LoaderInfo info = (loadermanager.LoaderInfo) loaders.values[index];
                 writer.print(prefix);
                 writer.print("  #");
-                writer.print(viewModel.d.a[index]);
+                writer.print(viewModel.loaders.keys[index]);
                 writer.print(": ");
                 writer.println(info.toString());
                 writer.print(innerPrefix);
@@ -454,58 +454,58 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                 writer.println((Object) null);
                 writer.print(innerPrefix);
                 writer.print("mLoader=");
-                writer.println(info.l);
-                q4.d_2 loader = info.l;
+                writer.println(info.loader);
+                loadermanager.Loader loader = info.loader;
                 String loaderPrefix = innerPrefix + "  ";
                 writer.print(loaderPrefix);
                 writer.print("mId=");
                 writer.print(0);
                 writer.print(" mListener=");
-                writer.println(loader.a);
-                if (loader.b || loader.e) {
+                writer.println(loader.listener);
+                if (loader.started || loader.contentChanged) {
                     writer.print(loaderPrefix);
                     writer.print("mStarted=");
-                    writer.print(loader.b);
+                    writer.print(loader.started);
                     writer.print(" mContentChanged=");
-                    writer.print(loader.e);
+                    writer.print(loader.contentChanged);
                     writer.print(" mProcessingChange=");
                     writer.println(false);
                 }
-                if (loader.c || loader.d) {
+                if (loader.abandoned || loader.reset) {
                     writer.print(loaderPrefix);
                     writer.print("mAbandoned=");
-                    writer.print(loader.c);
+                    writer.print(loader.abandoned);
                     writer.print(" mReset=");
-                    writer.println(loader.d);
+                    writer.println(loader.reset);
                 }
-                if (loader.g != null) {
+                if (loader.task != null) {
                     writer.print(loaderPrefix);
                     writer.print("mTask=");
-                    writer.print(loader.g);
+                    writer.print(loader.task);
                     writer.print(" waiting=");
                     writer.println(false);
                 }
-                if (loader.h != null) {
+                if (loader.cancellingTask != null) {
                     writer.print(loaderPrefix);
                     writer.print("mCancellingTask=");
-                    writer.print(loader.h);
+                    writer.print(loader.cancellingTask);
                     writer.print(" waiting=");
                     writer.println(false);
                 }
-                if (info.n != null) {
+                if (info.observer != null) {
                     writer.print(innerPrefix);
                     writer.print("mCallbacks=");
-                    writer.println(info.n);
-                    I0.d_2 callbacks = info.n;
+                    writer.println(info.observer);
+                    support.CallbackState callbacks = info.observer;
                     String callbacksPrefix = innerPrefix + "  ";
                     writer.print(callbacksPrefix);
                     writer.print("mDeliveredData=");
-                    writer.println(callbacks.b);
+                    writer.println(callbacks.flag);
                 }
                 writer.print(innerPrefix);
                 writer.print("mData=");
-                Object value = info.e;
-                if (value != androidx.lifecycle.z_2.k) {
+                Object value = info.data;
+                if (value != androidx.lifecycle.LiveDataInternals.NOT_SET) {
                     data = value;
                 }
                 StringBuilder builder = new StringBuilder(64);
@@ -513,7 +513,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                 writer.println(builder.append("}").toString());
                 writer.print(innerPrefix);
                 writer.print("mStarted=");
-                writer.println(info.c > 0);
+                writer.println(info.activeCount > 0);
                 index++;
             }
         }
@@ -560,11 +560,11 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         ViewUtils.RelativePadding initialPadding = (ViewUtils.RelativePadding) this.second;
         int start = initialPadding.start;
-        I0.d_2 callback = (I0.d_2) this.first;
+        support.CallbackState callback = (support.CallbackState) this.first;
         Insets systemBars = insets.getInsets(7);
         Insets mandatoryGestures = insets.getInsets(32);
         int insetTop = systemBars.top;
-        BottomSheetBehavior behavior = (BottomSheetBehavior) callback.c;
+        BottomSheetBehavior behavior = (BottomSheetBehavior) callback.owner;
         boolean isRtl = ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
@@ -578,7 +578,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
             view.setLayoutParams(layoutParams);
         }
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
-        boolean applyGestureInsets = callback.b;
+        boolean applyGestureInsets = callback.flag;
         return insets;
     }
 
@@ -1185,12 +1185,12 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
     public MultiRoleHolder(LifecycleOwner owner, ViewModelStore store) {
         this.kind = 11;
         this.first = owner;
-        ViewModelProvider provider = new ViewModelProvider(store, l0.b_2.f);
-        String canonicalName = l0.b_2.class.getCanonicalName();
+        ViewModelProvider provider = new ViewModelProvider(store, loadermanager.LoaderViewModel.FACTORY);
+        String canonicalName = loadermanager.LoaderViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.second = (l0.b_2) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), l0.b_2.class);
+        this.second = (loadermanager.LoaderViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), loadermanager.LoaderViewModel.class);
     }
 
     public MultiRoleHolder(TimestampAdjuster adjuster) {
