@@ -198,7 +198,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         }
     }
 
-    public n6.a_2 readPersistedInstallation() {
+    public installations.PersistedInstallationEntry readPersistedInstallation() {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         byte[] buffer = new byte[16384];
         JSONObject json;
@@ -236,7 +236,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
-        return new n6.a_2(fid, registrationStatus, authToken, refreshToken, expiresIn, tokenCreationTime, fisError);
+        return new installations.PersistedInstallationEntry(fid, registrationStatus, authToken, refreshToken, expiresIn, tokenCreationTime, fisError);
     }
 
     public void releaseLock() {
@@ -1013,16 +1013,16 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         }
     }
 
-    public void writePersistedInstallation(n6.a_2 installation) {
+    public void writePersistedInstallation(installations.PersistedInstallationEntry installation) {
         try {
             JSONObject json = new JSONObject();
-            json.put("Fid", installation.a);
-            json.put("Status", w.e_2.d(installation.b));
-            json.put("AuthToken", installation.c);
-            json.put("RefreshToken", installation.d);
-            json.put("TokenCreationEpochInSecs", installation.f);
-            json.put("ExpiresInSecs", installation.e);
-            json.put("FisError", installation.g);
+            json.put("Fid", installation.firebaseInstallationId);
+            json.put("Status", w.e_2.d(installation.registrationStatus));
+            json.put("AuthToken", installation.authToken);
+            json.put("RefreshToken", installation.refreshToken);
+            json.put("TokenCreationEpochInSecs", installation.tokenCreationEpochInSecs);
+            json.put("ExpiresInSecs", installation.expiresInSecs);
+            json.put("FisError", installation.fisError);
             FirebaseApp app = (FirebaseApp) this.second;
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.getApplicationContext().getFilesDir());
             FileOutputStream output = new FileOutputStream(tempFile);
