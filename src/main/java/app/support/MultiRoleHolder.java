@@ -223,7 +223,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         long tokenCreationTime = json.optLong("TokenCreationEpochInSecs", 0L);
         long expiresIn = json.optLong("ExpiresInSecs", 0L);
         String fisError = json.optString("FisError", null);
-        int registrationStatus = w.e_2.e(5)[statusIndex];
+        int registrationStatus = outlined.OutlinedHelpers.enumValues(5)[statusIndex];
         if (registrationStatus == 0) {
             throw new NullPointerException("Null registrationStatus");
         }
@@ -266,7 +266,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
             Integer errorKey = -1;
             String message = String.format(locale, "Review Error(%d): %s", errorCode,
                     !errorNames.containsKey(errorKey) ? ""
-                    : D1.a_2.l((String) errorNames.get(errorKey),
+                    : outlined.StringConcat.concat((String) errorNames.get(errorKey),
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
                     (String) review.ReviewErrors.anchors.get(errorKey), ")"));
             Status status = new Status(-1, message, null);
@@ -999,14 +999,14 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                 return builder.append("}}").toString();
             }
             case 27: {
-                w.f_2 widget = (w.f_2) this.first;
+                solver.SolverVariable variable = (solver.SolverVariable) this.first;
                 String text = "[ ";
-                if (widget != null) {
+                if (variable != null) {
                     for (int index = 0; index < 9; index++) {
-                        text = w.e_2.b(text).append(((w.f_2) this.first).B[index]).append(" ").toString();
+                        text = outlined.OutlinedHelpers.builder(text).append(((solver.SolverVariable) this.first).strengthVector[index]).append(" ").toString();
                     }
                 }
-                return w.e_2.c(text, "] ").append((w.f_2) this.first).toString();
+                return outlined.OutlinedHelpers.builder(text, "] ").append((solver.SolverVariable) this.first).toString();
             }
             default:
                 return super.toString();
@@ -1017,7 +1017,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         try {
             JSONObject json = new JSONObject();
             json.put("Fid", installation.firebaseInstallationId);
-            json.put("Status", w.e_2.d(installation.registrationStatus));
+            json.put("Status", outlined.OutlinedHelpers.ordinal(installation.registrationStatus));
             json.put("AuthToken", installation.authToken);
             json.put("RefreshToken", installation.refreshToken);
             json.put("TokenCreationEpochInSecs", installation.tokenCreationEpochInSecs);
