@@ -1209,7 +1209,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
     public MultiRoleHolder(MediaCodec.CryptoInfo cryptoInfo) {
         this.kind = 24;
         this.first = cryptoInfo;
-        this.second = e2.a_2.c();
+        this.second = new MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 
     public MultiRoleHolder(TsExtractorState reader) {
