@@ -1038,12 +1038,12 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         }
     }
 
-    public void insert(j2.c_2 entity) {
+    public void insert(workdb.WorkEntity entity) {
         RoomDatabase database = (RoomDatabase) this.first;
         database.assertNotMainThread();
         database.beginTransaction();
         try {
-            ((j2.b_2) this.second).e(entity);
+            ((workdb.InsertionAdapter) this.second).insert(entity);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -1165,19 +1165,19 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         switch (kind) {
             case 6:
                 this.first = database;
-                this.second = new j2.b_2(database, 1);
+                this.second = new workdb.InsertionAdapter(database, 1);
                 return;
             case 7:
                 this.first = database;
-                this.second = new j2.b_2(database, 3);
+                this.second = new workdb.InsertionAdapter(database, 3);
                 return;
             case 8:
                 this.first = database;
-                this.second = new j2.b_2(database, 6);
+                this.second = new workdb.InsertionAdapter(database, 6);
                 return;
             default:
                 this.first = database;
-                this.second = new j2.b_2(database, 0);
+                this.second = new workdb.InsertionAdapter(database, 0);
                 return;
         }
     }

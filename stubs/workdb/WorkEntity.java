@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (WorkManager entity).
-package j2;
+package workdb;
 
-public class c_2 {
+public class WorkEntity {
 }
