@@ -936,10 +936,10 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
             if (entries == null) {
                 continue;
             }
-            for (e_2 entry : (List<e_2>) entries) {
-                if (entry.a.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.b)
-                        && !result.contains(entry.b)) {
-                    result.add(entry.b);
+            for (ResourceDecoderEntry entry : (List<ResourceDecoderEntry>) entries) {
+                if (entry.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.resourceClass)
+                        && !result.contains(entry.resourceClass)) {
+                    result.add(entry.resourceClass);
                 }
             }
         }

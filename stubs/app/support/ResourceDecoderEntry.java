@@ -1,7 +1,7 @@
 // Plain stand-in for merged library internals (Glide decoder registry entry).
 package app.support;
 
-public class e_2 {
-    public Class a;
-    public Class b;
+public class ResourceDecoderEntry {
+    public Class dataClass;
+    public Class resourceClass;
 }
