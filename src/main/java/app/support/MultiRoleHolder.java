@@ -38,7 +38,10 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
+import androidx.media3.common.text.TextAnnotation;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.ColorParser;
 import androidx.media3.common.util.Consumer;
@@ -54,10 +57,12 @@ import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.text.Subtitle;
 import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.webvtt.WebvttCssStyle;
 import androidx.media3.extractor.text.webvtt.WebvttCueInfo;
 import androidx.media3.extractor.text.webvtt.WebvttCueParser;
 import androidx.media3.extractor.text.webvtt.WebvttParserUtil;
 import androidx.media3.extractor.ts.SectionPayloadReader;
+import androidx.media3.extractor.ts.TsExtractor;
 import androidx.media3.extractor.ts.TsPayloadReader;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -319,7 +324,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                 }
                 index++;
             }
-            if (reader.mode != 2) {
+            if (reader.mode != TsExtractor.MODE_HLS) {
                 reader.tsPayloadReaders.remove(0);
             }
         }
@@ -341,7 +346,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         input.peekFully(packetBuffer.getData(), 0, bytesToSearch, false);
         int lastPackEnd = -1;
         int lastPackStart = -1;
-        long lastTimestamp = -9223372036854775807L;
+        long lastTimestamp = C.TIME_UNSET;
         while (packetBuffer.bytesLeft() >= 4) {
             byte[] packData = packetBuffer.getData();
             if (extractor.PsSeekerUtil.peekIntAtPosition(packetBuffer.getPosition(), packData) != 442) {
@@ -350,10 +355,10 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
             }
             packetBuffer.skipBytes(4);
             long scr = extractor.PsDurationReader.readScrValueFromPack(packetBuffer);
-            if (scr != -9223372036854775807L) {
+            if (scr != C.TIME_UNSET) {
                 long timestamp = ((TimestampAdjuster) this.first).adjustTsTimestamp(scr);
                 if (timestamp > targetTimestamp) {
-                    if (lastTimestamp == -9223372036854775807L) {
+                    if (lastTimestamp == C.TIME_UNSET) {
                         return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(timestamp, inputPosition);
                     }
                     return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(inputPosition + lastPackStart);
@@ -410,7 +415,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
             }
             lastPackEnd = packetBuffer.getPosition();
         }
-        if (lastTimestamp != -9223372036854775807L) {
+        if (lastTimestamp != C.TIME_UNSET) {
             return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(lastTimestamp, inputPosition + lastPackEnd);
         }
         return BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
@@ -721,12 +726,12 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                     style.fontFamily = null;
                     style.hasFontColor = false;
                     style.hasBackgroundColor = false;
-                    style.linethrough = -1;
-                    style.underline = -1;
-                    style.bold = -1;
-                    style.italic = -1;
-                    style.fontSizeUnit = -1;
-                    style.rubyPosition = -1;
+                    style.linethrough = WebvttCssStyle.UNSPECIFIED;
+                    style.underline = WebvttCssStyle.UNSPECIFIED;
+                    style.bold = WebvttCssStyle.UNSPECIFIED;
+                    style.italic = WebvttCssStyle.UNSPECIFIED;
+                    style.fontSizeUnit = WebvttCssStyle.UNSPECIFIED;
+                    style.rubyPosition = TextAnnotation.POSITION_UNKNOWN;
                     style.combineUpright = false;
                     if (!"".equals(selector)) {
                         int voiceStart = selector.indexOf(91);
@@ -808,11 +813,11 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                                         }
                                         if ("ruby-position".equals(property)) {
                                             if ("over".equals(value)) {
-                                                style.rubyPosition = 1;
+                                                style.rubyPosition = TextAnnotation.POSITION_BEFORE;
                                                 break;
                                             }
                                             if ("under".equals(value)) {
-                                                style.rubyPosition = 2;
+                                                style.rubyPosition = TextAnnotation.POSITION_AFTER;
                                             }
                                             break;
                                         }
@@ -852,13 +857,13 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                                             String unit = sizeMatcher.group(2);
                                             switch (unit) {
                                                 case "%":
-                                                    style.fontSizeUnit = 3;
+                                                    style.fontSizeUnit = WebvttCssStyle.FONT_SIZE_UNIT_PERCENT;
                                                     break;
                                                 case "em":
-                                                    style.fontSizeUnit = 2;
+                                                    style.fontSizeUnit = WebvttCssStyle.FONT_SIZE_UNIT_EM;
                                                     break;
                                                 case "px":
-                                                    style.fontSizeUnit = 1;
+                                                    style.fontSizeUnit = WebvttCssStyle.FONT_SIZE_UNIT_PIXEL;
                                                     break;
                                                 default:
                                                     throw new IllegalStateException();
@@ -1052,7 +1057,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
 
     @Override
     public int getCueReplacementBehavior() {
-        return 1;
+        return Format.CUE_REPLACEMENT_BEHAVIOR_MERGE;
     }
 
     public Task launchReviewFlow(Activity activity, review.ReviewInfoBase reviewInfo) {
