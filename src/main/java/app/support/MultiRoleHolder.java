@@ -80,6 +80,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.internal.ViewUtils;
+import com.google.android.play.core.review.model.ReviewErrorCode;
 import com.google.common.base.Ascii;
 import com.google.firebase.FirebaseApp;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
@@ -261,20 +262,20 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         review.ServiceConnector connector = reviewService.connector;
         if (connector == null) {
             Object[] noArgs = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
                         review.PlayCoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
             }
             Locale locale = Locale.getDefault();
-            Integer errorCode = -1;
+            Integer errorCode = ReviewErrorCode.PLAY_STORE_NOT_FOUND;
             HashMap errorNames = review.ReviewErrors.names;
-            Integer errorKey = -1;
+            Integer errorKey = ReviewErrorCode.PLAY_STORE_NOT_FOUND;
             String message = String.format(locale, "Review Error(%d): %s", errorCode,
                     !errorNames.containsKey(errorKey) ? ""
                     : outlined.StringConcat.concat((String) errorNames.get(errorKey),
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
                     (String) review.ReviewErrors.anchors.get(errorKey), ")"));
-            Status status = new Status(-1, message, null);
+            Status status = new Status(ReviewErrorCode.PLAY_STORE_NOT_FOUND, message, null);
             return Tasks.forException(new ApiException(status));
         }
         TaskCompletionSource source = new TaskCompletionSource<>();
@@ -566,8 +567,8 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         ViewUtils.RelativePadding initialPadding = (ViewUtils.RelativePadding) this.second;
         int start = initialPadding.start;
         support.CallbackState callback = (support.CallbackState) this.first;
-        Insets systemBars = insets.getInsets(7);
-        Insets mandatoryGestures = insets.getInsets(32);
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        Insets mandatoryGestures = insets.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures());
         int insetTop = systemBars.top;
         BottomSheetBehavior behavior = (BottomSheetBehavior) callback.owner;
         boolean isRtl = ViewUtils.isLayoutRtl(view);
