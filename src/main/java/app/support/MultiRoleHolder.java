@@ -25,7 +25,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.view.SupportActionModeWrapper;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuWrapperICS;
-import androidx.cardview.widget.CardView;
 import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.content.ContextCompat;
@@ -286,7 +285,6 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
     }
 
     public void setShadowPadding(int left, int top, int right, int bottom) {
-        CardView cardView = (CardView) this.second;
     }
 
     @Override
@@ -526,9 +524,9 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
     }
 
     public File getInstallationFile() {
-        if ((File) this.first == null) {
+        if (this.first == null) {
             synchronized (this) {
-                if ((File) this.first == null) {
+                if (this.first == null) {
                     FirebaseApp app = (FirebaseApp) this.second;
                     File filesDir = app.getApplicationContext().getFilesDir();
                     String fileName = "PersistedInstallation." + ((FirebaseApp) this.second).getPersistenceKey() + ".json";
@@ -744,7 +742,6 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                             }
                             selector = selector.substring(0, voiceStart);
                         }
-                        int sdkInt = Util.SDK_INT;
                         String[] parts = selector.split("\\.", -1);
                         String tagAndId = parts[0];
                         int idStart = tagAndId.indexOf(35);
@@ -953,7 +950,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
     }
 
     public synchronized Map getSnapshot() {
-        if ((Map) this.second == null) {
+        if (this.second == null) {
             this.second = Collections.unmodifiableMap(new HashMap<>((HashMap) this.first));
         }
         return (Map) this.second;
@@ -1012,7 +1009,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                         text = outlined.OutlinedHelpers.builder(text).append(((solver.SolverVariable) this.first).strengthVector[index]).append(" ").toString();
                     }
                 }
-                return outlined.OutlinedHelpers.builder(text, "] ").append((solver.SolverVariable) this.first).toString();
+                return outlined.OutlinedHelpers.builder(text, "] ").append(this.first).toString();
             }
             default:
                 return super.toString();
@@ -1196,7 +1193,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.second = (loadermanager.LoaderViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), loadermanager.LoaderViewModel.class);
+        this.second = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), loadermanager.LoaderViewModel.class);
     }
 
     public MultiRoleHolder(TimestampAdjuster adjuster) {
