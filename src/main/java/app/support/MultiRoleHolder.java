@@ -363,8 +363,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                     return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(inputPosition + lastPackStart);
                 }
                 if (timestamp + 100000L > targetTimestamp) {
-                    long packPosition = inputPosition + packetBuffer.getPosition();
-                    return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(packPosition);
+                    return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(inputPosition + packetBuffer.getPosition());
                 }
                 lastPackStart = packetBuffer.getPosition();
                 lastTimestamp = timestamp;
@@ -393,8 +392,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
                                 packetBuffer.skipBytes(systemHeaderLength);
                             }
                             while (packetBuffer.bytesLeft() >= 4) {
-                                byte[] packetData = packetBuffer.getData();
-                                int startCode = extractor.PsSeekerUtil.peekIntAtPosition(packetBuffer.getPosition(), packetData);
+                                int startCode = extractor.PsSeekerUtil.peekIntAtPosition(packetBuffer.getPosition(), packetBuffer.getData());
                                 if (startCode == 442 || startCode == 441 || startCode >>> 8 != 1) {
                                     break;
                                 }
@@ -527,8 +525,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         if (this.first == null) {
             synchronized (this) {
                 if (this.first == null) {
-                    FirebaseApp app = (FirebaseApp) this.second;
-                    File filesDir = app.getApplicationContext().getFilesDir();
+                    File filesDir = ((FirebaseApp) this.second).getApplicationContext().getFilesDir();
                     String fileName = "PersistedInstallation." + ((FirebaseApp) this.second).getPersistenceKey() + ".json";
                     this.first = new File(filesDir, fileName);
                 }
@@ -1026,8 +1023,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
             json.put("TokenCreationEpochInSecs", installation.tokenCreationEpochInSecs);
             json.put("ExpiresInSecs", installation.expiresInSecs);
             json.put("FisError", installation.fisError);
-            FirebaseApp app = (FirebaseApp) this.second;
-            File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.getApplicationContext().getFilesDir());
+            File tempFile = File.createTempFile("PersistedInstallation", "tmp", ((FirebaseApp) this.second).getApplicationContext().getFilesDir());
             FileOutputStream output = new FileOutputStream(tempFile);
             try {
                 output.write(json.toString().getBytes("UTF-8"));
