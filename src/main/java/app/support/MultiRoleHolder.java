@@ -164,8 +164,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
     }
 
     public boolean prepareActionMode(androidx.appcompat.view.ActionMode mode, MenuBuilder menu) {
-        ViewGroup subDecor = ((AppCompatDelegateState) this.second).subDecor;
-        ViewCompat.requestApplyInsets(subDecor);
+        ViewCompat.requestApplyInsets(((AppCompatDelegateState) this.second).subDecor);
         appcompat.ActionModeCallbackWrapper wrapper = (appcompat.ActionModeCallbackWrapper) this.first;
         SupportActionModeWrapper actionMode = wrapper.getActionModeWrapper(mode);
         SimpleArrayMap menus = (SimpleArrayMap) wrapper.menus;
@@ -1094,8 +1093,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
             fadeOut.setListener(new appcompat.ActionModeFadeOutListener(this, 2));
         }
         delegate.actionMode = null;
-        ViewGroup subDecor = delegate.subDecor;
-        ViewCompat.requestApplyInsets(subDecor);
+        ViewCompat.requestApplyInsets(delegate.subDecor);
         delegate.updateBackInvokedCallbackState();
     }
 
