@@ -132,10 +132,10 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
     public Object first;
     public Object second;
 
-    public MultiRoleHolder(int kind, Object ref0, Object ref1) {
+    public MultiRoleHolder(int kind, Object first, Object second) {
         this.kind = kind;
-        this.first = ref0;
-        this.second = ref1;
+        this.first = first;
+        this.second = second;
     }
 
     // Returns null when the lock file cannot be opened or locked.
@@ -1101,9 +1101,9 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
         this.kind = kind;
     }
 
-    public MultiRoleHolder(Object ref1, int kind) {
+    public MultiRoleHolder(Object second, int kind) {
         this.kind = kind;
-        this.second = ref1;
+        this.second = second;
     }
 
     public MultiRoleHolder(IBinder binder) throws RemoteException {
