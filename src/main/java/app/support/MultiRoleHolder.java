@@ -1,9 +1,5 @@
 package app.support;
 
-import L1.j_2;
-
-import a2.s_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +25,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.view.SupportActionModeWrapper;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuWrapperICS;
-import androidx.cardview.widget.CardView;
 import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.content.ContextCompat;
@@ -42,7 +37,10 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
+import androidx.media3.common.text.TextAnnotation;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.ColorParser;
 import androidx.media3.common.util.Consumer;
@@ -52,14 +50,21 @@ import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.text.Subtitle;
 import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.webvtt.WebvttCssStyle;
+import androidx.media3.extractor.text.webvtt.WebvttCueInfo;
+import androidx.media3.extractor.text.webvtt.WebvttCueParser;
 import androidx.media3.extractor.text.webvtt.WebvttParserUtil;
 import androidx.media3.extractor.ts.SectionPayloadReader;
+import androidx.media3.extractor.ts.TsExtractor;
 import androidx.media3.extractor.ts.TsPayloadReader;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.bumptech.glide.util.MultiClassKey;
@@ -74,11 +79,12 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.internal.ViewUtils;
+import com.google.android.play.core.review.model.ReviewErrorCode;
 import com.google.common.base.Ascii;
 import com.google.firebase.FirebaseApp;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import h.x_2;
+import appcompat.AppCompatDelegateState;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -111,25 +117,25 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.l_2;
+import collections.SparseArrayData;
 
-import u5.h_2;
+import review.QueuedRequest;
 
-import w1.B_2;
-import w1.C_2;
+import extractor.SectionReader;
+import extractor.TsExtractorState;
 
-public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_2, n3.a_2, Continuation, DataSource.Factory, SubtitleParser,
-        P0.i, SectionPayloadReader
+public final class MultiRoleHolder implements OnApplyWindowInsetsListener, firestoreui.SnapshotParser, n3.a_2, Continuation, DataSource.Factory, SubtitleParser,
+        extractor.TimestampSeeker, SectionPayloadReader
 {
     // Selects which of the merged roles this instance plays.
     public final int kind;
     public Object first;
     public Object second;
 
-    public MultiRoleHolder(int kind, Object ref0, Object ref1) {
+    public MultiRoleHolder(int kind, Object first, Object second) {
         this.kind = kind;
-        this.first = ref0;
-        this.second = ref1;
+        this.first = first;
+        this.second = second;
     }
 
     // Returns null when the lock file cannot be opened or locked.
@@ -158,17 +164,16 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
     }
 
     public boolean prepareActionMode(androidx.appcompat.view.ActionMode mode, MenuBuilder menu) {
-        ViewGroup subDecor = ((x_2) this.second).V;
-        ViewCompat.requestApplyInsets(subDecor);
-        h2.g_2 wrapper = (h2.g_2) this.first;
-        SupportActionModeWrapper actionMode = wrapper.g(mode);
-        SimpleArrayMap menus = (SimpleArrayMap) wrapper.d;
+        ViewCompat.requestApplyInsets(((AppCompatDelegateState) this.second).subDecor);
+        appcompat.ActionModeCallbackWrapper wrapper = (appcompat.ActionModeCallbackWrapper) this.first;
+        SupportActionModeWrapper actionMode = wrapper.getActionModeWrapper(mode);
+        SimpleArrayMap menus = (SimpleArrayMap) wrapper.menus;
         Menu wrappedMenu = (Menu) menus.getOrDefault(menu, null);
         if (wrappedMenu == null) {
-            wrappedMenu = new MenuWrapperICS((Context) wrapper.b, menu);
+            wrappedMenu = new MenuWrapperICS((Context) wrapper.context, menu);
             menus.put(menu, wrappedMenu);
         }
-        return ((ActionMode.Callback) wrapper.a).onPrepareActionMode(actionMode, wrappedMenu);
+        return ((ActionMode.Callback) wrapper.wrappedCallback).onPrepareActionMode(actionMode, wrappedMenu);
     }
 
     public void startImagePicker(ImageProvider provider) {
@@ -197,7 +202,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
         }
     }
 
-    public n6.a_2 readPersistedInstallation() {
+    public installations.PersistedInstallationEntry readPersistedInstallation() {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         byte[] buffer = new byte[16384];
         JSONObject json;
@@ -222,7 +227,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
         long tokenCreationTime = json.optLong("TokenCreationEpochInSecs", 0L);
         long expiresIn = json.optLong("ExpiresInSecs", 0L);
         String fisError = json.optString("FisError", null);
-        int registrationStatus = w.e_2.e(5)[statusIndex];
+        int registrationStatus = outlined.OutlinedHelpers.enumValues(5)[statusIndex];
         if (registrationStatus == 0) {
             throw new NullPointerException("Null registrationStatus");
         }
@@ -235,7 +240,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
-        return new n6.a_2(fid, registrationStatus, authToken, refreshToken, expiresIn, tokenCreationTime, fisError);
+        return new installations.PersistedInstallationEntry(fid, registrationStatus, authToken, refreshToken, expiresIn, tokenCreationTime, fisError);
     }
 
     public void releaseLock() {
@@ -248,38 +253,37 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
     }
 
     public Task requestInAppReview() {
-        t5.e_2 reviewManager = (t5.e_2) this.first;
-        Object[] logArgs = {reviewManager.b};
-        E6.e_2 logger = t5.e_2.c;
-        logger.a("requestInAppReview (%s)", logArgs);
-        u5.k_2 service = reviewManager.a;
-        if (service == null) {
+        review.ReviewService reviewService = (review.ReviewService) this.first;
+        Object[] logArgs = {reviewService.packageName};
+        review.PlayCoreLogger logger = review.ReviewService.logger;
+        logger.log("requestInAppReview (%s)", logArgs);
+        review.ServiceConnector connector = reviewService.connector;
+        if (connector == null) {
             Object[] noArgs = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
-                        E6.e_2.f(logger.a, "Play Store app is either not installed or not the official version", noArgs));
+                        review.PlayCoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
             }
             Locale locale = Locale.getDefault();
-            Integer errorCode = -1;
-            HashMap errorNames = v5.a_2.a;
-            Integer errorKey = -1;
+            Integer errorCode = ReviewErrorCode.PLAY_STORE_NOT_FOUND;
+            HashMap errorNames = review.ReviewErrors.names;
+            Integer errorKey = ReviewErrorCode.PLAY_STORE_NOT_FOUND;
             String message = String.format(locale, "Review Error(%d): %s", errorCode,
                     !errorNames.containsKey(errorKey) ? ""
-                    : D1.a_2.l((String) errorNames.get(errorKey),
+                    : outlined.StringConcat.concat((String) errorNames.get(errorKey),
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                    (String) v5.a_2.b.get(errorKey), ")"));
-            Status status = new Status(-1, message, null);
+                    (String) review.ReviewErrors.anchors.get(errorKey), ")"));
+            Status status = new Status(ReviewErrorCode.PLAY_STORE_NOT_FOUND, message, null);
             return Tasks.forException(new ApiException(status));
         }
         TaskCompletionSource source = new TaskCompletionSource<>();
-        t5.c_2 request = new t5.c_2(reviewManager, source, source);
-        h_2 task = new h_2(service, source, source, request);
-        service.a().post(task);
+        review.RequestReviewFlowTask request = new review.RequestReviewFlowTask(reviewService, source, source);
+        QueuedRequest task = new QueuedRequest(connector, source, source, request);
+        connector.getHandler().post(task);
         return source.getTask();
     }
 
     public void setShadowPadding(int left, int top, int right, int bottom) {
-        CardView cardView = (CardView) this.second;
     }
 
     @Override
@@ -296,9 +300,9 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
             data.skipBytes(6);
             int programCount = data.bytesLeft() / 4;
             int index = 0;
-            C_2 reader;
+            TsExtractorState reader;
             while (true) {
-                reader = (C_2) this.second;
+                reader = (TsExtractorState) this.second;
                 if (index >= programCount) {
                     break;
                 }
@@ -311,28 +315,28 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
                     bits.skipBits(13);
                 } else {
                     int pid = bits.readBits(13);
-                    if (reader.h.get(pid) == null) {
-                        reader.h.put(pid, new B_2(new mediasource.PmtReader(reader, pid)));
-                        reader.n++;
+                    if (reader.tsPayloadReaders.get(pid) == null) {
+                        reader.tsPayloadReaders.put(pid, new SectionReader(new mediasource.PmtReader(reader, pid)));
+                        reader.remainingPmts++;
                     }
                 }
                 index++;
             }
-            if (reader.a != 2) {
-                reader.h.remove(0);
+            if (reader.mode != TsExtractor.MODE_HLS) {
+                reader.tsPayloadReaders.remove(0);
             }
         }
     }
 
     @Override
     public DataSource createDataSource() {
-        DataSource delegate = ((B.g_2) this.second).d();
+        DataSource delegate = ((DefaultHttpDataSource.Factory) this.second).createDataSource();
         Context context = (Context) this.first;
         return new DefaultDataSource(context, delegate);
     }
 
     @Override
-    public BinarySearchSeeker.TimestampSearchResult e(ExtractorInput input, long targetTimestamp) throws IOException {
+    public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetTimestamp) throws IOException {
         long inputPosition = input.getPosition();
         int bytesToSearch = (int) Math.min(20000L, input.getLength() - inputPosition);
         ParsableByteArray packetBuffer = (ParsableByteArray) this.second;
@@ -340,26 +344,25 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
         input.peekFully(packetBuffer.getData(), 0, bytesToSearch, false);
         int lastPackEnd = -1;
         int lastPackStart = -1;
-        long lastTimestamp = -9223372036854775807L;
+        long lastTimestamp = C.TIME_UNSET;
         while (packetBuffer.bytesLeft() >= 4) {
             byte[] packData = packetBuffer.getData();
-            if (U0.a_2.a(packetBuffer.getPosition(), packData) != 442) {
+            if (extractor.PsSeekerUtil.peekIntAtPosition(packetBuffer.getPosition(), packData) != 442) {
                 packetBuffer.skipBytes(1);
                 continue;
             }
             packetBuffer.skipBytes(4);
-            long scr = w1.x_2.c(packetBuffer);
-            if (scr != -9223372036854775807L) {
+            long scr = extractor.PsDurationReader.readScrValueFromPack(packetBuffer);
+            if (scr != C.TIME_UNSET) {
                 long timestamp = ((TimestampAdjuster) this.first).adjustTsTimestamp(scr);
                 if (timestamp > targetTimestamp) {
-                    if (lastTimestamp == -9223372036854775807L) {
+                    if (lastTimestamp == C.TIME_UNSET) {
                         return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(timestamp, inputPosition);
                     }
                     return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(inputPosition + lastPackStart);
                 }
                 if (timestamp + 100000L > targetTimestamp) {
-                    long packPosition = inputPosition + packetBuffer.getPosition();
-                    return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(packPosition);
+                    return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(inputPosition + packetBuffer.getPosition());
                 }
                 lastPackStart = packetBuffer.getPosition();
                 lastTimestamp = timestamp;
@@ -378,7 +381,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
                         packetBuffer.skipBytes(stuffingLength);
                         if (packetBuffer.bytesLeft() >= 4) {
                             byte[] headerData = packetBuffer.getData();
-                            if (U0.a_2.a(packetBuffer.getPosition(), headerData) == 443) {
+                            if (extractor.PsSeekerUtil.peekIntAtPosition(packetBuffer.getPosition(), headerData) == 443) {
                                 packetBuffer.skipBytes(4);
                                 int systemHeaderLength = packetBuffer.readUnsignedShort();
                                 if (packetBuffer.bytesLeft() < systemHeaderLength) {
@@ -388,8 +391,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
                                 packetBuffer.skipBytes(systemHeaderLength);
                             }
                             while (packetBuffer.bytesLeft() >= 4) {
-                                byte[] packetData = packetBuffer.getData();
-                                int startCode = U0.a_2.a(packetBuffer.getPosition(), packetData);
+                                int startCode = extractor.PsSeekerUtil.peekIntAtPosition(packetBuffer.getPosition(), packetBuffer.getData());
                                 if (startCode == 442 || startCode == 441 || startCode >>> 8 != 1) {
                                     break;
                                 }
@@ -409,14 +411,14 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
             }
             lastPackEnd = packetBuffer.getPosition();
         }
-        if (lastTimestamp != -9223372036854775807L) {
+        if (lastTimestamp != C.TIME_UNSET) {
             return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(lastTimestamp, inputPosition + lastPackEnd);
         }
         return BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
     }
 
     @Override
-    public void f() {
+    public void onSeekFinished() {
         byte[] emptyData = Util.EMPTY_BYTE_ARRAY;
         ParsableByteArray packetBuffer = (ParsableByteArray) this.second;
         packetBuffer.reset(emptyData, emptyData.length);
@@ -428,21 +430,21 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
     }
 
     public void dumpLoaders(String prefix, PrintWriter writer) {
-        l0.b_2 viewModel = (l0.b_2) this.second;
-        if (viewModel.d.c > 0) {
+        loadermanager.LoaderViewModel viewModel = (loadermanager.LoaderViewModel) this.second;
+        if (viewModel.loaders.size > 0) {
             writer.print(prefix);
             writer.println("Loaders:");
             String innerPrefix = prefix + "    ";
             int index = 0;
             while (true) {
-                l_2 loaders = viewModel.d;
-                if (index >= loaders.c) {
+                SparseArrayData loaders = viewModel.loaders;
+                if (index >= loaders.size) {
                     return;
                 }
-                l0.a_2 info = (l0.a_2) loaders.b[index];
+                loadermanager.LoaderInfo info = (loadermanager.LoaderInfo) loaders.values[index];
                 writer.print(prefix);
                 writer.print("  #");
-                writer.print(viewModel.d.a[index]);
+                writer.print(viewModel.loaders.keys[index]);
                 writer.print(": ");
                 writer.println(info.toString());
                 writer.print(innerPrefix);
@@ -453,58 +455,58 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
                 writer.println((Object) null);
                 writer.print(innerPrefix);
                 writer.print("mLoader=");
-                writer.println(info.l);
-                q4.d_2 loader = info.l;
+                writer.println(info.loader);
+                loadermanager.Loader loader = info.loader;
                 String loaderPrefix = innerPrefix + "  ";
                 writer.print(loaderPrefix);
                 writer.print("mId=");
                 writer.print(0);
                 writer.print(" mListener=");
-                writer.println(loader.a);
-                if (loader.b || loader.e) {
+                writer.println(loader.listener);
+                if (loader.started || loader.contentChanged) {
                     writer.print(loaderPrefix);
                     writer.print("mStarted=");
-                    writer.print(loader.b);
+                    writer.print(loader.started);
                     writer.print(" mContentChanged=");
-                    writer.print(loader.e);
+                    writer.print(loader.contentChanged);
                     writer.print(" mProcessingChange=");
                     writer.println(false);
                 }
-                if (loader.c || loader.d) {
+                if (loader.abandoned || loader.reset) {
                     writer.print(loaderPrefix);
                     writer.print("mAbandoned=");
-                    writer.print(loader.c);
+                    writer.print(loader.abandoned);
                     writer.print(" mReset=");
-                    writer.println(loader.d);
+                    writer.println(loader.reset);
                 }
-                if (loader.g != null) {
+                if (loader.task != null) {
                     writer.print(loaderPrefix);
                     writer.print("mTask=");
-                    writer.print(loader.g);
+                    writer.print(loader.task);
                     writer.print(" waiting=");
                     writer.println(false);
                 }
-                if (loader.h != null) {
+                if (loader.cancellingTask != null) {
                     writer.print(loaderPrefix);
                     writer.print("mCancellingTask=");
-                    writer.print(loader.h);
+                    writer.print(loader.cancellingTask);
                     writer.print(" waiting=");
                     writer.println(false);
                 }
-                if (info.n != null) {
+                if (info.observer != null) {
                     writer.print(innerPrefix);
                     writer.print("mCallbacks=");
-                    writer.println(info.n);
-                    I0.d_2 callbacks = info.n;
+                    writer.println(info.observer);
+                    support.CallbackState callbacks = info.observer;
                     String callbacksPrefix = innerPrefix + "  ";
                     writer.print(callbacksPrefix);
                     writer.print("mDeliveredData=");
-                    writer.println(callbacks.b);
+                    writer.println(callbacks.flag);
                 }
                 writer.print(innerPrefix);
                 writer.print("mData=");
-                Object value = info.e;
-                if (value != androidx.lifecycle.z_2.k) {
+                Object value = info.data;
+                if (value != androidx.lifecycle.LiveDataInternals.NOT_SET) {
                     data = value;
                 }
                 StringBuilder builder = new StringBuilder(64);
@@ -512,18 +514,17 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
                 writer.println(builder.append("}").toString());
                 writer.print(innerPrefix);
                 writer.print("mStarted=");
-                writer.println(info.c > 0);
+                writer.println(info.activeCount > 0);
                 index++;
             }
         }
     }
 
     public File getInstallationFile() {
-        if ((File) this.first == null) {
+        if (this.first == null) {
             synchronized (this) {
-                if ((File) this.first == null) {
-                    FirebaseApp app = (FirebaseApp) this.second;
-                    File filesDir = app.getApplicationContext().getFilesDir();
+                if (this.first == null) {
+                    File filesDir = ((FirebaseApp) this.second).getApplicationContext().getFilesDir();
                     String fileName = "PersistedInstallation." + ((FirebaseApp) this.second).getPersistenceKey() + ".json";
                     this.first = new File(filesDir, fileName);
                 }
@@ -533,15 +534,15 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
     }
 
     public ArrayList getDependentWorkIds(String id) {
-        j_2 query = j_2.k(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
         if (id == null) {
-            query.m(1);
+            query.bindNull(1);
         } else {
-            query.n(1, id);
+            query.bindString(1, id);
         }
-        L1.i database = (L1.i) this.first;
-        database.b();
-        Cursor cursor = database.g(query);
+        RoomDatabase database = (RoomDatabase) this.first;
+        database.assertNotMainThread();
+        Cursor cursor = database.query(query);
         ArrayList result;
         try {
             result = new ArrayList<>(cursor.getCount());
@@ -550,7 +551,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
             }
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
         return result;
     }
@@ -559,11 +560,11 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         ViewUtils.RelativePadding initialPadding = (ViewUtils.RelativePadding) this.second;
         int start = initialPadding.start;
-        I0.d_2 callback = (I0.d_2) this.first;
-        Insets systemBars = insets.getInsets(7);
-        Insets mandatoryGestures = insets.getInsets(32);
+        support.CallbackState callback = (support.CallbackState) this.first;
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        Insets mandatoryGestures = insets.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures());
         int insetTop = systemBars.top;
-        BottomSheetBehavior behavior = (BottomSheetBehavior) callback.c;
+        BottomSheetBehavior behavior = (BottomSheetBehavior) callback.owner;
         boolean isRtl = ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
@@ -577,17 +578,17 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
             view.setLayoutParams(layoutParams);
         }
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
-        boolean applyGestureInsets = callback.b;
+        boolean applyGestureInsets = callback.flag;
         return insets;
     }
 
     @Override
-    public Object m(Object model) {
-        String key = ((Z5.i) model).b.a.f();
+    public Object parseSnapshot(Object snapshot) {
+        String key = ((store.StoredDocument) snapshot).getId();
         LruCache cache = (LruCache) this.first;
         Object cached = cache.get(key);
         if (cached == null) {
-            Object result = ((o3.b_2) this.second).m(model);
+            Object result = ((firestoreui.SnapshotParser) this.second).parseSnapshot(snapshot);
             cache.put(key, result);
             return result;
         }
@@ -595,16 +596,16 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
     }
 
     public Long getLongPreference(String key) {
-        j_2 query = j_2.k(1, "SELECT long_value FROM Preference where `key`=?");
-        query.n(1, key);
-        L1.i database = (L1.i) this.first;
-        database.b();
-        Cursor cursor = database.g(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
+        query.bindString(1, key);
+        RoomDatabase database = (RoomDatabase) this.first;
+        database.assertNotMainThread();
+        Cursor cursor = database.query(query);
         try {
             return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null;
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 
@@ -622,7 +623,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
 
     @Override
     public Subtitle parseToLegacySubtitle(byte[] data, int offset, int length) {
-        return s_2.a(this, data, length);
+        return SubtitleParser.super.parseToLegacySubtitle(data, offset, length);
     }
 
     @Override
@@ -666,23 +667,23 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
                     throw new IllegalArgumentException("A style block was found after the first cue.");
                 }
                 input.readLine(StandardCharsets.UTF_8);
-                v1.a_2 cssParser = (v1.a_2) this.second;
-                StringBuilder stringBuilder = cssParser.b;
+                webvtt.CssParser cssParser = (webvtt.CssParser) this.second;
+                StringBuilder stringBuilder = cssParser.stringBuilder;
                 stringBuilder.setLength(0);
                 int styleStart = input.getPosition();
                 while (!TextUtils.isEmpty(input.readLine(StandardCharsets.UTF_8))) {}
                 byte[] styleBytes = input.getData();
                 int styleEnd = input.getPosition();
-                ParsableByteArray styleInput = cssParser.a;
+                ParsableByteArray styleInput = cssParser.scratchArray;
                 styleInput.reset(styleBytes, styleEnd);
                 styleInput.setPosition(styleStart);
                 ArrayList parsedStyles = new ArrayList<>();
                 while (true) {
-                    v1.a_2.c(styleInput);
+                    webvtt.CssParser.skipWhitespaceAndComments(styleInput);
                     String selector;
                     if (styleInput.bytesLeft() >= 5 && "::cue".equals(styleInput.readString(5, StandardCharsets.UTF_8))) {
                         int selectorStart = styleInput.getPosition();
-                        String token = v1.a_2.b(styleInput, stringBuilder);
+                        String token = webvtt.CssParser.parseNextToken(styleInput, stringBuilder);
                         if (token != null) {
                             if ("{".equals(token)) {
                                 styleInput.setPosition(selectorStart);
@@ -699,7 +700,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
                                 } else {
                                     selector = null;
                                 }
-                                if (!")".equals(v1.a_2.b(styleInput, stringBuilder))) {
+                                if (!")".equals(webvtt.CssParser.parseNextToken(styleInput, stringBuilder))) {
                                     selector = null;
                                 }
                             }
@@ -709,70 +710,69 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
                     } else {
                         selector = null;
                     }
-                    if (selector == null || !"{".equals(v1.a_2.b(styleInput, stringBuilder))) {
+                    if (selector == null || !"{".equals(webvtt.CssParser.parseNextToken(styleInput, stringBuilder))) {
                         break;
                     }
-                    v1.b_2 style = new v1.b_2();
-                    style.a = "";
-                    style.b = "";
-                    style.c = Collections.EMPTY_SET;
-                    style.d = "";
-                    style.e = null;
-                    style.g = false;
-                    style.i = false;
-                    style.j = -1;
-                    style.k = -1;
-                    style.l = -1;
-                    style.m = -1;
-                    style.n = -1;
-                    style.p = -1;
-                    style.q = false;
+                    webvtt.CssStyle style = new webvtt.CssStyle();
+                    style.targetId = "";
+                    style.targetTag = "";
+                    style.targetClasses = Collections.EMPTY_SET;
+                    style.targetVoice = "";
+                    style.fontFamily = null;
+                    style.hasFontColor = false;
+                    style.hasBackgroundColor = false;
+                    style.linethrough = WebvttCssStyle.UNSPECIFIED;
+                    style.underline = WebvttCssStyle.UNSPECIFIED;
+                    style.bold = WebvttCssStyle.UNSPECIFIED;
+                    style.italic = WebvttCssStyle.UNSPECIFIED;
+                    style.fontSizeUnit = WebvttCssStyle.UNSPECIFIED;
+                    style.rubyPosition = TextAnnotation.POSITION_UNKNOWN;
+                    style.combineUpright = false;
                     if (!"".equals(selector)) {
                         int voiceStart = selector.indexOf(91);
                         if (voiceStart != -1) {
-                            Matcher voiceMatcher = v1.a_2.c.matcher(selector.substring(voiceStart));
+                            Matcher voiceMatcher = webvtt.CssParser.VOICE_NAME_PATTERN.matcher(selector.substring(voiceStart));
                             if (voiceMatcher.matches()) {
                                 String voice = voiceMatcher.group(1);
-                                style.d = voice;
+                                style.targetVoice = voice;
                             }
                             selector = selector.substring(0, voiceStart);
                         }
-                        int sdkInt = Util.SDK_INT;
                         String[] parts = selector.split("\\.", -1);
                         String tagAndId = parts[0];
                         int idStart = tagAndId.indexOf(35);
                         if (idStart != -1) {
-                            style.b = tagAndId.substring(0, idStart);
-                            style.a = tagAndId.substring(idStart + 1);
+                            style.targetTag = tagAndId.substring(0, idStart);
+                            style.targetId = tagAndId.substring(idStart + 1);
                         } else {
-                            style.b = tagAndId;
+                            style.targetTag = tagAndId;
                         }
                         if (parts.length > 1) {
                             int partCount = parts.length;
                             Assertions.checkArgument(partCount <= parts.length);
                             String[] classNames = Arrays.copyOfRange(parts, 1, partCount);
-                            style.c = new HashSet<>(Arrays.asList(classNames));
+                            style.targetClasses = new HashSet<>(Arrays.asList(classNames));
                         }
                     }
                     boolean blockEndFound = false;
                     String lastToken = null;
                     while (!blockEndFound) {
                         int propertyStart = styleInput.getPosition();
-                        lastToken = v1.a_2.b(styleInput, stringBuilder);
+                        lastToken = webvtt.CssParser.parseNextToken(styleInput, stringBuilder);
                         blockEndFound = lastToken == null || "}".equals(lastToken);
                         if (!blockEndFound) {
                             styleInput.setPosition(propertyStart);
-                            v1.a_2.c(styleInput);
-                            String property = v1.a_2.a(styleInput, stringBuilder);
-                            if (!"".equals(property) && ":".equals(v1.a_2.b(styleInput, stringBuilder))) {
-                                v1.a_2.c(styleInput);
+                            webvtt.CssParser.skipWhitespaceAndComments(styleInput);
+                            String property = webvtt.CssParser.parseIdentifier(styleInput, stringBuilder);
+                            if (!"".equals(property) && ":".equals(webvtt.CssParser.parseNextToken(styleInput, stringBuilder))) {
+                                webvtt.CssParser.skipWhitespaceAndComments(styleInput);
                                 StringBuilder valueBuilder = new StringBuilder();
                                 boolean valueEndFound = false;
                                 while (true) {
                                     String value;
                                     if (!valueEndFound) {
                                         int valuePosition = styleInput.getPosition();
-                                        String valueToken = v1.a_2.b(styleInput, stringBuilder);
+                                        String valueToken = webvtt.CssParser.parseNextToken(styleInput, stringBuilder);
                                         if (valueToken != null) {
                                             if (!"}".equals(valueToken) && !";".equals(valueToken)) {
                                                 valueBuilder.append(valueToken);
@@ -788,7 +788,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
                                     }
                                     if (value != null && !"".equals(value)) {
                                         int terminatorPosition = styleInput.getPosition();
-                                        String terminator = v1.a_2.b(styleInput, stringBuilder);
+                                        String terminator = webvtt.CssParser.parseNextToken(styleInput, stringBuilder);
                                         if (!";".equals(terminator)) {
                                             if (!"}".equals(terminator)) {
                                                 break;
@@ -796,54 +796,54 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
                                             styleInput.setPosition(terminatorPosition);
                                         }
                                         if ("color".equals(property)) {
-                                            style.f = ColorParser.parseCssColor(value);
-                                            style.g = true;
+                                            style.fontColor = ColorParser.parseCssColor(value);
+                                            style.hasFontColor = true;
                                             break;
                                         }
                                         if ("background-color".equals(property)) {
-                                            style.h = ColorParser.parseCssColor(value);
-                                            style.i = true;
+                                            style.backgroundColor = ColorParser.parseCssColor(value);
+                                            style.hasBackgroundColor = true;
                                             break;
                                         }
                                         if ("ruby-position".equals(property)) {
                                             if ("over".equals(value)) {
-                                                style.p = 1;
+                                                style.rubyPosition = TextAnnotation.POSITION_BEFORE;
                                                 break;
                                             }
                                             if ("under".equals(value)) {
-                                                style.p = 2;
+                                                style.rubyPosition = TextAnnotation.POSITION_AFTER;
                                             }
                                             break;
                                         }
                                         if ("text-combine-upright".equals(property)) {
-                                            style.q = "all".equals(value) || value.startsWith("digits");
+                                            style.combineUpright = "all".equals(value) || value.startsWith("digits");
                                             break;
                                         }
                                         if ("text-decoration".equals(property)) {
                                             if ("underline".equals(value)) {
-                                                style.k = 1;
+                                                style.underline = 1;
                                             }
                                             break;
                                         }
                                         if ("font-family".equals(property)) {
-                                            style.e = Ascii.toLowerCase(value);
+                                            style.fontFamily = Ascii.toLowerCase(value);
                                             break;
                                         }
                                         if ("font-weight".equals(property)) {
                                             if ("bold".equals(value)) {
-                                                style.l = 1;
+                                                style.bold = 1;
                                             }
                                             break;
                                         }
                                         if ("font-style".equals(property)) {
                                             if ("italic".equals(value)) {
-                                                style.m = 1;
+                                                style.italic = 1;
                                             }
                                             break;
                                         }
                                         if ("font-size".equals(property)) {
                                             String fontSize = Ascii.toLowerCase(value);
-                                            Matcher sizeMatcher = v1.a_2.d.matcher(fontSize);
+                                            Matcher sizeMatcher = webvtt.CssParser.FONT_SIZE_PATTERN.matcher(fontSize);
                                             if (!sizeMatcher.matches()) {
                                                 androidx.media3.common.util.Log.w("WebvttCssParser", "Invalid font-size: '" + value + "'.");
                                                 break;
@@ -851,19 +851,19 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
                                             String unit = sizeMatcher.group(2);
                                             switch (unit) {
                                                 case "%":
-                                                    style.n = 3;
+                                                    style.fontSizeUnit = WebvttCssStyle.FONT_SIZE_UNIT_PERCENT;
                                                     break;
                                                 case "em":
-                                                    style.n = 2;
+                                                    style.fontSizeUnit = WebvttCssStyle.FONT_SIZE_UNIT_EM;
                                                     break;
                                                 case "px":
-                                                    style.n = 1;
+                                                    style.fontSizeUnit = WebvttCssStyle.FONT_SIZE_UNIT_PIXEL;
                                                     break;
                                                 default:
                                                     throw new IllegalStateException();
                                             }
                                             String size = sizeMatcher.group(1);
-                                            style.o = Float.parseFloat(size);
+                                            style.fontSize = Float.parseFloat(size);
                                         }
                                     }
                                     break;
@@ -877,22 +877,22 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
                 }
                 styles.addAll(parsedStyles);
             } else if (blockType == 3) {
-                Pattern cueHeaderPattern = v1.h_2.a;
+                Pattern cueHeaderPattern = WebvttCueParser.CUE_HEADER_PATTERN;
                 Charset charset = StandardCharsets.UTF_8;
                 String firstLine = input.readLine(charset);
-                v1.c_2 cue;
+                WebvttCueInfo cue;
                 if (firstLine == null) {
                     cue = null;
                 } else {
                     Matcher matcher = cueHeaderPattern.matcher(firstLine);
                     if (matcher.matches()) {
-                        cue = v1.h_2.d(null, matcher, input, styles);
+                        cue = webvtt.CueParser.parseCue(null, matcher, input, styles);
                     } else {
                         String secondLine = input.readLine(charset);
                         if (secondLine != null) {
                             Matcher secondMatcher = cueHeaderPattern.matcher(secondLine);
                             if (secondMatcher.matches()) {
-                                cue = v1.h_2.d(firstLine.trim(), secondMatcher, input, styles);
+                                cue = webvtt.CueParser.parseCue(firstLine.trim(), secondMatcher, input, styles);
                             } else {
                                 cue = null;
                             }
@@ -910,17 +910,17 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
         subtitle.cues = Collections.unmodifiableList(new ArrayList<>(cues));
         subtitle.cueTimes = new long[cues.size() * 2];
         for (int index = 0; index < cues.size(); index++) {
-            v1.c_2 cue = (v1.c_2) cues.get(index);
+            WebvttCueInfo cue = (WebvttCueInfo) cues.get(index);
             int timeIndex = index * 2;
             long[] cueTimes = (long[]) subtitle.cueTimes;
-            cueTimes[timeIndex] = cue.b;
-            cueTimes[timeIndex + 1] = cue.c;
+            cueTimes[timeIndex] = cue.startTimeUs;
+            cueTimes[timeIndex + 1] = cue.endTimeUs;
         }
         long[] cueTimes = (long[]) subtitle.cueTimes;
         long[] sortedTimes = Arrays.copyOf(cueTimes, cueTimes.length);
         subtitle.sortedCueTimes = sortedTimes;
         Arrays.sort(sortedTimes);
-        W1.a_2.H(subtitle, options, output);
+        webvtt.LegacySubtitleUtil.toCuesWithTiming(subtitle, options, output);
     }
 
     public synchronized ArrayList getResourceClasses(Class dataClass, Class resourceClass) {
@@ -935,10 +935,10 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
             if (entries == null) {
                 continue;
             }
-            for (e_2 entry : (List<e_2>) entries) {
-                if (entry.a.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.b)
-                        && !result.contains(entry.b)) {
-                    result.add(entry.b);
+            for (ResourceDecoderEntry entry : (List<ResourceDecoderEntry>) entries) {
+                if (entry.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.resourceClass)
+                        && !result.contains(entry.resourceClass)) {
+                    result.add(entry.resourceClass);
                 }
             }
         }
@@ -946,22 +946,22 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
     }
 
     public synchronized Map getSnapshot() {
-        if ((Map) this.second == null) {
+        if (this.second == null) {
             this.second = Collections.unmodifiableMap(new HashMap<>((HashMap) this.first));
         }
         return (Map) this.second;
     }
 
     public ArrayList getTagsForWorkSpecId(String id) {
-        j_2 query = j_2.k(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         if (id == null) {
-            query.m(1);
+            query.bindNull(1);
         } else {
-            query.n(1, id);
+            query.bindString(1, id);
         }
-        L1.i database = (L1.i) this.first;
-        database.b();
-        Cursor cursor = database.g(query);
+        RoomDatabase database = (RoomDatabase) this.first;
+        database.assertNotMainThread();
+        Cursor cursor = database.query(query);
         ArrayList result;
         try {
             result = new ArrayList<>(cursor.getCount());
@@ -970,20 +970,20 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
             }
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
         return result;
     }
 
     @Override
     public Object then(Task task) {
-        r4.b_2 rpc = (r4.b_2) this.first;
+        cloudmessaging.Rpc rpc = (cloudmessaging.Rpc) this.first;
         if (!task.isSuccessful()) {
             return task;
         }
         BaseBundle result = (Bundle) task.getResult();
         return result != null && result.containsKey("google.messenger")
-                ? rpc.a((Bundle) this.second).onSuccessTask(r4.h_2.c, r4.d_2.d) : task;
+                ? rpc.sendRequest((Bundle) this.second).onSuccessTask(cloudmessaging.DirectExecutor.INSTANCE, cloudmessaging.ResultContinuation.INSTANCE) : task;
     }
 
     @Override
@@ -998,32 +998,31 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
                 return builder.append("}}").toString();
             }
             case 27: {
-                w.f_2 widget = (w.f_2) this.first;
+                solver.SolverVariable variable = (solver.SolverVariable) this.first;
                 String text = "[ ";
-                if (widget != null) {
+                if (variable != null) {
                     for (int index = 0; index < 9; index++) {
-                        text = w.e_2.b(text).append(((w.f_2) this.first).B[index]).append(" ").toString();
+                        text = outlined.OutlinedHelpers.builder(text).append(((solver.SolverVariable) this.first).strengthVector[index]).append(" ").toString();
                     }
                 }
-                return w.e_2.c(text, "] ").append((w.f_2) this.first).toString();
+                return outlined.OutlinedHelpers.builder(text, "] ").append(this.first).toString();
             }
             default:
                 return super.toString();
         }
     }
 
-    public void writePersistedInstallation(n6.a_2 installation) {
+    public void writePersistedInstallation(installations.PersistedInstallationEntry installation) {
         try {
             JSONObject json = new JSONObject();
-            json.put("Fid", installation.a);
-            json.put("Status", w.e_2.d(installation.b));
-            json.put("AuthToken", installation.c);
-            json.put("RefreshToken", installation.d);
-            json.put("TokenCreationEpochInSecs", installation.f);
-            json.put("ExpiresInSecs", installation.e);
-            json.put("FisError", installation.g);
-            FirebaseApp app = (FirebaseApp) this.second;
-            File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.getApplicationContext().getFilesDir());
+            json.put("Fid", installation.firebaseInstallationId);
+            json.put("Status", outlined.OutlinedHelpers.ordinal(installation.registrationStatus));
+            json.put("AuthToken", installation.authToken);
+            json.put("RefreshToken", installation.refreshToken);
+            json.put("TokenCreationEpochInSecs", installation.tokenCreationEpochInSecs);
+            json.put("ExpiresInSecs", installation.expiresInSecs);
+            json.put("FisError", installation.fisError);
+            File tempFile = File.createTempFile("PersistedInstallation", "tmp", ((FirebaseApp) this.second).getApplicationContext().getFilesDir());
             FileOutputStream output = new FileOutputStream(tempFile);
             try {
                 output.write(json.toString().getBytes("UTF-8"));
@@ -1037,34 +1036,34 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
         }
     }
 
-    public void insert(j2.c_2 entity) {
-        L1.i database = (L1.i) this.first;
-        database.b();
-        database.c();
+    public void insert(workdb.WorkEntity entity) {
+        RoomDatabase database = (RoomDatabase) this.first;
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            ((j2.b_2) this.second).e(entity);
-            database.h();
+            ((workdb.InsertionAdapter) this.second).insert(entity);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
     public int getCueReplacementBehavior() {
-        return 1;
+        return Format.CUE_REPLACEMENT_BEHAVIOR_MERGE;
     }
 
-    public Task launchReviewFlow(Activity activity, t5.a_2 reviewInfo) {
-        t5.b_2 info = (t5.b_2) reviewInfo;
-        if (info.b) {
+    public Task launchReviewFlow(Activity activity, review.ReviewInfoBase reviewInfo) {
+        review.PendingReviewInfo info = (review.PendingReviewInfo) reviewInfo;
+        if (info.isNoOp) {
             return Tasks.forResult(null);
         }
         Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-        intent.putExtra("confirmation_intent", info.a);
+        intent.putExtra("confirmation_intent", info.pendingIntent);
         intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
         TaskCompletionSource source = new TaskCompletionSource<>();
         Handler handler = (Handler) this.second;
-        intent.putExtra("result_receiver", new A1.I_2(handler, source, 1));
+        intent.putExtra("result_receiver", new review.TaskResultReceiver(handler, source, 1));
         activity.startActivity(intent);
         return source.getTask();
     }
@@ -1076,36 +1075,35 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
     }
 
     public void destroyActionMode(androidx.appcompat.view.ActionMode mode) {
-        h2.g_2 wrapper = (h2.g_2) this.first;
-        SupportActionModeWrapper actionMode = wrapper.g(mode);
-        ((ActionMode.Callback) wrapper.a).onDestroyActionMode(actionMode);
-        x_2 delegate = (x_2) this.second;
-        if (delegate.Q != null) {
-            delegate.F_3.getDecorView().removeCallbacks(delegate.R_3);
+        appcompat.ActionModeCallbackWrapper wrapper = (appcompat.ActionModeCallbackWrapper) this.first;
+        SupportActionModeWrapper actionMode = wrapper.getActionModeWrapper(mode);
+        ((ActionMode.Callback) wrapper.wrappedCallback).onDestroyActionMode(actionMode);
+        AppCompatDelegateState delegate = (AppCompatDelegateState) this.second;
+        if (delegate.actionModePopup != null) {
+            delegate.window.getDecorView().removeCallbacks(delegate.showActionModePopup);
         }
-        if (delegate.P != null) {
-            ViewPropertyAnimatorCompat currentAnimation = delegate.S;
+        if (delegate.actionModeView != null) {
+            ViewPropertyAnimatorCompat currentAnimation = delegate.fadeAnim;
             if (currentAnimation != null) {
                 currentAnimation.cancel();
             }
-            ViewPropertyAnimatorCompat fadeOut = ViewCompat.animate(delegate.P);
+            ViewPropertyAnimatorCompat fadeOut = ViewCompat.animate(delegate.actionModeView);
             fadeOut.alpha(0.0F);
-            delegate.S = fadeOut;
-            fadeOut.setListener(new h.p_2(this, 2));
+            delegate.fadeAnim = fadeOut;
+            fadeOut.setListener(new appcompat.ActionModeFadeOutListener(this, 2));
         }
-        delegate.O = null;
-        ViewGroup subDecor = delegate.V;
-        ViewCompat.requestApplyInsets(subDecor);
-        delegate.J();
+        delegate.actionMode = null;
+        ViewCompat.requestApplyInsets(delegate.subDecor);
+        delegate.updateBackInvokedCallbackState();
     }
 
     public MultiRoleHolder(int kind, boolean flag) {
         this.kind = kind;
     }
 
-    public MultiRoleHolder(Object ref1, int kind) {
+    public MultiRoleHolder(Object second, int kind) {
         this.kind = kind;
-        this.second = ref1;
+        this.second = second;
     }
 
     public MultiRoleHolder(IBinder binder) throws RemoteException {
@@ -1120,15 +1118,15 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
                         "Invalid interface descriptor: ".concat(String.valueOf(descriptor)));
                 throw new RemoteException();
             }
-            this.second = new r4.g_2(binder);
+            this.second = new cloudmessaging.MessengerCompat(binder);
             this.first = null;
         }
     }
 
-    public MultiRoleHolder(t5.e_2 reviewManager) {
+    public MultiRoleHolder(review.ReviewService reviewService) {
         this.kind = 23;
         this.second = new Handler(Looper.getMainLooper());
-        this.first = reviewManager;
+        this.first = reviewService;
     }
 
     public MultiRoleHolder(int kind)
@@ -1144,7 +1142,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
                 return;
             case 26:
                 this.first = new ParsableByteArray();
-                this.second = new v1.a_2();
+                this.second = new webvtt.CssParser();
                 return;
             default:
                 this.first = new AtomicReference<>();
@@ -1153,10 +1151,10 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
         }
     }
 
-    public MultiRoleHolder(o3.b_2 loader) {
+    public MultiRoleHolder(firestoreui.SnapshotParser parser) {
         this.kind = 15;
         this.first = new LruCache<>(100);
-        this.second = loader;
+        this.second = parser;
     }
 
     public MultiRoleHolder(WorkDatabase_Impl database, int kind) {
@@ -1164,19 +1162,19 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
         switch (kind) {
             case 6:
                 this.first = database;
-                this.second = new j2.b_2(database, 1);
+                this.second = new workdb.InsertionAdapter(database, 1);
                 return;
             case 7:
                 this.first = database;
-                this.second = new j2.b_2(database, 3);
+                this.second = new workdb.InsertionAdapter(database, 3);
                 return;
             case 8:
                 this.first = database;
-                this.second = new j2.b_2(database, 6);
+                this.second = new workdb.InsertionAdapter(database, 6);
                 return;
             default:
                 this.first = database;
-                this.second = new j2.b_2(database, 0);
+                this.second = new workdb.InsertionAdapter(database, 0);
                 return;
         }
     }
@@ -1184,12 +1182,12 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
     public MultiRoleHolder(LifecycleOwner owner, ViewModelStore store) {
         this.kind = 11;
         this.first = owner;
-        ViewModelProvider provider = new ViewModelProvider(store, l0.b_2.f);
-        String canonicalName = l0.b_2.class.getCanonicalName();
+        ViewModelProvider provider = new ViewModelProvider(store, loadermanager.LoaderViewModel.FACTORY);
+        String canonicalName = loadermanager.LoaderViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.second = (l0.b_2) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), l0.b_2.class);
+        this.second = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), loadermanager.LoaderViewModel.class);
     }
 
     public MultiRoleHolder(TimestampAdjuster adjuster) {
@@ -1200,7 +1198,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
 
     public MultiRoleHolder(Context context) {
         this.kind = 21;
-        B.g_2 factory = new B.g_2(6);
+        DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
         this.first = context.getApplicationContext();
         this.second = factory;
     }
@@ -1208,16 +1206,16 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, o3.b_
     public MultiRoleHolder(MediaCodec.CryptoInfo cryptoInfo) {
         this.kind = 24;
         this.first = cryptoInfo;
-        this.second = e2.a_2.c();
+        this.second = new MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 
-    public MultiRoleHolder(C_2 reader) {
+    public MultiRoleHolder(TsExtractorState reader) {
         this.kind = 29;
         this.second = reader;
         this.first = new ParsableBitArray(new byte[4], 4);
     }
 
-    public MultiRoleHolder(x_2 delegate, h2.g_2 wrapper) {
+    public MultiRoleHolder(AppCompatDelegateState delegate, appcompat.ActionModeCallbackWrapper wrapper) {
         this.kind = 3;
         this.second = delegate;
         this.first = wrapper;

@@ -1,0 +1,5 @@
+// Plain stand-in for merged library internals (WorkManager entity).
+package workdb;
+
+public class WorkEntity {
+}
