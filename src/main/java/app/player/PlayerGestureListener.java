@@ -336,7 +336,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                         }
 
                                         activity.player.seekTo(newPosition);
-                                        activity.seekPositionText.setText(" [" + com.bumptech.glide.d_2.d(newPosition) + "] ");
+                                        activity.seekPositionText.setText(" [" + com.bumptech.glide.PlaybackUtils.formatPosition(newPosition) + "] ");
                                     }
                                 }
 

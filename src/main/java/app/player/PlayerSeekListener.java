@@ -41,6 +41,6 @@ public final class PlayerSeekListener implements TimeBar.OnScrubListener
 
         activity.volumeIconLayout.setVisibility(View.VISIBLE);
         activity.player.seekTo(position);
-        activity.seekPositionText.setText(" [" + com.bumptech.glide.d_2.d(position) + "] ");
+        activity.seekPositionText.setText(" [" + com.bumptech.glide.PlaybackUtils.formatPosition(position) + "] ");
     }
 }

@@ -11,9 +11,9 @@ import com.galsara.live.tv.player.PlayerActivity;
 
 import java.util.Locale;
 
-public final class d_2 {
+public final class PlaybackUtils {
     // Plays at the picked speed, remembers the pick and shows its name and note for a moment
-    public static void D(PlayerActivity activity, float speed, String title, String description, int choice) {
+    public static void applySpeed(PlayerActivity activity, float speed, String title, String description, int choice) {
         activity.playbackSpeed = speed;
         activity.player.setPlaybackParameters(new PlaybackParameters(speed));
         activity.prefsEditor.putInt("Playback_speed_select_background", choice);
@@ -24,7 +24,7 @@ public final class d_2 {
     }
 
     // Position as [h:]mm:ss
-    public static String d(long millis) {
+    public static String formatPosition(long millis) {
         long seconds = millis / 1000;
         if (seconds >= 3600) {
             return String.format(Locale.getDefault(), "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
@@ -32,6 +32,6 @@ public final class d_2 {
         return String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60);
     }
 
-    public static void g(int level, String tag, String format, Object... args) {
+    public static void log(int level, String tag, String format, Object... args) {
     }
 }
