@@ -304,7 +304,7 @@ public final class TaskRunner implements Runnable {
                 core.ClientCore client = (core.ClientCore) target;
                 auth.UserInfo user = (auth.UserInfo) argument;
                 com.bumptech.glide.c_2.F(client.syncEngine != null, "SyncEngine not yet initialized");
-                com.bumptech.glide.PlaybackUtils.log(1, "FirestoreClient", "Credential changed. Current user: %s", user.uid);
+                com.galsara.live.tv.player.PlaybackUtils.log(1, "FirestoreClient", "Credential changed. Current user: %s", user.uid);
                 core.SyncCoordinator syncEngine = client.syncEngine;
                 boolean changed = !syncEngine.currentUser.equals(user);
                 syncEngine.currentUser = user;
@@ -342,7 +342,7 @@ public final class TaskRunner implements Runnable {
                 }
                 remote.RemoteConnection remoteStore = syncEngine.remoteStore;
                 if (remoteStore.networkEnabled) {
-                    com.bumptech.glide.PlaybackUtils.log(1, "RemoteStore", "Restarting streams for new credential.");
+                    com.galsara.live.tv.player.PlaybackUtils.log(1, "RemoteStore", "Restarting streams for new credential.");
                     remoteStore.restartStreams();
                 }
                 return;
@@ -479,7 +479,7 @@ public final class TaskRunner implements Runnable {
                 }
                 if (!hashMap2.isEmpty()) {
                     remote.ManagedStream stream = (remote.ManagedStream) holder.stream;
-                    com.bumptech.glide.PlaybackUtils.log(1, stream.getClass().getSimpleName(), "(%x) Stream received headers: %s", System.identityHashCode(stream), hashMap2);
+                    com.galsara.live.tv.player.PlaybackUtils.log(1, stream.getClass().getSimpleName(), "(%x) Stream received headers: %s", System.identityHashCode(stream), hashMap2);
                 }
                 return;
             }
@@ -489,9 +489,9 @@ public final class TaskRunner implements Runnable {
                 boolean ok = status.isOk();
                 remote.ManagedStream stream = (remote.ManagedStream) holder.stream;
                 if (ok) {
-                    com.bumptech.glide.PlaybackUtils.log(1, stream.getClass().getSimpleName(), "(%x) Stream closed.", System.identityHashCode(stream));
+                    com.galsara.live.tv.player.PlaybackUtils.log(1, stream.getClass().getSimpleName(), "(%x) Stream closed.", System.identityHashCode(stream));
                 } else {
-                    com.bumptech.glide.PlaybackUtils.log(2, stream.getClass().getSimpleName(), "(%x) Stream closed with status: %s.", System.identityHashCode(stream), status);
+                    com.galsara.live.tv.player.PlaybackUtils.log(2, stream.getClass().getSimpleName(), "(%x) Stream closed with status: %s.", System.identityHashCode(stream), status);
                 }
                 com.bumptech.glide.c_2.F(stream.isStarted(), "Can't handle server close on non-started stream!");
                 stream.close(remote.StreamState.Error, status);
@@ -507,7 +507,7 @@ public final class TaskRunner implements Runnable {
                 if ((!isReachable || !enums.PathUtils.isSame(tracker.state, 2))
                         && ((!reachability.equals(remote.Reachability.UNREACHABLE)
                                 || !enums.PathUtils.isSame(tracker.state, 3)) && connection.networkEnabled)) {
-                    com.bumptech.glide.PlaybackUtils.log(1, "RemoteStore", "Restarting streams for network reachability change.");
+                    com.galsara.live.tv.player.PlaybackUtils.log(1, "RemoteStore", "Restarting streams for network reachability change.");
                     connection.restartStreams();
                 }
                 return;

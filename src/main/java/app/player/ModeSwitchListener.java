@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.WhatsAppChecker;
+import com.galsara.live.tv.status.WhatsAppChecker;
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.status.activity.WhatsappActivity;
 

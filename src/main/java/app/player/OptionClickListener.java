@@ -11,6 +11,7 @@ import androidx.media3.ui.CaptionStyleCompat;
 import androidx.media3.ui.SubtitleView;
 
 import com.galsara.live.tv.R;
+import com.galsara.live.tv.player.PlaybackUtils;
 import com.galsara.live.tv.player.PlayerActivity;
 
 import java.util.Objects;
@@ -36,7 +37,7 @@ public final class OptionClickListener implements View.OnClickListener {
         {
             case 0:
                 dialog.dismiss();
-                com.bumptech.glide.PlaybackUtils.applySpeed(activity, 1.0F, activity.getString(R.string.normal_speed), activity.getString(2131951939), 4);
+                PlaybackUtils.applySpeed(activity, 1.0F, activity.getString(R.string.normal_speed), activity.getString(2131951939), 4);
                 break;
 
             case 1:
@@ -67,49 +68,49 @@ public final class OptionClickListener implements View.OnClickListener {
 
             case 3:
                 dialog.dismiss();
-                com.bumptech.glide.PlaybackUtils.applySpeed(activity, 0.25F, activity.getString(R.string.super_slow_motion), activity.getString(R.string.reduces_approx), 1);
+                PlaybackUtils.applySpeed(activity, 0.25F, activity.getString(R.string.super_slow_motion), activity.getString(R.string.reduces_approx), 1);
 
                 break;
 
             case 4:
                 dialog.dismiss();
-                com.bumptech.glide.PlaybackUtils.applySpeed(activity, 0.5F, activity.getString(R.string.slow_motion), activity.getString(R.string.in_between), 2);
+                PlaybackUtils.applySpeed(activity, 0.5F, activity.getString(R.string.slow_motion), activity.getString(R.string.in_between), 2);
 
                 break;
 
             case 5:
                 dialog.dismiss();
-                com.bumptech.glide.PlaybackUtils.applySpeed(activity, 0.75F, activity.getString(R.string.balance_reduced),  activity.getString(R.string.matches_human_standard), 3);
+                PlaybackUtils.applySpeed(activity, 0.75F, activity.getString(R.string.balance_reduced),  activity.getString(R.string.matches_human_standard), 3);
 
                 break;
 
             case 6:
                 dialog.dismiss();
-                com.bumptech.glide.PlaybackUtils.applySpeed(activity, 1.0F, activity.getString(R.string.normal_speed), activity.getString(2131951939), 4);
+                PlaybackUtils.applySpeed(activity, 1.0F, activity.getString(R.string.normal_speed), activity.getString(2131951939), 4);
 
                 break;
 
             case 7:
                 dialog.dismiss();
-                com.bumptech.glide.PlaybackUtils.applySpeed(activity, 1.25F, activity.getString(R.string.balance_increased), activity.getString(R.string.auto_voice_filter), 5);
+                PlaybackUtils.applySpeed(activity, 1.25F, activity.getString(R.string.balance_increased), activity.getString(R.string.auto_voice_filter), 5);
 
                 break;
 
             case 8:
                 dialog.dismiss();
-                com.bumptech.glide.PlaybackUtils.applySpeed(activity, 1.5F, activity.getString(R.string.highly_increased), activity.getString(R.string.may_little_lag), 6);
+                PlaybackUtils.applySpeed(activity, 1.5F, activity.getString(R.string.highly_increased), activity.getString(R.string.may_little_lag), 6);
 
                 break;
 
             case 9:
                 dialog.dismiss();
-                com.bumptech.glide.PlaybackUtils.applySpeed(activity, 2.0F, activity.getString(R.string.fast_forward_x2),  activity.getString(2131952023), 7);
+                PlaybackUtils.applySpeed(activity, 2.0F, activity.getString(R.string.fast_forward_x2),  activity.getString(2131952023), 7);
 
                 break;
 
             default:
                 dialog.dismiss();
-                com.bumptech.glide.PlaybackUtils.applySpeed(activity, 4.0F, activity.getString(R.string.fast_forward_x4), activity.getString(R.string.may_much_lag), 8);
+                PlaybackUtils.applySpeed(activity, 4.0F, activity.getString(R.string.fast_forward_x4), activity.getString(R.string.may_much_lag), 8);
         }
     }
 }

@@ -22,6 +22,7 @@ import androidx.media3.exoplayer.SeekParameters;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.player.LiveTVActivity;
+import com.galsara.live.tv.player.PlaybackUtils;
 import com.galsara.live.tv.player.PlayerActivity;
 import com.galsara.live.tv.status.activity.ViewerActivity;
 import com.yalantis.ucrop.view.GestureCropImageView;
@@ -336,7 +337,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                         }
 
                                         activity.player.seekTo(newPosition);
-                                        activity.seekPositionText.setText(" [" + com.bumptech.glide.PlaybackUtils.formatPosition(newPosition) + "] ");
+                                        activity.seekPositionText.setText(" [" + PlaybackUtils.formatPosition(newPosition) + "] ");
                                     }
                                 }
 

@@ -6,6 +6,7 @@ import androidx.media3.exoplayer.SeekParameters;
 import androidx.media3.ui.TimeBar;
 
 import com.galsara.live.tv.R;
+import com.galsara.live.tv.player.PlaybackUtils;
 import com.galsara.live.tv.player.PlayerActivity;
 
 public final class PlayerSeekListener implements TimeBar.OnScrubListener
@@ -41,6 +42,6 @@ public final class PlayerSeekListener implements TimeBar.OnScrubListener
 
         activity.volumeIconLayout.setVisibility(View.VISIBLE);
         activity.player.seekTo(position);
-        activity.seekPositionText.setText(" [" + com.bumptech.glide.PlaybackUtils.formatPosition(position) + "] ");
+        activity.seekPositionText.setText(" [" + PlaybackUtils.formatPosition(position) + "] ");
     }
 }

@@ -27,7 +27,7 @@ import androidx.documentfile.provider.DocumentFile;
 import androidx.core.content.ContextCompat;
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.status.activity.WhatsappActivity;
-import com.bumptech.glide.WhatsAppChecker;
+import com.galsara.live.tv.status.WhatsAppChecker;
 
 import java.io.File;
 import java.util.ArrayList;

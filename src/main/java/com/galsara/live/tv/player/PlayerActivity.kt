@@ -49,7 +49,6 @@ import com.galsara.live.tv.dtpv.YouTubeOverlay
 import com.galsara.live.tv.model.MovieModel
 import com.galsara.live.tv.model.UserModel
 import com.galsara.live.tv.utility.AppUtils
-import com.bumptech.glide.PlayerStateHelper
 import com.google.android.gms.ads.AdView
 import com.google.android.material.textview.MaterialTextView
 

@@ -56,7 +56,7 @@ import androidx.core.content.FileProvider;
 
 import com.galsara.live.tv.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.WhatsAppChecker;
+import com.galsara.live.tv.status.WhatsAppChecker;
 import com.google.android.gms.ads.AdView;
 
 import androidx.appcompat.app.AppCompatActivity;

@@ -46,7 +46,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.utility.AppUtils;
-import com.bumptech.glide.WhatsAppChecker;
+import com.galsara.live.tv.status.WhatsAppChecker;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.tabs.TabLayout;

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.galsara.live.tv.status;
 
 import android.content.Context;
 import android.content.pm.PackageManager;

@@ -1,9 +1,8 @@
-package com.bumptech.glide;
+package com.galsara.live.tv.player;
 
 import android.content.SharedPreferences;
 
 import com.galsara.live.tv.R;
-import com.galsara.live.tv.player.PlayerActivity;
 import com.galsara.live.tv.utility.AppUtils;
 
 public final class PlayerStateHelper {

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.galsara.live.tv.player;
 
 import android.os.Handler;
 import android.view.View;
@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.media3.common.PlaybackParameters;
 
 import app.player.PlayerTask;
-
-import com.galsara.live.tv.player.PlayerActivity;
 
 import java.util.Locale;
 
