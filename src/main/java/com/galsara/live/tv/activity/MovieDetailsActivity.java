@@ -56,7 +56,7 @@ import app.tv.ui.MovieAdapter2;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import strings.LogDispatcher;
+import strings.TextConcat;
 
 import java.util.List;
 
@@ -338,10 +338,10 @@ public class MovieDetailsActivity extends AppCompatActivity {
                 }
             }
         } else {
-            String message = LogDispatcher.formatPrice(title, " ₹", formattedPrice);
+            String message = TextConcat.formatPrice(title, " ₹", formattedPrice);
 
             if (title.startsWith(AppUtils.planTypes[1])) {
-                message = LogDispatcher.appendText(new StringBuilder(), AppUtils.planTypes[1], " Required");
+                message = TextConcat.appendText(new StringBuilder(), AppUtils.planTypes[1], " Required");
             }
 
             new MaterialAlertDialogBuilder(this, 0)

@@ -1,6 +1,6 @@
 package strings;
 
-public final class LogDispatcher {
+public final class TextConcat {
 
     public static String formatPrice(String first, String second, String third) {
         return first + second + third;
