@@ -23,12 +23,12 @@ import java.util.ArrayList;
 import model.StatusItem;
 
 // Grid of the status tabs: mode 0 = WhatsApp statuses, 1 = saved statuses
-public final class MediaFileManager extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
+public final class StatusGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     public final Context context;
     public final ArrayList<StatusItem> items;
     public final int mode;
 
-    public MediaFileManager(Context context, ArrayList<StatusItem> items, int mode) {
+    public StatusGridAdapter(Context context, ArrayList<StatusItem> items, int mode) {
         this.context = context;
         this.items = items;
         this.mode = mode;

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import adapter.MediaFileManager;
+import adapter.StatusGridAdapter;
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.activity.MovieDetailsActivity;
 import com.galsara.live.tv.utility.AppUtils;
@@ -117,7 +117,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 break;
             }
             default: {
-                MediaFileManager manager = (MediaFileManager) owner;
+                StatusGridAdapter manager = (StatusGridAdapter) owner;
                 dialog.dismiss();
                 String filePath = (String) target;
                 File file = new File(filePath);
@@ -132,7 +132,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     if (file.delete()) {
                         context.getContentResolver().delete(contentUri, null, null);
                         manager.items.remove(index);
-                        MediaFileManager mediaListAdapter = manager;
+                        StatusGridAdapter mediaListAdapter = manager;
                         mediaListAdapter.notifyItemRemoved(index);
                         mediaListAdapter.notifyItemRangeChanged(index, manager.items.size());
                         Toast.makeText(context, "Deleted", Toast.LENGTH_SHORT).show();

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callbacks.DelayedAction;
-import adapter.MediaFileManager;
+import adapter.StatusGridAdapter;
 import model.StatusItem;
 import androidx.documentfile.provider.DocumentFile;
 import androidx.core.content.ContextCompat;
@@ -36,7 +36,7 @@ public class ImageStatusFragment extends Fragment {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
     public ArrayList<StatusItem> statuses = new ArrayList<>();
-    public MediaFileManager adapter;
+    public StatusGridAdapter adapter;
     public final File statusDir=new File(android.os.Environment.getExternalStorageDirectory().getAbsolutePath()+"/WhatsApp/Media/.Statuses");
     public final File businessStatusDir=new File(android.os.Environment.getExternalStorageDirectory().getAbsolutePath()+"/WhatsApp Business/Media/.Statuses");
     public WhatsappActivity activity;
@@ -68,7 +68,7 @@ public class ImageStatusFragment extends Fragment {
 
     public final void showStatuses(){
         if (!statuses.isEmpty()){
-            adapter = new MediaFileManager(getActivity(),statuses, 0);
+            adapter = new StatusGridAdapter(getActivity(),statuses, 0);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             adapter.refresh();

@@ -1,7 +1,7 @@
 package app.status;
 
 import app.callbacks.DelayedAction;
-import adapter.MediaFileManager;
+import adapter.StatusGridAdapter;
 import model.StatusItem;
 import androidx.core.content.ContextCompat;
 import com.galsara.live.tv.R;
@@ -31,7 +31,7 @@ public class SavedStatusFragment extends Fragment {
     public SwipeRefreshLayout swipeRefresh;
     public final String savedDirPath= Environment.getExternalStorageDirectory()+"/Download/Saved status";
     public final File savedDir=new File(savedDirPath);
-    public MediaFileManager adapter;
+    public StatusGridAdapter adapter;
     public TextView messageText;
     public ImageView emptyIcon;
     public LinearLayout emptyLayout;
@@ -133,7 +133,7 @@ public class SavedStatusFragment extends Fragment {
         if (!videoList.isEmpty()){
             recyclerView.setVisibility(View.VISIBLE);
             //Show saved list;
-            adapter = new MediaFileManager(getActivity(),savedStatuses, 1);
+            adapter = new StatusGridAdapter(getActivity(),savedStatuses, 1);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             adapter.refresh();

@@ -23,7 +23,7 @@ import com.galsara.live.tv.player.WebPlayerActivity;
 
 import app.callbacks.DialogDismissListener;
 
-import adapter.MediaFileManager;
+import adapter.StatusGridAdapter;
 import model.StatusItem;
 
 import java.io.File;
@@ -62,11 +62,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             default:
                 if (Build.VERSION.SDK_INT < 30) {
-                    Context context = ((MediaFileManager) this.owner).context;
-                    new AlertDialog.Builder(context).setMessage("Do you want to Delete ?").setPositiveButton("Yes", new MultiActionClickListener((MediaFileManager)this.owner, (String)this.payload, this.position, 1)).setNegativeButton("No", new DialogDismissListener(19)).show();
+                    Context context = ((StatusGridAdapter) this.owner).context;
+                    new AlertDialog.Builder(context).setMessage("Do you want to Delete ?").setPositiveButton("Yes", new MultiActionClickListener((StatusGridAdapter)this.owner, (String)this.payload, this.position, 1)).setNegativeButton("No", new DialogDismissListener(19)).show();
                 } else {
                     File file = new File((String)this.payload);
-                    MediaFileManager manager = (MediaFileManager) this.owner;
+                    StatusGridAdapter manager = (StatusGridAdapter) this.owner;
                     Context ctx = manager.context;
                     Uri mediaUri;
                     if (file.exists()) {

@@ -42,7 +42,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.MediaFileManager;
+import adapter.StatusGridAdapter;
 import app.status.ImageStatusFragment;
 import app.status.SavedStatusFragment;
 import app.status.VideoStatusFragment;
@@ -462,7 +462,7 @@ public class StatusTest {
 
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
-        for (StatusItem item : ((MediaFileManager) list.getAdapter()).items) names.add(item.fileName);
+        for (StatusItem item : ((StatusGridAdapter) list.getAdapter()).items) names.add(item.fileName);
         return names;
     }
 
