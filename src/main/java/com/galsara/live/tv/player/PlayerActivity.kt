@@ -78,7 +78,7 @@ import androidx.media3.common.AudioAttributes as AudioSettings
 import androidx.media3.common.MediaItem as MediaEntry
 import androidx.media3.common.PlaybackParameters as PlayerEventListener
 
-import pip.PipCompat
+import compat.Api26Helper
 
 import app.player.AdFailureListener
 import app.player.DismissOnCancelListener
@@ -470,7 +470,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
 
             if (pipSupported) {
                 val ratio = Rational(16, 9)
-                pipParams = PipCompat.newParamsBuilder().setAspectRatio(ratio).build()
+                pipParams = Api26Helper.newPipParamsBuilder().setAspectRatio(ratio).build()
             }
         }
 
@@ -605,7 +605,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
 
     fun enterPipMode(force: Boolean) {
         if (pipSupported) {
-            PipCompat.enterPictureInPicture(this, pipParams)
+            Api26Helper.enterPictureInPicture(this, pipParams)
             playerView.hideController()
 
             val currentTrackSelector = trackSelector
