@@ -6,7 +6,7 @@ import java.util.List;
 public class MutationBatch {
     public List mutations;
 
-    public MutationBatch(int batchId, time.Timestamp localWriteTime, List baseMutations, List mutations) {
+    public MutationBatch(int batchId, com.google.firebase.Timestamp localWriteTime, List baseMutations, List mutations) {
         this.mutations = mutations;
     }
 }

@@ -23,6 +23,7 @@ import builders.ContentInfoBuilder;
 import callbacks.CallbackHolder;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.Timestamp;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageBuilder;
 
@@ -130,8 +131,6 @@ import results.ResultListener;
 import selection.SelectionListener;
 
 import text.TextViewWrapper;
-
-import time.Timestamp;
 
 import util.EnumSupport;
 
