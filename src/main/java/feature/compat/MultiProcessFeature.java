@@ -9,7 +9,7 @@ public final class MultiProcessFeature extends WebViewFeature {
 
     @Override
     public final boolean isEnabled() {
-        if (super.isEnabled() && android.support.v4.media.session.FeatureCheck.isSupported("MULTI_PROCESS")) {
+        if (super.isEnabled() && FeatureCheck.isSupported("MULTI_PROCESS")) {
             // reading the static field makes sure WebViewInfo is initialized
             int initFlag = WebViewInfo.INIT_FLAG;
             if (FeatureFlags.MULTI_PROCESS_FEATURE.isEnabled()) {

@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (unreached): androidx.webkit feature check.
-package android.support.v4.media.session;
+package feature.compat;
 
 public class FeatureCheck {
     public static boolean isSupported(String feature) {
