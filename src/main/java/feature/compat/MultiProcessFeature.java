@@ -3,8 +3,8 @@ package feature.compat;
 import web.WebViewInfo;
 
 public final class MultiProcessFeature extends WebViewFeature {
-    public MultiProcessFeature(int i, String str, String str2) {
-        super(i, str, str2);
+    public MultiProcessFeature(int kind, String publicName, String internalName) {
+        super(kind, publicName, internalName);
     }
 
     @Override

@@ -21,39 +21,39 @@ public abstract class ApiCompat {
         return TimeZone.getTimeZone("UTC");
     }
 
-    public static AudioRouting.OnRoutingChangedListener castRoutingListener(Object obj) {
-        return (AudioRouting.OnRoutingChangedListener) obj;
+    public static AudioRouting.OnRoutingChangedListener castRoutingListener(Object listener) {
+        return (AudioRouting.OnRoutingChangedListener) listener;
     }
 
     public static Locale getFirstLocale(LocaleList localeList) {
         return localeList.get(0);
     }
 
-    public static Spliterator.OfInt spliteratorOfInts(int[] iArr, int i, int i2) {
-        return Spliterators.spliterator(iArr, i, i2, 0);
+    public static Spliterator.OfInt spliteratorOfInts(int[] array, int fromIndex, int toIndex) {
+        return Spliterators.spliterator(array, fromIndex, toIndex, 0);
     }
 
-    public static Spliterator adsSpliterator(zzfya zzfyaVar) {
-        return Spliterators.spliterator(zzfyaVar, 1296);
+    public static Spliterator adsSpliterator(zzfya collection) {
+        return Spliterators.spliterator(collection, 1296);
     }
 
-    public static Spliterator commonSpliterator(zzac zzacVar) {
-        return Spliterators.spliterator(zzacVar, 1296);
+    public static Spliterator commonSpliterator(zzac collection) {
+        return Spliterators.spliterator(collection, 1296);
     }
 
-    public static Spliterator consentSpliterator(zzdb zzdbVar) {
-        return Spliterators.spliterator(zzdbVar, 1296);
+    public static Spliterator consentSpliterator(zzdb collection) {
+        return Spliterators.spliterator(collection, 1296);
     }
 
-    public static Spliterator authSpliterator(zzai zzaiVar) {
-        return Spliterators.spliterator(zzaiVar, 1296);
+    public static Spliterator authSpliterator(zzai collection) {
+        return Spliterators.spliterator(collection, 1296);
     }
 
     public static void setStandaloneCapitalization(DateFormat dateFormat) {
         dateFormat.setContext(DisplayContext.CAPITALIZATION_FOR_STANDALONE);
     }
 
-    public static void acceptString(String str, Consumer consumer) {
-        consumer.accept(str);
+    public static void acceptString(String value, Consumer consumer) {
+        consumer.accept(value);
     }
 }

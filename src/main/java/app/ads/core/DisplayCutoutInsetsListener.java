@@ -29,19 +29,19 @@ public final class DisplayCutoutInsetsListener implements View.OnApplyWindowInse
         if (((AdSettingsImpl) adsGlobals.errorReporter.zzi()).getCutoutState() == null) {
             DisplayCutout displayCutout = insets.getDisplayCutout();
             zzbzq errorReporter = adsGlobals.errorReporter;
-            String str = "";
+            String cutoutState = "";
             if (displayCutout != null) {
                 AdSettings settings = errorReporter.zzi();
                 // Stores the cutout rectangles as "left,top,right,bottom" joined by "|".
                 for (Rect rect : displayCutout.getBoundingRects()) {
                     Locale locale = Locale.US;
-                    String str2 = rect.left + "," + rect.top + "," + rect.right + "," + rect.bottom;
-                    if (!TextUtils.isEmpty(str)) {
-                        str = str.concat("|");
+                    String rectText = rect.left + "," + rect.top + "," + rect.right + "," + rect.bottom;
+                    if (!TextUtils.isEmpty(cutoutState)) {
+                        cutoutState = cutoutState.concat("|");
                     }
-                    str = str.concat(str2);
+                    cutoutState = cutoutState.concat(rectText);
                 }
-                ((AdSettingsImpl) settings).setCutoutState(str);
+                ((AdSettingsImpl) settings).setCutoutState(cutoutState);
             } else {
                 ((AdSettingsImpl) errorReporter.zzi()).setCutoutState("");
             }

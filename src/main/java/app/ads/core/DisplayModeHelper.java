@@ -17,9 +17,9 @@ import util.DisplayUtils;
 public class DisplayModeHelper extends CookieAccessBase {
     @Override
     public final boolean isInSplitScreen(Activity activity, Configuration configuration) {
-        zzbct zzbctVar = zzbdc.zzfj;
+        zzbct splitScreenFlag = zzbdc.zzfj;
         AdSdkConfig adSdkConfig = AdSdkConfig.INSTANCE;
-        if (!((Boolean) adSdkConfig.flags.zzb(zzbctVar)).booleanValue()) {
+        if (!((Boolean) adSdkConfig.flags.zzb(splitScreenFlag)).booleanValue()) {
             return false;
         }
         zzbda flags = adSdkConfig.flags;
@@ -27,19 +27,19 @@ public class DisplayModeHelper extends CookieAccessBase {
             return activity.isInMultiWindowMode();
         }
         DisplayUtils displayUtils = AdsDependencies.INSTANCE.displayUtils;
-        int iHeightDpToPx = DisplayUtils.heightDpToPx(activity, configuration.screenHeightDp);
-        int iWidthDpToPx = DisplayUtils.widthDpToPx(activity.getResources().getDisplayMetrics(), configuration.screenWidthDp);
+        int windowHeight = DisplayUtils.heightDpToPx(activity, configuration.screenHeightDp);
+        int windowWidth = DisplayUtils.widthDpToPx(activity.getResources().getDisplayMetrics(), configuration.screenWidthDp);
         WindowManager windowManager = (WindowManager) activity.getApplicationContext().getSystemService("window");
         AppEnvironment appEnvironment = AdsGlobals.INSTANCE.environment;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-        int i = displayMetrics.heightPixels;
-        int i2 = displayMetrics.widthPixels;
-        int identifier = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int dimensionPixelSize = identifier > 0 ? activity.getResources().getDimensionPixelSize(identifier) : 0;
-        int iRound = (int) Math.round(activity.getResources().getDisplayMetrics().density + 0.5d);
-        int tolerance = ((Integer) flags.zzb(zzbdc.zzfh)).intValue() * iRound;
+        int screenHeight = displayMetrics.heightPixels;
+        int screenWidth = displayMetrics.widthPixels;
+        int statusBarId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int statusBarHeight = statusBarId > 0 ? activity.getResources().getDimensionPixelSize(statusBarId) : 0;
+        int roundedDensity = (int) Math.round(activity.getResources().getDisplayMetrics().density + 0.5d);
+        int tolerance = ((Integer) flags.zzb(zzbdc.zzfh)).intValue() * roundedDensity;
         // Split screen when either display dimension differs from the configured window size by more than the tolerance.
-        return Math.abs(i - (iHeightDpToPx + dimensionPixelSize)) > tolerance || Math.abs(i2 - iWidthDpToPx) > tolerance;
+        return Math.abs(screenHeight - (windowHeight + statusBarHeight)) > tolerance || Math.abs(screenWidth - windowWidth) > tolerance;
     }
 }

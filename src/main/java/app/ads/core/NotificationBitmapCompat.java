@@ -25,12 +25,12 @@ public abstract class NotificationBitmapCompat {
         options.outConfig = null;
     }
 
-    public static NotificationChannel createOfflineNotificationChannel(int i) {
-        return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", i);
+    public static NotificationChannel createOfflineNotificationChannel(int importance) {
+        return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", importance);
     }
 
-    public static NotificationChannel createNotificationChannel(String str, String str2) {
-        return new NotificationChannel(str, str2, 3);
+    public static NotificationChannel createNotificationChannel(String id, String name) {
+        return new NotificationChannel(id, name, 3);
     }
 
     public static Intent registerUnexportedReceiver(Context context, IntentFilter intentFilter) {

@@ -5,21 +5,21 @@ public final class VolumeState {
     public float volume;
 
     public final boolean hasValidVolume() {
-        float f;
+        float current;
         synchronized (this) {
-            f = this.volume;
+            current = this.volume;
         }
-        return f >= 0.0f;
+        return current >= 0.0f;
     }
 
     public final synchronized float getVolume() {
-        float f;
+        float current;
         if (hasValidVolume()) {
-            f = this.volume;
+            current = this.volume;
         } else {
-            f = 1.0f;
+            current = 1.0f;
         }
-        return f;
+        return current;
     }
 
     public final synchronized void setMuted(boolean muted) {
