@@ -19,15 +19,15 @@ class AnimatorUpdateDispatcher(val target: Any, val kind: Int) : ValueAnimator.A
     }
  1 -> {
         val view = owner as CircleClipTapView
-        val fl = valueAnimator.animatedValue as Float
-        view.radius = view.startRadius + (view.endRadius - view.startRadius) * fl
+        val fraction = valueAnimator.animatedValue as Float
+        view.radius = view.startRadius + (view.endRadius - view.startRadius) * fraction
         view.invalidate()
     }
  2 -> {
         val helper = owner as FadeHelper
-        val fl = valueAnimator.animatedValue as Float
-        helper.fadeTarget.setAlpha((255.0f * fl).toInt())
-        helper.fadeProgress = fl
+        val fraction = valueAnimator.animatedValue as Float
+        helper.fadeTarget.setAlpha((255.0f * fraction).toInt())
+        helper.fadeProgress = fraction
     }
  3 -> {
         val drawable = owner as LottieDrawable
