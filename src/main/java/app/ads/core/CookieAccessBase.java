@@ -19,7 +19,6 @@ public class CookieAccessBase extends AdsCompatBase {
             CookieManager manager = CookieManager.getInstance();
             return manager;
         } catch (Throwable t) {
-            int errorTag = ErrorTags.tag;
             Logger.error("Failed to obtain CookieManager.", t);
             adsGlobals.errorReporter.zzv(t, "ApiLevelUtil.getCookieManager");
             return null;

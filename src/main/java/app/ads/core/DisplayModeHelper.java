@@ -10,7 +10,6 @@ import com.google.android.gms.internal.ads.zzbda;
 import com.google.android.gms.internal.ads.zzbdc;
 
 import adclient.AdSdkConfig;
-import config.AdsDependencies;
 import globals.AdsGlobals;
 import util.DisplayUtils;
 
@@ -26,7 +25,6 @@ public class DisplayModeHelper extends CookieAccessBase {
         if (((Boolean) flags.zzb(zzbdc.zzfl)).booleanValue()) {
             return activity.isInMultiWindowMode();
         }
-        DisplayUtils displayUtils = AdsDependencies.INSTANCE.displayUtils;
         int windowHeight = DisplayUtils.heightDpToPx(activity, configuration.screenHeightDp);
         int windowWidth = DisplayUtils.widthDpToPx(activity.getResources().getDisplayMetrics(), configuration.screenWidthDp);
         WindowManager windowManager = (WindowManager) activity.getApplicationContext().getSystemService("window");
