@@ -18,17 +18,17 @@ public final class AlgorithmicDarkeningFeature extends BaseFeature {
 
     @Override
     public final boolean isSupported() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     @Override
     public final boolean isEnabled() {
         boolean isEnabled = super.isEnabled();
-        if (isEnabled && Build.VERSION.SDK_INT < 29) {
+        if (isEnabled && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // reading the static field makes sure WebViewInfo is initialized
             int initFlag = WebViewInfo.INIT_FLAG;
             PackageInfo packageInfo;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 packageInfo = PackageInfoHelper.currentWebViewPackage();
             } else {
                 packageInfo = null;
