@@ -1,6 +1,7 @@
 package app.ads.core;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
@@ -27,7 +28,7 @@ public class DisplayModeHelper extends CookieAccessBase {
         }
         int windowHeight = DisplayUtils.heightDpToPx(activity, configuration.screenHeightDp);
         int windowWidth = DisplayUtils.widthDpToPx(activity.getResources().getDisplayMetrics(), configuration.screenWidthDp);
-        WindowManager windowManager = (WindowManager) activity.getApplicationContext().getSystemService("window");
+        WindowManager windowManager = (WindowManager) activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         AppEnvironment appEnvironment = AdsGlobals.INSTANCE.environment;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);

@@ -1,16 +1,19 @@
 package app.ads.core;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
 import android.media.AudioFocusRequest;
+import android.media.AudioManager;
 
 public abstract class NotificationBitmapCompat {
     public static void setHighImportance(NotificationChannel notificationChannel) {
-        notificationChannel.setImportance(4);
+        notificationChannel.setImportance(NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static void clearOutColorSpace(BitmapFactory.Options options) {
@@ -18,7 +21,7 @@ public abstract class NotificationBitmapCompat {
     }
 
     public static void setPublicLockscreenVisibility(NotificationChannel notificationChannel) {
-        notificationChannel.setLockscreenVisibility(1);
+        notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
     }
 
     public static void clearOutConfig(BitmapFactory.Options options) {
@@ -30,11 +33,11 @@ public abstract class NotificationBitmapCompat {
     }
 
     public static NotificationChannel createNotificationChannel(String id, String name) {
-        return new NotificationChannel(id, name, 3);
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static Intent registerUnexportedReceiver(Context context, IntentFilter intentFilter) {
-        return context.registerReceiver(null, intentFilter, 4);
+        return context.registerReceiver(null, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static ColorSpace getSrgbColorSpace() {
@@ -42,7 +45,7 @@ public abstract class NotificationBitmapCompat {
     }
 
     public static AudioFocusRequest.Builder newAudioFocusRequestBuilder() {
-        return new AudioFocusRequest.Builder(1);
+        return new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN);
     }
 
     public static AudioFocusRequest.Builder setWillPauseWhenDucked(AudioFocusRequest.Builder builder) {
