@@ -5,6 +5,5 @@ import com.google.android.gms.internal.ads.zzbda;
 
 public final class AdSdkConfig {
     public static final AdSdkConfig INSTANCE = new AdSdkConfig();
-    public static final AdSdkConfig instance = INSTANCE;
     public final zzbda flags = new zzbda();
 }

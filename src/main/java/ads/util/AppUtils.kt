@@ -553,7 +553,7 @@ abstract class AppUtils {
         @JvmStatic
         fun postAdEvent(logger: zzdsh, eventName: String, vararg additionalAttributes: Pair<*, *>) {
             val logSdks: zzbct = zzbdc.zzhb
-            val enabled = AdSdkConfig.instance.flags.zzb(logSdks) as Boolean
+            val enabled = AdSdkConfig.INSTANCE.flags.zzb(logSdks) as Boolean
             if (!enabled) {
                 return
             }
