@@ -291,8 +291,8 @@ public final class TaskRunner implements Runnable {
             case 20: {
                 core.ClientCore client = (core.ClientCore) target;
                 auth.UserInfo user = (auth.UserInfo) argument;
-                com.bumptech.glide.Checks.hardAssert(client.syncEngine != null, "SyncEngine not yet initialized");
-                com.bumptech.glide.d_2.g(1, "FirestoreClient", "Credential changed. Current user: %s", user.uid);
+                com.bumptech.glide.FirestoreUtil.hardAssert(client.syncEngine != null, "SyncEngine not yet initialized");
+                com.bumptech.glide.FirestoreUtil.log(1, "FirestoreClient", "Credential changed. Current user: %s", user.uid);
                 core.SyncCoordinator syncEngine = client.syncEngine;
                 boolean changed = !syncEngine.currentUser.equals(user);
                 syncEngine.currentUser = user;
@@ -330,7 +330,7 @@ public final class TaskRunner implements Runnable {
                 }
                 remote.RemoteConnection remoteStore = syncEngine.remoteStore;
                 if (remoteStore.networkEnabled) {
-                    com.bumptech.glide.d_2.g(1, "RemoteStore", "Restarting streams for new credential.");
+                    com.bumptech.glide.FirestoreUtil.log(1, "RemoteStore", "Restarting streams for new credential.");
                     remoteStore.restartStreams();
                 }
                 return;
@@ -400,7 +400,7 @@ public final class TaskRunner implements Runnable {
                     if (!changes.fromCache) {
                         SparseArray targets = localStore.targets;
                         local.TargetInfo oldTarget = (local.TargetInfo) targets.get(targetId);
-                        com.bumptech.glide.Checks.hardAssert(oldTarget != null,
+                        com.bumptech.glide.FirestoreUtil.hardAssert(oldTarget != null,
                                 "Can't set limbo-free snapshot version for unknown target: %s", targetId);
                         model.VersionStamp version = oldTarget.snapshotVersion;
                         local.TargetInfo updatedTarget = new local.TargetInfo(
@@ -466,7 +466,7 @@ public final class TaskRunner implements Runnable {
                 }
                 if (!loggedHeaders.isEmpty()) {
                     remote.ManagedStream stream = (remote.ManagedStream) holder.stream;
-                    com.bumptech.glide.d_2.g(1, stream.getClass().getSimpleName(), "(%x) Stream received headers: %s", System.identityHashCode(stream), loggedHeaders);
+                    com.bumptech.glide.FirestoreUtil.log(1, stream.getClass().getSimpleName(), "(%x) Stream received headers: %s", System.identityHashCode(stream), loggedHeaders);
                 }
                 return;
             }
@@ -476,11 +476,11 @@ public final class TaskRunner implements Runnable {
                 boolean ok = status.isOk();
                 remote.ManagedStream stream = (remote.ManagedStream) holder.stream;
                 if (ok) {
-                    com.bumptech.glide.d_2.g(1, stream.getClass().getSimpleName(), "(%x) Stream closed.", System.identityHashCode(stream));
+                    com.bumptech.glide.FirestoreUtil.log(1, stream.getClass().getSimpleName(), "(%x) Stream closed.", System.identityHashCode(stream));
                 } else {
-                    com.bumptech.glide.d_2.g(2, stream.getClass().getSimpleName(), "(%x) Stream closed with status: %s.", System.identityHashCode(stream), status);
+                    com.bumptech.glide.FirestoreUtil.log(2, stream.getClass().getSimpleName(), "(%x) Stream closed with status: %s.", System.identityHashCode(stream), status);
                 }
-                com.bumptech.glide.Checks.hardAssert(stream.isStarted(), "Can't handle server close on non-started stream!");
+                com.bumptech.glide.FirestoreUtil.hardAssert(stream.isStarted(), "Can't handle server close on non-started stream!");
                 stream.close(remote.StreamState.Error, status);
                 return;
             }
@@ -494,7 +494,7 @@ public final class TaskRunner implements Runnable {
                 if ((!isReachable || !enums.PathUtils.isSame(tracker.state, 2))
                         && ((!reachability.equals(remote.Reachability.UNREACHABLE)
                                 || !enums.PathUtils.isSame(tracker.state, 3)) && connection.networkEnabled)) {
-                    com.bumptech.glide.d_2.g(1, "RemoteStore", "Restarting streams for network reachability change.");
+                    com.bumptech.glide.FirestoreUtil.log(1, "RemoteStore", "Restarting streams for network reachability change.");
                     connection.restartStreams();
                 }
                 return;

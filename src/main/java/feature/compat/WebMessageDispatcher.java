@@ -23,6 +23,7 @@ import builders.ContentInfoBuilder;
 import callbacks.CallbackHolder;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.Timestamp;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageBuilder;
 
@@ -130,8 +131,6 @@ import results.ResultListener;
 import selection.SelectionListener;
 
 import text.TextViewWrapper;
-
-import time.Timestamp;
 
 import util.EnumSupport;
 
@@ -276,7 +275,7 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
                     document.documentState = 2;
                     return document;
                 }
-                com.bumptech.glide.Checks.fail("Unknown MaybeDocument %s", maybeDocument);
+                com.bumptech.glide.FirestoreUtil.fail("Unknown MaybeDocument %s", maybeDocument);
                 throw null;
             }
             DocumentProto documentProto = maybeDocument.getDocument();
@@ -320,7 +319,7 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
             int nextIndex = index + 1;
             // a transform write is folded into the patch or set write before it
             if (nextIndex < mutationBatchProto.getWritesCount() && mutationBatchProto.getWrites(nextIndex).hasTransform()) {
-                com.bumptech.glide.Checks.hardAssert(mutationBatchProto.getWrites(index).hasUpdate(), "TransformMutation should be preceded by a patch or set mutation");
+                com.bumptech.glide.FirestoreUtil.hardAssert(mutationBatchProto.getWrites(index).hasUpdate(), "TransformMutation should be preceded by a patch or set mutation");
                 MessageBuilder builder = Write.newBuilder(write);
                 for (FieldTransform fieldTransform : (Iterable<FieldTransform>) mutationBatchProto.getWrites(nextIndex).getTransform().getFieldTransformsList()) {
                     builder.copyOnWrite();
@@ -398,7 +397,7 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
             int fromCount = structuredQuery.getFromCount();
             String collectionGroup = null;
             if (fromCount > 0) {
-                com.bumptech.glide.Checks.hardAssert(fromCount == 1, "StructuredQuery.from with more than one collection is not supported.");
+                com.bumptech.glide.FirestoreUtil.hardAssert(fromCount == 1, "StructuredQuery.from with more than one collection is not supported.");
                 CollectionSelector collectionSelector = structuredQuery.getFrom();
                 if (collectionSelector.getAllDescendants()) {
                     collectionGroup = collectionSelector.getCollectionId();
@@ -439,7 +438,7 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
                     if (directionOrdinal == 1) {
                         direction = 1;
                     } else if (directionOrdinal != 2) {
-                        com.bumptech.glide.Checks.fail("Unrecognized direction %d", orderBy.getDirection());
+                        com.bumptech.glide.FirestoreUtil.fail("Unrecognized direction %d", orderBy.getDirection());
                         throw null;
                     }
                     orderByClauses.add(new OrderByClause(direction, fieldPath));
@@ -461,7 +460,7 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
             if (documentCount != 1) {
                 singleDocument = false;
             }
-            com.bumptech.glide.Checks.hardAssert(singleDocument, "DocumentsTarget contained other than 1 document %d", documentCount);
+            com.bumptech.glide.FirestoreUtil.hardAssert(singleDocument, "DocumentsTarget contained other than 1 document %d", documentCount);
             ResourcePath path = ProtoSerializer.decodeResourcePath(documentsTarget.getDocument());
             if (path.segments.size() == 4) {
                 path = ResourcePath.EMPTY;
@@ -470,7 +469,7 @@ public final class WebMessageDispatcher implements WebMessageListenerBoundaryInt
             }
             return new TargetData(TargetDataFactory.forPath(path).build(), targetId, sequenceNumber, TargetPurpose.LISTEN, snapshotVersion, limboFreeVersion, resumeToken, null);
         }
-        com.bumptech.glide.Checks.fail("Unknown targetType %d", targetDataProto.getTargetTypeCase());
+        com.bumptech.glide.FirestoreUtil.fail("Unknown targetType %d", targetDataProto.getTargetTypeCase());
         throw null;
     }
 
