@@ -26,19 +26,19 @@ public final class HomeTaskListener implements OnCompleteListener {
             case 0: {
                 int defaultIndex = HomeActivity.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
-                    multiRoleHolder.launchReviewFlow(homeActivity, (ReviewInfo) task.getResult()).addOnCompleteListener(new HomeTaskListener2(homeActivity, 0));
+                    multiRoleHolder.launchReviewFlow(homeActivity, (ReviewInfo) task.getResult()).addOnCompleteListener(new HomeLoadListener(homeActivity, 0));
                     return;
                 }
-                new HomeTaskListener2(homeActivity, 0).onComplete(task);
+                new HomeLoadListener(homeActivity, 0).onComplete(task);
                 return;
             }
             default: {
                 int defaultIndex = HomeActivity.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
-                    multiRoleHolder.launchReviewFlow(homeActivity, (ReviewInfo) task.getResult()).addOnCompleteListener(new HomeTaskListener2(homeActivity, 1));
+                    multiRoleHolder.launchReviewFlow(homeActivity, (ReviewInfo) task.getResult()).addOnCompleteListener(new HomeLoadListener(homeActivity, 1));
                     return;
                 }
-                new HomeTaskListener2(homeActivity, 1).onComplete(task);
+                new HomeLoadListener(homeActivity, 1).onComplete(task);
                 return;
             }
         }

@@ -87,7 +87,7 @@ import app.callbacks.GenericClickListener;
 import app.callbacks.HomeClickListener;
 import app.callbacks.HomeDialogListener;
 import app.callbacks.HomeTaskListener;
-import app.callbacks.HomeTaskListener2;
+import app.callbacks.HomeLoadListener;
 import app.callbacks.ItemSelectedListener;
 import app.callbacks.MenuLongClickListener;
 import app.callbacks.PendingActionCallback;
@@ -294,10 +294,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                     String authParam = auth.j;
                     signInTask = auth.e.zza(auth.a, callback, authParam);
                 }
-                signInTask.addOnCompleteListener(new HomeTaskListener2(this, 2));
+                signInTask.addOnCompleteListener(new HomeLoadListener(this, 2));
             } else {
                 FirebaseFirestore.b().a("TVChannels").h("all_channels_info_urls_names").b().addOnCompleteListener(
-                        new HomeTaskListener2(this, 3));
+                        new HomeLoadListener(this, 3));
             }
         }
 

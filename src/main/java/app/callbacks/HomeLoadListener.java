@@ -18,11 +18,11 @@ import store.StoredDocument;
 
 import java.util.ArrayList;
 
-public final class HomeTaskListener2 implements OnCompleteListener {
+public final class HomeLoadListener implements OnCompleteListener {
     public final int kind;
     public final HomeActivity activity;
 
-    public HomeTaskListener2(HomeActivity activity, int kind) {
+    public HomeLoadListener(HomeActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -43,7 +43,7 @@ public final class HomeTaskListener2 implements OnCompleteListener {
                 int defaultIndex = HomeActivity.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
                     FirebaseFirestore.b().a("TVChannels").h("all_channels_info_urls_names").b()
-                            .addOnCompleteListener(new HomeTaskListener2(activity, 5));
+                            .addOnCompleteListener(new HomeLoadListener(activity, 5));
                 } else {
                     AppUtils.dismissLoadingDialog();
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
