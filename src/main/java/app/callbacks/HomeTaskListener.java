@@ -8,25 +8,25 @@ import com.google.android.play.core.review.ReviewManager;
 
 public final class HomeTaskListener implements OnCompleteListener {
 
-    public final ReviewManager handler;
+    public final ReviewManager reviewManager;
     public final int action;
     public final HomeActivity activity;
 
-    public HomeTaskListener(HomeActivity homeActivity, ReviewManager multiRoleHolder, int action) {
+    public HomeTaskListener(HomeActivity homeActivity, ReviewManager reviewManager, int action) {
         this.action = action;
         this.activity = homeActivity;
-        this.handler = multiRoleHolder;
+        this.reviewManager = reviewManager;
     }
 
     @Override
     public final void onComplete(Task task) {
-        ReviewManager multiRoleHolder = this.handler;
+        ReviewManager reviewManager = this.reviewManager;
         HomeActivity homeActivity = this.activity;
         switch (action) {
             case 0: {
                 int defaultIndex = HomeActivity.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
-                    multiRoleHolder.launchReviewFlow(homeActivity, (ReviewInfo) task.getResult()).addOnCompleteListener(new HomeLoadListener(homeActivity, 0));
+                    reviewManager.launchReviewFlow(homeActivity, (ReviewInfo) task.getResult()).addOnCompleteListener(new HomeLoadListener(homeActivity, 0));
                     return;
                 }
                 new HomeLoadListener(homeActivity, 0).onComplete(task);
@@ -35,7 +35,7 @@ public final class HomeTaskListener implements OnCompleteListener {
             default: {
                 int defaultIndex = HomeActivity.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
-                    multiRoleHolder.launchReviewFlow(homeActivity, (ReviewInfo) task.getResult()).addOnCompleteListener(new HomeLoadListener(homeActivity, 1));
+                    reviewManager.launchReviewFlow(homeActivity, (ReviewInfo) task.getResult()).addOnCompleteListener(new HomeLoadListener(homeActivity, 1));
                     return;
                 }
                 new HomeLoadListener(homeActivity, 1).onComplete(task);
