@@ -9,7 +9,7 @@ import app.callbacks.VideoUrlSuccessListener;
 import app.callbacks.DeleteEpisodeClickListener;
 import app.callbacks.MultiActionClickListener;
 import app.callbacks.UriPickListener;
-import app.callbacks.DelayedSelectionTask;
+import app.callbacks.PlayAfterAdCallback;
 import app.callbacks.DialogDismissListener;
 import app.callbacks.AdLoadCallback;
 import app.callbacks.TaskCompleteListener;
@@ -307,7 +307,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         AppUtils.dismissLoadingDialog();
         if (rewardedAd != null) {
             rewardedAd.show(this, new ActionDispatcher(15));
-            rewardedAd.setFullScreenContentCallback(new DelayedSelectionTask(this, position, durationInLong));
+            rewardedAd.setFullScreenContentCallback(new PlayAfterAdCallback(this, position, durationInLong));
         } else {
             startPlayer(position, durationInLong);
             if (interstitialAd != null) {

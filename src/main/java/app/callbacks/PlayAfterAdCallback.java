@@ -5,12 +5,12 @@ import com.galsara.live.tv.activity.MovieDetailsActivity;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class DelayedSelectionTask extends FullScreenContentCallback {
+public final class PlayAfterAdCallback extends FullScreenContentCallback {
     public final MovieDetailsActivity activity;
     public final long itemId;
     public final int position;
 
-    public DelayedSelectionTask(MovieDetailsActivity movieDetailsActivity, int i, long j) {
+    public PlayAfterAdCallback(MovieDetailsActivity movieDetailsActivity, int i, long j) {
         this.activity = movieDetailsActivity;
         this.position = i;
         this.itemId = j;
