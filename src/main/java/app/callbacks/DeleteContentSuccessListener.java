@@ -18,25 +18,25 @@ public final class DeleteContentSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         MovieDetailsActivity activity = this.activity;
         AppUtils.getContentPicReference(activity.movieModel.getContentId().get(this.position)).b();
         ProgressDialog progressDialog = this.dialog;
-        int i = this.position;
-        if (i == 0) {
+        int position = this.position;
+        if (position == 0) {
             AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).a().addOnCompleteListener(new DeleteCompleteListener(0, progressDialog, activity));
         } else {
-            activity.movieModel.getMovieTitle().remove(i);
-            activity.movieModel.getTopicTag().remove(i);
-            activity.movieModel.getCategory().remove(i);
-            activity.movieModel.getDateDuration().remove(i);
-            activity.movieModel.getShortDesc().remove(i);
-            activity.movieModel.getContentId().remove(i);
-            activity.movieModel.getUploaderPhone().remove(i);
-            activity.movieModel.getMovieUrl().remove(i);
-            activity.movieModel.getViews().remove(i);
-            activity.movieModel.getRevenue().remove(i);
-            activity.movieModel.getFreePaid().remove(i);
+            activity.movieModel.getMovieTitle().remove(position);
+            activity.movieModel.getTopicTag().remove(position);
+            activity.movieModel.getCategory().remove(position);
+            activity.movieModel.getDateDuration().remove(position);
+            activity.movieModel.getShortDesc().remove(position);
+            activity.movieModel.getContentId().remove(position);
+            activity.movieModel.getUploaderPhone().remove(position);
+            activity.movieModel.getMovieUrl().remove(position);
+            activity.movieModel.getViews().remove(position);
+            activity.movieModel.getRevenue().remove(position);
+            activity.movieModel.getFreePaid().remove(position);
             AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).c(activity.movieModel).addOnCompleteListener(new DeleteCompleteListener(1, progressDialog, activity));
         }
     }

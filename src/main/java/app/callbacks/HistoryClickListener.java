@@ -10,8 +10,8 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final int mode;
     public final HistoryActivity activity;
 
-    public HistoryClickListener(HistoryActivity activity, int i) {
-        this.mode = i;
+    public HistoryClickListener(HistoryActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

@@ -17,7 +17,7 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(final DialogInterface dialog, final int n) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         final HomeActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
@@ -39,9 +39,9 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
 
             default: {
                 int defaultIndex = HomeActivity.DEFAULT_INDEX;
-                final Intent intent2 = new Intent(activity, ProfileActivity.class);
-                intent2.putExtra("mbl_phoneInfo", activity.phoneInfo);
-                activity.startActivity(intent2);
+                final Intent intent = new Intent(activity, ProfileActivity.class);
+                intent.putExtra("mbl_phoneInfo", activity.phoneInfo);
+                activity.startActivity(intent);
                 return;
             }
         }

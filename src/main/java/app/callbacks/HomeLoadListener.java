@@ -92,13 +92,13 @@ public final class HomeLoadListener implements OnCompleteListener {
                         activity.prefsEditor.putString("profile_id", profileId);
                         activity.prefsEditor.apply();
                         if (activity.newsModel != null) {
-                            final ArrayList arrayList = new ArrayList<>(activity.newsModel.getLocationList());
-                            final Intent intent2 = new Intent(activity, WriteArticleActivity.class);
-                            intent2.putExtra("mbl_phoneInfo", activity.phoneInfo);
-                            intent2.putStringArrayListExtra("LocationList", arrayList);
-                            intent2.putExtra("profile_id", activity.profileId);
-                            intent2.putExtra("newsType", 0);
-                            activity.startActivity(intent2);
+                            final ArrayList locationList = new ArrayList<>(activity.newsModel.getLocationList());
+                            final Intent intent = new Intent(activity, WriteArticleActivity.class);
+                            intent.putExtra("mbl_phoneInfo", activity.phoneInfo);
+                            intent.putStringArrayListExtra("LocationList", locationList);
+                            intent.putExtra("profile_id", activity.profileId);
+                            intent.putExtra("newsType", 0);
+                            activity.startActivity(intent);
                         } else {
                             Toast.makeText(activity, "Loading...wait", Toast.LENGTH_SHORT).show();
                         }

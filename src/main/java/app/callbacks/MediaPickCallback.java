@@ -19,11 +19,11 @@ public final class MediaPickCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
 
         switch (mode){
             case 0:
-                Uri uri = (Uri) obj;
+                Uri uri = (Uri) result;
                 if (uri != null) {
                     activity.pendingVideoUri = uri;
                     activity.menuImage.setImageURI(uri);
@@ -33,7 +33,7 @@ public final class MediaPickCallback implements ActivityResultCallback {
                 break;
 
             default:
-                Uri videoUri = (Uri) obj;
+                Uri videoUri = (Uri) result;
                 MovieActivity movieActivity = activity;
                 if (videoUri != null) {
                     movieActivity.pendingImageUri = videoUri;
