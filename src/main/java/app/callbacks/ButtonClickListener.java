@@ -33,9 +33,9 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        ActivityResultContracts.PickVisualMedia.VisualMediaType imageAndVideo = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+        ActivityResultContracts.PickVisualMedia.VisualMediaType imageOnly = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
         MovieDetailsActivity movieDetailsActivity = activity;
-        ActivityResultContracts.PickVisualMedia.VisualMediaType unknownMediaInput = ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
+        ActivityResultContracts.PickVisualMedia.VisualMediaType imageAndVideo = ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
 
         switch (mode){
             case 0:
@@ -77,17 +77,17 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 3:
 
                 int imageIndex=MovieDetailsActivity.INITIAL_INDEX;
-                ActivityResultContracts.PickVisualMedia.VisualMediaType uploadTypeFourth = ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE;
+                ActivityResultContracts.PickVisualMedia.VisualMediaType videoOnly = ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE;
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= 33 || (sdkInt >= 30 && SdkExtensions.getExtensionVersion(30) >= 2)) {
                     MediaStore.getPickImagesMaxLimit();
                 }
                 PickVisualMediaRequest.Builder photoPickerRequest = new PickVisualMediaRequest.Builder();
-                photoPickerRequest.setMediaType(unknownMediaInput);
+                photoPickerRequest.setMediaType(imageAndVideo);
                 if (sdkInt >= 33 || (sdkInt >= 30 && SdkExtensions.getExtensionVersion(30) >= 2)) {
                     MediaStore.getPickImagesMaxLimit();
                 }
-                photoPickerRequest.setMediaType(uploadTypeFourth);
+                photoPickerRequest.setMediaType(videoOnly);
                 movieDetailsActivity.imagePicker.launch(photoPickerRequest.build());
                 return;
 
@@ -100,11 +100,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                         MediaStore.getPickImagesMaxLimit();
                     }
                     PickVisualMediaRequest.Builder photoPickerRequest2 = new PickVisualMediaRequest.Builder();
-                    photoPickerRequest2.setMediaType(unknownMediaInput);
+                    photoPickerRequest2.setMediaType(imageAndVideo);
                     if (sdkVersion >= 33 || (sdkVersion >= 30 && SdkExtensions.getExtensionVersion(30) >= 2)) {
                         MediaStore.getPickImagesMaxLimit();
                     }
-                    photoPickerRequest2.setMediaType(imageAndVideo);
+                    photoPickerRequest2.setMediaType(imageOnly);
                     movieDetailsActivity.videoPicker.launch(photoPickerRequest2.build());
                     return;
                 }
@@ -119,11 +119,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                     MediaStore.getPickImagesMaxLimit();
                 }
                 PickVisualMediaRequest.Builder photoPickerRequest3 = new PickVisualMediaRequest.Builder();
-                photoPickerRequest3.setMediaType(unknownMediaInput);
+                photoPickerRequest3.setMediaType(imageAndVideo);
                 if (apiLevel >= 33 || (apiLevel >= 30 && SdkExtensions.getExtensionVersion(30) >= 2)) {
                     MediaStore.getPickImagesMaxLimit();
                 }
-                photoPickerRequest3.setMediaType(imageAndVideo);
+                photoPickerRequest3.setMediaType(imageOnly);
                 movieDetailsActivity.thumbnailPicker.launch(photoPickerRequest3.build());
                 return;
 
@@ -172,34 +172,34 @@ public final class ButtonClickListener implements View.OnClickListener {
                 movieDetailsActivity3.releaseLabel.setText("Choose Video File");
                 movieDetailsActivity3.releaseLabel.setTextColor(movieDetailsActivity3.getColor(R.color.white));
                 movieDetailsActivity3.shareIcon.setImageResource(R.drawable.new_thumbnail);
-                Button btn=movieDetailsActivity3.findViewById(R.id.submitButton);
-                EditText editText=movieDetailsActivity3.findViewById(R.id.editName);
-                EditText editText2=movieDetailsActivity3.findViewById(R.id.editDuration);
-                EditText editText3=movieDetailsActivity3.findViewById(R.id.editDesc);
-                Spinner spinner=movieDetailsActivity3.findViewById(R.id.genreSpinner);
+                Button submitButton=movieDetailsActivity3.findViewById(R.id.submitButton);
+                EditText nameInput=movieDetailsActivity3.findViewById(R.id.editName);
+                EditText durationInput=movieDetailsActivity3.findViewById(R.id.editDuration);
+                EditText descInput=movieDetailsActivity3.findViewById(R.id.editDesc);
+                Spinner genreSpinner=movieDetailsActivity3.findViewById(R.id.genreSpinner);
                 Spinner badgeSpinner=movieDetailsActivity3.findViewById(R.id.badgeSpinner);
                 Spinner planSpinner=movieDetailsActivity3.findViewById(R.id.planSpinner);
                 Spinner typeSpinner=movieDetailsActivity3.findViewById(R.id.typeSpinner);
-                EditText editText4=movieDetailsActivity3.findViewById(R.id.editPrice);
+                EditText priceInput=movieDetailsActivity3.findViewById(R.id.editPrice);
                 ImageView closeButton = movieDetailsActivity3.findViewById(R.id.upClose);
                 typeSpinner.setVisibility(8);
 
-                ArrayAdapter arrayAdapter2=new ArrayAdapter(movieDetailsActivity3, R.layout.spinner_item, AppUtils.badges);
-                arrayAdapter2.setDropDownViewResource(R.layout.dropdown_item);
-                badgeSpinner.setAdapter(arrayAdapter2);
+                ArrayAdapter badgeAdapter=new ArrayAdapter(movieDetailsActivity3, R.layout.spinner_item, AppUtils.badges);
+                badgeAdapter.setDropDownViewResource(R.layout.dropdown_item);
+                badgeSpinner.setAdapter(badgeAdapter);
 
-                ArrayAdapter arrayAdapter = new ArrayAdapter(movieDetailsActivity3, R.layout.spinner_item, AppUtils.genres);
-                arrayAdapter.setDropDownViewResource(R.layout.dropdown_item);
-                spinner.setAdapter(arrayAdapter);
+                ArrayAdapter genreAdapter = new ArrayAdapter(movieDetailsActivity3, R.layout.spinner_item, AppUtils.genres);
+                genreAdapter.setDropDownViewResource(R.layout.dropdown_item);
+                genreSpinner.setAdapter(genreAdapter);
 
-                ArrayAdapter arrayAdapter3 = new ArrayAdapter(movieDetailsActivity3, R.layout.spinner_item, AppUtils.planTypes);
-                arrayAdapter3.setDropDownViewResource(R.layout.dropdown_item);
-                planSpinner.setAdapter(arrayAdapter3);
-                planSpinner.setOnItemSelectedListener(new VisibilityItemSelectedListener(editText4,1));
+                ArrayAdapter planAdapter = new ArrayAdapter(movieDetailsActivity3, R.layout.spinner_item, AppUtils.planTypes);
+                planAdapter.setDropDownViewResource(R.layout.dropdown_item);
+                planSpinner.setAdapter(planAdapter);
+                planSpinner.setOnItemSelectedListener(new VisibilityItemSelectedListener(priceInput,1));
                 movieDetailsActivity3.releaseLabel.setOnClickListener(new ButtonClickListener(movieDetailsActivity3,3));
                 movieDetailsActivity3.shareIcon.setOnClickListener(new ButtonClickListener(movieDetailsActivity3,5));
                 closeButton.setOnClickListener(new ButtonClickListener(movieDetailsActivity3,6));
-                btn.setOnClickListener(new UploadClickListener(movieDetailsActivity3, editText, editText2, editText3, planSpinner, editText4, badgeSpinner, spinner));
+                submitButton.setOnClickListener(new UploadClickListener(movieDetailsActivity3, nameInput, durationInput, descInput, planSpinner, priceInput, badgeSpinner, genreSpinner));
                 return;
         }
     }

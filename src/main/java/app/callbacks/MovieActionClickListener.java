@@ -17,7 +17,7 @@ public final class MovieActionClickListener implements android.view.View.OnClick
 
     @Override
     public final void onClick(View view) {
-        androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType unknownMediaInput = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
+        androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType imageAndVideo = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
         String[] badges = com.galsara.live.tv.utility.AppUtils.badges;
 
         com.galsara.live.tv.activity.MovieActivity activity = this.activity;
@@ -29,14 +29,14 @@ public final class MovieActionClickListener implements android.view.View.OnClick
                 if ((sdkInt >= 33) || ((30 <= sdkInt) && (android.os.ext.SdkExtensions.getExtensionVersion(30) >= 2))) {
                     android.provider.MediaStore.getPickImagesMaxLimit();
                 }
-                androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType uploadTypeFourth = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE;
+                androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType videoOnly = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE;
                 androidx.activity.result.PickVisualMediaRequest.Builder uploadRequest = new androidx.activity.result.PickVisualMediaRequest.Builder();
-                uploadRequest.setMediaType(unknownMediaInput);
+                uploadRequest.setMediaType(imageAndVideo);
                 int sdkInt2 = android.os.Build.VERSION.SDK_INT;
                 if ((sdkInt2 >= 33) || ((30 <= sdkInt2) && (android.os.ext.SdkExtensions.getExtensionVersion(30) >= 2))) {
                     android.provider.MediaStore.getPickImagesMaxLimit();
                 }
-                uploadRequest.setMediaType(uploadTypeFourth);
+                uploadRequest.setMediaType(videoOnly);
                 com.galsara.live.tv.activity.MovieActivity movieActivity = activity;
                 movieActivity.videoPickerLauncher.launch(uploadRequest.build());
                 return;
@@ -47,14 +47,14 @@ public final class MovieActionClickListener implements android.view.View.OnClick
                 if ((sdkInt3 >= 33) || ((30 <= sdkInt3) && (android.os.ext.SdkExtensions.getExtensionVersion(30) >= 2))) {
                     android.provider.MediaStore.getPickImagesMaxLimit();
                 }
-                androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType imageMediaInput = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType imageOnly = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
                 androidx.activity.result.PickVisualMediaRequest.Builder uploadRequest2 = new androidx.activity.result.PickVisualMediaRequest.Builder();
-                uploadRequest2.setMediaType(unknownMediaInput);
+                uploadRequest2.setMediaType(imageAndVideo);
                 int sdkInt4 = android.os.Build.VERSION.SDK_INT;
                 if ((sdkInt4 >= 33) || ((30 <= sdkInt4) && (android.os.ext.SdkExtensions.getExtensionVersion(30) >= 2))) {
                     android.provider.MediaStore.getPickImagesMaxLimit();
                 }
-                uploadRequest2.setMediaType(imageMediaInput);
+                uploadRequest2.setMediaType(imageOnly);
                 com.galsara.live.tv.activity.MovieActivity movieActivity2 = activity;
                 movieActivity2.imagePickerLauncher.launch(uploadRequest2.build());
                 return;
@@ -189,8 +189,8 @@ public final class MovieActionClickListener implements android.view.View.OnClick
                 movieActivity7.pendingImageUri = null;
                 movieActivity7.pendingVideoUri = null;
                 movieActivity7.ratingText.setText("Choose Video File");
-                android.widget.TextView textView7 = movieActivity7.ratingText;
-                textView7.setTextColor(movieActivity7.getColor(2131100521));
+                android.widget.TextView ratingText = movieActivity7.ratingText;
+                ratingText.setTextColor(movieActivity7.getColor(2131100521));
                 movieActivity7.menuImage.setImageResource(2131230857);
                 android.widget.ArrayAdapter planAdapter = new android.widget.ArrayAdapter(movieActivity7, 2131558594, com.galsara.live.tv.utility.AppUtils.planTypes);
                 planAdapter.setDropDownViewResource(2131558593);
