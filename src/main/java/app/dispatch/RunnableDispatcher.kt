@@ -28,7 +28,7 @@ import com.google.android.material.timepicker.TimePickerComponent
 import app.animation.Releasable
 import app.callbacks.ActivityLifecycleCallbacks
 import app.callbacks.ActivityLifecycleReflection
-import app.callbacks.DelayedAction
+import app.callbacks.RefreshResultListener
 import app.callbacks.PlaybackListener
 import app.callbacks.TaskRegistry
 import app.callbacks.ClientHolder
@@ -101,7 +101,7 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
     }
  10 -> {
         val holder = target as ClientHolder
-        val action = DelayedAction(holder, 8)
+        val action = RefreshResultListener(holder, 8)
         (holder.registry as TaskRegistry).register(action)
     }
  11 -> {

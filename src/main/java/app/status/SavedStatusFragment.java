@@ -1,6 +1,6 @@
 package app.status;
 
-import app.callbacks.DelayedAction;
+import app.callbacks.RefreshResultListener;
 import adapter.StatusGridAdapter;
 import model.StatusItem;
 import androidx.core.content.ContextCompat;
@@ -59,7 +59,7 @@ public class SavedStatusFragment extends Fragment {
         emptyIcon=view.findViewById(R.id.emptyIcon);
         emptyLayout=view.findViewById(R.id.emptyViewLayout);
         view.findViewById(R.id.takeupActionBtn).setVisibility(View.GONE);
-        swipeRefresh.setOnRefreshListener(new DelayedAction(this,15));
+        swipeRefresh.setOnRefreshListener(new RefreshResultListener(this,15));
         return view;
     }
     public final void loadSavedStatuses() {

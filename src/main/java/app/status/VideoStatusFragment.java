@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.callbacks.DelayedAction;
+import app.callbacks.RefreshResultListener;
 import adapter.StatusGridAdapter;
 import model.StatusItem;
 import androidx.documentfile.provider.DocumentFile;
@@ -62,7 +62,7 @@ public class VideoStatusFragment extends Fragment {
         //Prefs
         prefs=requireActivity().getSharedPreferences("statusAppPrefs",android.content.Context.MODE_PRIVATE);
         loadStatuses();
-        swipeRefresh.setOnRefreshListener(new DelayedAction(this,16));
+        swipeRefresh.setOnRefreshListener(new RefreshResultListener(this,16));
         return view;
     }
     public final void showStatuses(){

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.utility.AppUtils;
 
-import app.callbacks.DelayedAction;
+import app.callbacks.RefreshResultListener;
 import app.callbacks.HistoryClickListener;
 
 import app.tv.ui.ChannelHistoryAdapter;
@@ -59,7 +59,7 @@ public class HistoryActivity extends AppCompatActivity {
 
         backButton.setOnClickListener(new HistoryClickListener(this, 0));
         emptyText.setOnClickListener(new HistoryClickListener(this, 1));
-        refreshLayout.setOnRefreshListener(new DelayedAction(this, 0));
+        refreshLayout.setOnRefreshListener(new RefreshResultListener(this, 0));
 
         adapter = new ChannelHistoryAdapter(1);
         adapter.context = this;

@@ -80,7 +80,7 @@ import firestoreui.AdapterOptions;
 import firestoreui.ModelParser;
 
 import app.callbacks.AdLoadCallback;
-import app.callbacks.DelayedAction;
+import app.callbacks.RefreshResultListener;
 import app.callbacks.DialogDismissListener;
 import app.callbacks.DismissDialogClickListener;
 import app.callbacks.GenericClickListener;
@@ -329,7 +329,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new DelayedAction(this, 1));
+            this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new RefreshResultListener(this, 1));
             if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 && !this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                 this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             } else if (this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {

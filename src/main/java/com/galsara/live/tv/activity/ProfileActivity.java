@@ -7,7 +7,7 @@ import app.callbacks.ProfileLoadListener;
 import app.callbacks.DialogDismissListener;
 import app.callbacks.UploadCompleteListener;
 import app.callbacks.MenuLongClickListener;
-import app.callbacks.DelayedAction;
+import app.callbacks.RefreshResultListener;
 
 import com.google.firebase.auth.FirebaseUser;
 
@@ -112,7 +112,7 @@ public class ProfileActivity extends AppCompatActivity {
         profileImage.setOnLongClickListener(new MenuLongClickListener(this, 1));
         profileImage.setOnClickListener(new ProfileClickListener(this, 4));
 
-        imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DelayedAction(this, 2));
+        imagePicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RefreshResultListener(this, 2));
     }
 
     public final void loadProfile(){

@@ -2,7 +2,7 @@ package com.galsara.live.tv.activity;
 
 import app.dispatch.ActionDispatcher;
 
-import app.callbacks.DelayedAction;
+import app.callbacks.RefreshResultListener;
 import app.callbacks.WriteArticleSaveListener;
 import app.callbacks.WriteArticleTaskListener;
 import app.callbacks.WriteArticleClickListener;
@@ -154,7 +154,7 @@ public class WriteArticleActivity extends AppCompatActivity {
         }
 
         /* get media */
-        pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),new DelayedAction(this,3));
+        pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),new RefreshResultListener(this,3));
 
         thumbnailImage.setOnClickListener(new WriteArticleClickListener(this,3));
     }

@@ -35,7 +35,7 @@ import androidx.media3.ui.DefaultTimeBar
 import androidx.media3.session.CacheBitmapLoader as CachingBitmapLoader
 
 import app.callbacks.AdLoadListener
-import app.callbacks.DelayedAction
+import app.callbacks.RefreshResultListener
 import app.callbacks.DialogDismissListener
 import app.callbacks.PlaybackListener
 
@@ -431,7 +431,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
         insetsHelper.setAppearanceLightNavigationBars(false)
 
         playerView.setControllerVisibilityListener(
-            DelayedAction(this, 11)
+            RefreshResultListener(this, 11)
         )
 
         val bar = findViewById<DefaultTimeBar>(R.id.exo_progress)

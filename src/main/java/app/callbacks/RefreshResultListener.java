@@ -19,12 +19,12 @@ import com.galsara.live.tv.activity.ProfileActivity;
 import com.galsara.live.tv.activity.WriteArticleActivity;
 import com.galsara.live.tv.utility.AppUtils;
 
-public final class DelayedAction implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback,
+public final class RefreshResultListener implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback,
         PlayerView.ControllerVisibilityListener {
     public final Object target;
     public final int kind;
 
-    public DelayedAction(Object target, int kind) {
+    public RefreshResultListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
