@@ -165,8 +165,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                     materialAlertDialogBuilder2.create().show();
                     return;
                 }
-                movieDetailsActivity3.detailsScrollview.setVisibility(0);
-                movieDetailsActivity3.mainContentLayout.setVisibility(8);
+                movieDetailsActivity3.detailsScrollview.setVisibility(View.VISIBLE);
+                movieDetailsActivity3.mainContentLayout.setVisibility(View.GONE);
                 movieDetailsActivity3.thumbnailUri = null;
                 movieDetailsActivity3.videoUri = null;
                 movieDetailsActivity3.releaseLabel.setText("Choose Video File");
@@ -182,7 +182,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Spinner typeSpinner=movieDetailsActivity3.findViewById(R.id.typeSpinner);
                 EditText priceInput=movieDetailsActivity3.findViewById(R.id.editPrice);
                 ImageView closeButton = movieDetailsActivity3.findViewById(R.id.upClose);
-                typeSpinner.setVisibility(8);
+                typeSpinner.setVisibility(View.GONE);
 
                 ArrayAdapter badgeAdapter=new ArrayAdapter(movieDetailsActivity3, R.layout.spinner_item, AppUtils.badges);
                 badgeAdapter.setDropDownViewResource(R.layout.dropdown_item);

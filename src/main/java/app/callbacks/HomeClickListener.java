@@ -104,11 +104,11 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 6:
-                if (homeActivity.navigationView.getVisibility() == 0) {
-                    homeActivity.navigationView.setVisibility(8);
+                if (homeActivity.navigationView.getVisibility() == View.VISIBLE) {
+                    homeActivity.navigationView.setVisibility(View.GONE);
                     return;
                 } else {
-                    homeActivity.navigationView.setVisibility(0);
+                    homeActivity.navigationView.setVisibility(View.VISIBLE);
                     return;
                 }
             case 7: {

@@ -145,17 +145,17 @@ public final class MovieActionClickListener implements android.view.View.OnClick
             case 4:
                 android.widget.ImageView imageView = activity.searchImage;
                 imageView.setImageResource(2131231491);
-                activity.subtitleText.setVisibility(8);
-                activity.durationText.setVisibility(8);
-                activity.filterLayout.setVisibility(8);
-                activity.resultLayout.setVisibility(8);
-                activity.movieRecycler.setVisibility(8);
-                activity.headerLayout.setVisibility(8);
-                activity.backImage.setVisibility(8);
+                activity.subtitleText.setVisibility(View.GONE);
+                activity.durationText.setVisibility(View.GONE);
+                activity.filterLayout.setVisibility(View.GONE);
+                activity.resultLayout.setVisibility(View.GONE);
+                activity.movieRecycler.setVisibility(View.GONE);
+                activity.headerLayout.setVisibility(View.GONE);
+                activity.backImage.setVisibility(View.GONE);
                 com.galsara.live.tv.activity.MovieActivity movieActivity5 = activity;
-                movieActivity5.favoriteImage.setVisibility(8);
+                movieActivity5.favoriteImage.setVisibility(View.GONE);
                 android.widget.EditText searchInput = activity.searchInput;
-                searchInput.setVisibility(0);
+                searchInput.setVisibility(View.VISIBLE);
                 searchInput.requestFocus();
                 android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
@@ -175,17 +175,17 @@ public final class MovieActionClickListener implements android.view.View.OnClick
                     return;
                 }
 
-                activity.filterScroll.setVisibility(0);
-                activity.searchImage.setVisibility(8);
-                activity.subtitleText.setVisibility(8);
-                activity.durationText.setVisibility(8);
-                activity.filterLayout.setVisibility(8);
-                activity.resultLayout.setVisibility(8);
-                activity.movieRecycler.setVisibility(8);
-                activity.headerLayout.setVisibility(8);
-                activity.backImage.setVisibility(8);
+                activity.filterScroll.setVisibility(View.VISIBLE);
+                activity.searchImage.setVisibility(View.GONE);
+                activity.subtitleText.setVisibility(View.GONE);
+                activity.durationText.setVisibility(View.GONE);
+                activity.filterLayout.setVisibility(View.GONE);
+                activity.resultLayout.setVisibility(View.GONE);
+                activity.movieRecycler.setVisibility(View.GONE);
+                activity.headerLayout.setVisibility(View.GONE);
+                activity.backImage.setVisibility(View.GONE);
                 com.galsara.live.tv.activity.MovieActivity movieActivity7 = activity;
-                movieActivity7.favoriteImage.setVisibility(8);
+                movieActivity7.favoriteImage.setVisibility(View.GONE);
                 movieActivity7.pendingImageUri = null;
                 movieActivity7.pendingVideoUri = null;
                 movieActivity7.ratingText.setText("Choose Video File");
