@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -51,10 +52,10 @@ public final class MenuLongClickListener implements View.OnLongClickListener {
                 int initialIndex = ProfileActivity.INITIAL_INDEX;
                 ProfileActivity activity = (ProfileActivity) baseActivity;
                 Dialog dialog = new Dialog(activity);
-                dialog.getWindow().setBackgroundDrawableResource(17170445);
-                dialog.requestWindowFeature(1);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 ImageView imageView = new ImageView(activity);
-                imageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 imageView.setMinimumWidth(1000);
                 imageView.setMinimumHeight(1000);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
