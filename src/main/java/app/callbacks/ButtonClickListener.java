@@ -71,7 +71,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2:
 
                 int thumbIndex=MovieDetailsActivity.INITIAL_INDEX;
-                Toast.makeText(movieDetailsActivity, "You cannot change Thumbnail right now", 0).show();
+                Toast.makeText(movieDetailsActivity, "You cannot change Thumbnail right now", Toast.LENGTH_SHORT).show();
                 return;
 
             case 3:

@@ -66,7 +66,7 @@ public final class MovieActionClickListener implements android.view.View.OnClick
 
             case 3:
                 int i4 = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
-                activity.getWindow().addFlags(128);
+                activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 ProgressDialog progressDialog = new ProgressDialog(activity);
                 progressDialog.setCancelable(false);
                 progressDialog.setMessage("Uploading Metadata...");
