@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -65,8 +66,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.dailog_sports_url);
                 Window window = dialog.getWindow();
                 Objects.requireNonNull(window);
-                window.setLayout(-1, -2);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCancelable(false);
                 EditText videoIdText = (EditText) dialog.findViewById(R.id.video_id);
                 EditText videoTitleText = (EditText) dialog.findViewById(R.id.video_title);
