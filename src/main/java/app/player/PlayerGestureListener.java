@@ -95,7 +95,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 {
                     scale = cropImageView.getMaxScale();
                 }
-                cropImageView.post(cropImageView.S =
+                cropImageView.post(cropImageView.zoomRunnable =
                         new ZoomRunnable(cropImageView,
                         cropImageView.getCurrentScale(), scale - cropImageView.getCurrentScale(), x, y));
 
@@ -353,7 +353,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
             case 3:
             {
                 GestureCropImageView cropImageView = (GestureCropImageView)target;
-                cropImageView.d(-xDist, -yDist);
+                cropImageView.postTranslate(-xDist, -yDist);
 
                 return true;
             }

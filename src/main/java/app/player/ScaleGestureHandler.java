@@ -72,10 +72,10 @@ public final class ScaleGestureHandler extends ScaleGestureDetector.SimpleOnScal
                 GestureCropImageView cropImageView = (GestureCropImageView)target;
                 float scaleFactor = scaleGestureDetector.getScaleFactor();
 
-                cropImageView.h(
+                cropImageView.postScale(
                         scaleFactor,
-                        cropImageView.e0,
-                        cropImageView.f0);
+                        cropImageView.midPointX,
+                        cropImageView.midPointY);
 
                 return true;
             }

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.widget.ImageView;
 
 public class GestureCropImageView extends ImageView {
-    public Runnable S;
-    public float e0;
-    public float f0;
+    public Runnable zoomRunnable;
+    public float midPointX;
+    public float midPointY;
 
     public GestureCropImageView(Context context) {
         super(context);
@@ -25,9 +25,9 @@ public class GestureCropImageView extends ImageView {
         return 1f;
     }
 
-    public void d(float deltaX, float deltaY) {
+    public void postTranslate(float deltaX, float deltaY) {
     }
 
-    public void h(float deltaScale, float px, float py) {
+    public void postScale(float deltaScale, float px, float py) {
     }
 }
