@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.tv.ui.MovieAdapter2;
+import app.tv.ui.EpisodeAdapter;
 import app.tv.ui.MovieViewHolder;
 import ui.WatchedHistoryAdapter;
 import app.tv.ui.PlayerViewHolder;
@@ -42,10 +42,10 @@ public final class ImageLoadSuccessListener implements OnSuccessListener {
 
             case 1:
                 Uri uri = (Uri) result;
-                MovieAdapter2 movieAdapter2 = (MovieAdapter2) host;
-                if (!movieAdapter2.detailsActivity.isFinishing() && !movieAdapter2.detailsActivity.isDestroyed()) {
+                EpisodeAdapter episodeAdapter = (EpisodeAdapter) host;
+                if (!episodeAdapter.detailsActivity.isFinishing() && !episodeAdapter.detailsActivity.isDestroyed()) {
                     MovieViewHolder movieViewHolder = (MovieViewHolder) payload;
-                    com.bumptech.glide.Glide.with(movieAdapter2.context).load(uri).error(R.drawable.new_thumbnail).into(movieViewHolder.posterView);
+                    com.bumptech.glide.Glide.with(episodeAdapter.context).load(uri).error(R.drawable.new_thumbnail).into(movieViewHolder.posterView);
                 }
                 break;
 

@@ -3,12 +3,12 @@ package app.tv.ui;
 import android.view.View;
 
 public final class MovieClickListener implements View.OnClickListener {
-    public final MovieAdapter2 adapter;
+    public final EpisodeAdapter adapter;
     public final boolean isFree;
     public final String[] priceParts;
     public final int position;
 
-    public MovieClickListener(MovieAdapter2 adapter, int position, boolean isFree, String[] priceParts, long watchedDuration) {
+    public MovieClickListener(EpisodeAdapter adapter, int position, boolean isFree, String[] priceParts, long watchedDuration) {
         this.adapter = adapter;
         this.position = position;
         this.isFree = isFree;

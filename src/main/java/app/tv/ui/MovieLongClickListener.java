@@ -3,10 +3,10 @@ package app.tv.ui;
 import android.view.View;
 
 public final class MovieLongClickListener implements View.OnLongClickListener {
-    public final MovieAdapter2 adapter;
+    public final EpisodeAdapter adapter;
     public final int position;
 
-    public MovieLongClickListener(MovieAdapter2 adapter, int position) {
+    public MovieLongClickListener(EpisodeAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

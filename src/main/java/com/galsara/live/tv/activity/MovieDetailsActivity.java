@@ -52,7 +52,7 @@ import com.galsara.live.tv.utility.AppUtils;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.tv.ui.MovieAdapter2;
+import app.tv.ui.EpisodeAdapter;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
@@ -245,7 +245,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             seasonNameText.setVisibility(View.VISIBLE);
             seasonNameText.setText(movieModel.getSeasonName());
 
-            MovieAdapter2 adapter = new MovieAdapter2();
+            EpisodeAdapter adapter = new EpisodeAdapter();
             adapter.context = this;
             adapter.movieModel = movieModel;
             adapter.user = userModel;

@@ -19,7 +19,7 @@ import com.galsara.live.tv.utility.AppUtils;
 
 import java.util.List;
 
-public final class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List paidMovieIds;
     public MovieDetailsActivity detailsActivity;
     public boolean ownerMode;
