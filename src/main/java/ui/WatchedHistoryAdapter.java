@@ -3,7 +3,7 @@ package ui;
 import app.callbacks.ImageLoadSuccessListener;
 import app.tv.ui.MovieAccessCheckListener;
 import app.tv.ui.MoviePlayClickListener;
-import app.tv.ui.PlayerViewHolder;
+import app.tv.ui.WatchedViewHolder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class WatchedHistoryAdapter extends RecyclerView.Adapter<PlayerViewHolder> {
+public final class WatchedHistoryAdapter extends RecyclerView.Adapter<WatchedViewHolder> {
     public MovieActivity activity, context;
     public List watchedMainIds, watchedContentIds, watchedDurationList;
 
@@ -29,7 +29,7 @@ public final class WatchedHistoryAdapter extends RecyclerView.Adapter<PlayerView
     }
 
     @Override
-    public final void onBindViewHolder(PlayerViewHolder holder, int position) {
+    public final void onBindViewHolder(WatchedViewHolder holder, int position) {
         AtomicReference titleRef = new AtomicReference("");
         AtomicReference urlRef = new AtomicReference("");
         AtomicBoolean accessAllowed = new AtomicBoolean(false);
@@ -46,9 +46,9 @@ public final class WatchedHistoryAdapter extends RecyclerView.Adapter<PlayerView
     }
 
     @Override
-    public final PlayerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final WatchedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_watched_history, parent, false);
-        PlayerViewHolder holder = new PlayerViewHolder(view);
+        WatchedViewHolder holder = new WatchedViewHolder(view);
         holder.posterView = view.findViewById(R.id.watchedPoster);
         holder.progressBar = view.findViewById(R.id.watchedProgress);
         return holder;

@@ -3,7 +3,7 @@ package app.callbacks;
 import app.tv.ui.EpisodeAdapter;
 import app.tv.ui.MovieViewHolder;
 import ui.WatchedHistoryAdapter;
-import app.tv.ui.PlayerViewHolder;
+import app.tv.ui.WatchedViewHolder;
 import app.tv.ui.ThumbViewHolder;
 
 import android.net.Uri;
@@ -62,8 +62,8 @@ public final class ImageLoadSuccessListener implements OnSuccessListener {
                 Uri playerUri = (Uri) result;
                 WatchedHistoryAdapter playerAdapter = (WatchedHistoryAdapter) host;
                 if (!playerAdapter.activity.isDestroyed() && !playerAdapter.activity.isFinishing() && playerUri != null) {
-                    PlayerViewHolder playerViewHolder = (PlayerViewHolder) payload;
-                    com.bumptech.glide.Glide.with(playerAdapter.context).load(playerUri).error(R.drawable.new_thumbnail).into(playerViewHolder.posterView);
+                    WatchedViewHolder watchedViewHolder = (WatchedViewHolder) payload;
+                    com.bumptech.glide.Glide.with(playerAdapter.context).load(playerUri).error(R.drawable.new_thumbnail).into(watchedViewHolder.posterView);
                 }
 
         }

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.media3.ui.DefaultTimeBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class PlayerViewHolder extends RecyclerView.ViewHolder {
+public final class WatchedViewHolder extends RecyclerView.ViewHolder {
     public DefaultTimeBar progressBar;
     public ImageView posterView;
     public ImageView thumbView;
 
-    public PlayerViewHolder(View view) {
+    public WatchedViewHolder(View view) {
         super(view);
     }
 }
