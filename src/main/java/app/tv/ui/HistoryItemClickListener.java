@@ -23,25 +23,25 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 ChannelHistoryAdapter adapter = this.adapter;
                 HistoryActivity activity = (HistoryActivity) adapter.host;
 
-                String content = (String) activity.historyItems.get(this.position);
-                String uri = (String) activity.savedItems.get(this.position);
+                String title = (String) activity.historyItems.get(this.position);
+                String url = (String) activity.savedItems.get(this.position);
 
                 AppUtils.startMoviePlayer(
                 (HistoryActivity) adapter.context,
-                content,
-                uri,
+                title,
+                url,
                 0L,
                 null
                 );
                 break;
             default:
-                ChannelHistoryAdapter adapter1 = (ChannelHistoryAdapter) this.adapter;
-                ((HistoryActivity) adapter1.host).historyItems.remove(this.position);
-                ((HistoryActivity) adapter1.host).channelItems.remove(this.position);
-                ((HistoryActivity) adapter1.host).savedItems.remove(this.position);
-                adapter1.notifyItemRemoved(this.position);
-                AppUtils.saveHistory(((HistoryActivity) adapter1.host).historyItems, ((HistoryActivity) adapter1.host).channelItems, ((HistoryActivity) adapter1.host).savedItems, ((HistoryActivity) adapter1.host).prefsEditor);
-                adapter1.notifyDataSetChanged();
+                ChannelHistoryAdapter historyAdapter = (ChannelHistoryAdapter) this.adapter;
+                ((HistoryActivity) historyAdapter.host).historyItems.remove(this.position);
+                ((HistoryActivity) historyAdapter.host).channelItems.remove(this.position);
+                ((HistoryActivity) historyAdapter.host).savedItems.remove(this.position);
+                historyAdapter.notifyItemRemoved(this.position);
+                AppUtils.saveHistory(((HistoryActivity) historyAdapter.host).historyItems, ((HistoryActivity) historyAdapter.host).channelItems, ((HistoryActivity) historyAdapter.host).savedItems, ((HistoryActivity) historyAdapter.host).prefsEditor);
+                historyAdapter.notifyDataSetChanged();
                 return;
         }
     }

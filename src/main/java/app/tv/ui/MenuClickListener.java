@@ -47,11 +47,11 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ChannelHistoryAdapter historyAdapter = (ChannelHistoryAdapter) this.owner;
-                historyAdapter.getClass();
+                ChannelHistoryAdapter liveAdapter = (ChannelHistoryAdapter) this.owner;
+                liveAdapter.getClass();
                 ((Dialog) this.payload).dismiss();
-                Intent liveIntent = new Intent((HomeActivity) historyAdapter.context, LiveTVActivity.class);
-                historyAdapter.openPlayer(12 + this.position, liveIntent);
+                Intent liveIntent = new Intent((HomeActivity) liveAdapter.context, LiveTVActivity.class);
+                liveAdapter.openPlayer(12 + this.position, liveIntent);
                 break;
             case 1:
                 ChannelHistoryAdapter webAdapter = (ChannelHistoryAdapter) this.owner;
@@ -66,14 +66,14 @@ public final class MenuClickListener implements View.OnClickListener {
                     new AlertDialog.Builder(context).setMessage("Do you want to Delete ?").setPositiveButton("Yes", new MultiActionClickListener((StatusGridAdapter)this.owner, (String)this.payload, this.position, 1)).setNegativeButton("No", new DialogDismissListener(19)).show();
                 } else {
                     File file = new File((String)this.payload);
-                    StatusGridAdapter manager = (StatusGridAdapter) this.owner;
-                    Context ctx = manager.context;
+                    StatusGridAdapter statusAdapter = (StatusGridAdapter) this.owner;
+                    Context ctx = statusAdapter.context;
                     Uri mediaUri;
                     if (file.exists()) {
                         if (((String)this.payload).endsWith(".mp4")) {
-                            mediaUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ((StatusItem) manager.items.get(this.position)).mediaId);
+                            mediaUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ((StatusItem) statusAdapter.items.get(this.position)).mediaId);
                         } else {
-                            mediaUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ((StatusItem) manager.items.get(this.position)).mediaId);
+                            mediaUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ((StatusItem) statusAdapter.items.get(this.position)).mediaId);
                         }
                         PendingIntent deleteRequest = MediaStore.createDeleteRequest(ctx.getContentResolver(), new ArrayList<Uri>(Collections.singletonList(mediaUri)));
                         try {

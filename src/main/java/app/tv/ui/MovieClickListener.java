@@ -4,14 +4,14 @@ import android.view.View;
 
 public final class MovieClickListener implements View.OnClickListener {
     public final EpisodeAdapter adapter;
-    public final boolean isFree;
+    public final boolean accessAllowed;
     public final String[] priceParts;
     public final int position;
 
-    public MovieClickListener(EpisodeAdapter adapter, int position, boolean isFree, String[] priceParts, long watchedDuration) {
+    public MovieClickListener(EpisodeAdapter adapter, int position, boolean accessAllowed, String[] priceParts, long watchedDuration) {
         this.adapter = adapter;
         this.position = position;
-        this.isFree = isFree;
+        this.accessAllowed = accessAllowed;
         this.priceParts = priceParts;
         this.watchedDurationMs = watchedDuration;
     }
@@ -26,7 +26,7 @@ public final class MovieClickListener implements View.OnClickListener {
 
         this.adapter.detailsActivity.playContent(
         this.position,
-        this.isFree,
+        this.accessAllowed,
         priceType,
         this.watchedDurationMs,
         priceAmount

@@ -14,14 +14,14 @@ public final class MoviePlayClickListener implements View.OnClickListener {
     public final AtomicBoolean accessAllowed;
     public final AtomicReference titleRef;
     public final AtomicReference urlRef;
-    public final String[] amountParts;
+    public final String[] durationParts;
 
-    public MoviePlayClickListener(WatchedHistoryAdapter owner, AtomicBoolean accessAllowed, AtomicReference titleRef, AtomicReference urlRef, String[] amountParts) {
+    public MoviePlayClickListener(WatchedHistoryAdapter owner, AtomicBoolean accessAllowed, AtomicReference titleRef, AtomicReference urlRef, String[] durationParts) {
         this.owner = owner;
         this.accessAllowed = accessAllowed;
         this.titleRef = titleRef;
         this.urlRef = urlRef;
-        this.amountParts = amountParts;
+        this.durationParts = durationParts;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class MoviePlayClickListener implements View.OnClickListener {
         }
         String title = (String) this.titleRef.get();
         String url = (String) this.urlRef.get();
-        long watchedDuration = Long.parseLong(this.amountParts[0]);
+        long watchedDuration = Long.parseLong(this.durationParts[0]);
         String mobileNo = this.owner.activity.user.getMobileNo();
 
         AppUtils.startMoviePlayer(
