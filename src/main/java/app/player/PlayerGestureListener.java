@@ -205,37 +205,37 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                     int brightness = activity.brightnessLevel;
 
                                     Window currentWindow = activity.getWindow();
-                                    WindowManager.LayoutParams LayParam = currentWindow.getAttributes();
-                                    LayParam.screenBrightness = 0.02f * brightness;
-                                    currentWindow.setAttributes(LayParam);
+                                    WindowManager.LayoutParams layoutParams = currentWindow.getAttributes();
+                                    layoutParams.screenBrightness = 0.02f * brightness;
+                                    currentWindow.setAttributes(layoutParams);
 
                                     activity.brightnessProgressLayout.setVisibility(View.VISIBLE);
                                     activity.volumeIndicatorLayout.setVisibility(View.VISIBLE);
 
                                     activity.brightnessProgressBar.setProgress(activity.brightnessLevel);
                                     activity.brightnessLabel.setText(" " + activity.brightnessLevel);
-                                    StringBuilder percent = new StringBuilder();
-                                    percent.append("Brightness :  ");
-                                    percent.append(activity.brightnessLevel);
-                                    activity.indicatorText.setText(percent.toString());
+                                    StringBuilder indicator = new StringBuilder();
+                                    indicator.append("Brightness :  ");
+                                    indicator.append(activity.brightnessLevel);
+                                    activity.indicatorText.setText(indicator.toString());
                                     activity.prefsEditor.putInt("PlayerBrightness", activity.brightnessLevel);
                                     activity.prefsEditor.apply();
                                 }
                                 else    // Adjust volume
                                 {
-                                    int volumeStream = activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                                    int IncreaseVol = -1;
+                                    int streamVolume = activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                                    int volumeStep = -1;
                                     if (yDist > 0f) {
-                                        IncreaseVol = 1;
+                                        volumeStep = 1;
                                     }
 
-                                    if (volumeStream < activity.maxVolume) {
-                                        activity.currentVolume = volumeStream;
+                                    if (streamVolume < activity.maxVolume) {
+                                        activity.currentVolume = streamVolume;
                                     } else if (activity.currentVolume < activity.maxVolume) {
-                                        activity.currentVolume = volumeStream;
+                                        activity.currentVolume = streamVolume;
                                     }
 
-                                    int newVolume = activity.currentVolume + IncreaseVol;
+                                    int newVolume = activity.currentVolume + volumeStep;
                                     if (newVolume >= 0) {
                                         if (newVolume <= activity.maxVolume) {
                                             activity.currentVolume = newVolume;
@@ -274,10 +274,10 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                     activity.volumeProgressBar.setMax(activity.maxVolume + 10);
                                     activity.volumeProgressBar.setProgress(activity.currentVolume);
                                     activity.volumeValueText.setText(" " + activity.currentVolume);
-                                    StringBuilder percent = new StringBuilder();
-                                    percent.append("Volume :  ");
-                                    percent.append(activity.currentVolume);
-                                    activity.indicatorText.setText(percent.toString());
+                                    StringBuilder indicator = new StringBuilder();
+                                    indicator.append("Volume :  ");
+                                    indicator.append(activity.currentVolume);
+                                    activity.indicatorText.setText(indicator.toString());
 
                                     if (activity.currentVolume == 0)
                                     {
@@ -295,8 +295,8 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                         else    // Seek backward or forward
                         {
                             // Swipe X
-                            boolean Swipe2 = Math.abs(yDist) < Math.abs(xDist);
-                            if (Swipe2 && activity.verticalSwipeActive == false && Math.abs(activity.savedBrightness) > 30.0F)
+                            boolean horizontalSwipe = Math.abs(yDist) < Math.abs(xDist);
+                            if (horizontalSwipe && activity.verticalSwipeActive == false && Math.abs(activity.savedBrightness) > 30.0F)
                             {
                                 if (motionEvent.getX() < edgeSize || motionEvent.getX() > activity.screenWidth - edgeSize || activity.verticalSwipeActive)
                                 {
@@ -308,7 +308,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                     activity.volumeProgressLayout.setVisibility(View.GONE);
                                     activity.brightnessProgressLayout.setVisibility(View.GONE);
                                     activity.volumeIndicatorLayout.setVisibility(View.GONE);
-                                    boolean direction = xDist > 0f;
+                                    boolean rewind = xDist > 0f;
                                     if (activity.player.isPlaying() ) {
                                         activity.player.pause();
                                     }
@@ -317,7 +317,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                         activity.volumeIndicatorLayout.setVisibility(View.VISIBLE);
                                         activity.indicatorText.setText(activity.getString(R.string.touching_arrow_most_start));
                                     } else {
-                                        if (direction) {
+                                        if (rewind) {
                                             activity.player.setSeekParameters(SeekParameters.PREVIOUS_SYNC);
                                             activity.seekIcon.setImageResource(R.drawable.ic_fast_rewind);
                                         } else {
@@ -328,12 +328,12 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                         activity.volumeIconLayout.setVisibility(View.VISIBLE);
                                         long currentPosition = activity.player.getCurrentPosition();
                                         long newPosition;
-                                        long millisecond = 1000L;
+                                        long seekStep = 1000L;
 
-                                        if (direction) {
-                                            newPosition = currentPosition - millisecond;
+                                        if (rewind) {
+                                            newPosition = currentPosition - seekStep;
                                         } else {
-                                            newPosition = currentPosition + millisecond;
+                                            newPosition = currentPosition + seekStep;
                                         }
 
                                         activity.player.seekTo(newPosition);

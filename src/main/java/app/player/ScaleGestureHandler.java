@@ -42,8 +42,8 @@ public final class ScaleGestureHandler extends ScaleGestureDetector.SimpleOnScal
                         activity.titleLayout.setScaleX(activity.scaleFactor);
                         activity.titleLayout.setScaleY(activity.scaleFactor);
 
-                        int perc = (int) (activity.scaleFactor * 100);
-                        activity.footerView.setText(StringConcat.join(perc, "  ", "%  "));
+                        int percent = (int) (activity.scaleFactor * 100);
+                        activity.footerView.setText(StringConcat.join(percent, "  ", "%  "));
                         activity.footerView.setVisibility(View.VISIBLE);
                         activity.findViewById(R.id.menu).setVisibility(View.GONE);
                     }

@@ -35,27 +35,27 @@ public final class TrackSelectListener implements DialogInterface.OnClickListene
 
     // Overrides the first track group with the chosen track
     @Override
-    public final void onClick(DialogInterface Dialog, int which) {
-        ArrayList labels = trackValues;
+    public final void onClick(DialogInterface dialog, int which) {
+        ArrayList values = trackValues;
         PlayerActivity activity = this.activity;
         ArrayList trackNames = this.trackNames;
-        TextView streamName = label;
+        TextView valueLabel = label;
 
-        Tracks.Group track = (Tracks.Group) activity.player.getCurrentTracks().getGroups().get(0);
+        Tracks.Group group = (Tracks.Group) activity.player.getCurrentTracks().getGroups().get(0);
 
         ExoPlayer player = activity.player;
         TrackSelector selector = player.getTrackSelector();
         Objects.requireNonNull(selector);
         DefaultTrackSelector.Parameters parameters = ((DefaultTrackSelector) selector).getParameters();
         DefaultTrackSelector.Parameters.Builder builder = parameters.buildUpon();
-        TrackSelectionOverride selection = new TrackSelectionOverride(track.getMediaTrackGroup(), which);
+        TrackSelectionOverride selection = new TrackSelectionOverride(group.getMediaTrackGroup(), which);
         builder.addOverride(selection);
         DefaultTrackSelector.Parameters modifiedParameters = builder.build();
         player = activity.player;
         player.getTrackSelector().setParameters(modifiedParameters);
         Toast.makeText(activity, (String) trackNames.get(which) + " Selected", 0).show();
-        CharSequence charSequence = (CharSequence) labels.get(which);
-        streamName.setText(charSequence);
+        CharSequence value = (CharSequence) values.get(which);
+        valueLabel.setText(value);
 
         activity.playerView.hideController();
     }
