@@ -113,21 +113,21 @@ public class ImageStatusFragment extends Fragment {
            }
         }else{
            if (activity.isWhatsappInstalled){
-               String t=prefs.getString("wsTreeUri","none");
-               if (t.matches("none")){
+               String treeUri=prefs.getString("wsTreeUri","none");
+               if (treeUri.matches("none")){
                    emptyLayout.setVisibility(View.VISIBLE);
                    actionButton.setVisibility(View.VISIBLE);
                    emptyIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.ic_folder_outlined_black));
                    messageText.setText(R.string.grant_status_access_message);
                }else {
-                   treeDocument=DocumentFile.fromTreeUri(requireContext(), Uri.parse(t));
+                   treeDocument=DocumentFile.fromTreeUri(requireContext(), Uri.parse(treeUri));
                    if (treeDocument.exists() && treeDocument.isDirectory() && treeDocument.canRead() && treeDocument.canWrite()){
                        final ArrayList<StatusItem> temp=new ArrayList<>();
                        StatusItem statusItem;
-                       for (DocumentFile d : treeDocument.listFiles()){
-                           Uri uri=d.getUri();
-                           statusItem=new StatusItem(uri,"",d.getUri().getPath(),d.getName());
-                           if (uri.toString().endsWith(".jpg") && d.exists()){
+                       for (DocumentFile document : treeDocument.listFiles()){
+                           Uri uri=document.getUri();
+                           statusItem=new StatusItem(uri,"",document.getUri().getPath(),document.getName());
+                           if (uri.toString().endsWith(".jpg") && document.exists()){
                                temp.add(statusItem);
                            }
                        }
@@ -143,21 +143,21 @@ public class ImageStatusFragment extends Fragment {
                    }
                }
            }else if (WhatsAppChecker.isBusinessWhatsappExist(requireContext())){
-               String t=prefs.getString("bsPrefsTreeUri","none");
-               if (t.matches("none")){
+               String treeUri=prefs.getString("bsPrefsTreeUri","none");
+               if (treeUri.matches("none")){
                    emptyLayout.setVisibility(View.VISIBLE);
                    actionButton.setVisibility(View.VISIBLE);
                    emptyIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.ic_folder_outlined_black));
                    messageText.setText(R.string.grant_status_access_message);
                }else {
-                   treeDocument=DocumentFile.fromTreeUri(requireContext(), Uri.parse(t));
+                   treeDocument=DocumentFile.fromTreeUri(requireContext(), Uri.parse(treeUri));
                    if (treeDocument.exists() && treeDocument.isDirectory() && treeDocument.canRead() && treeDocument.canWrite()){
                        final ArrayList<StatusItem> temp=new ArrayList<>();
                        StatusItem statusItem;
-                       for (DocumentFile d : treeDocument.listFiles()){
-                           Uri uri=d.getUri();
-                           statusItem=new StatusItem(uri,"",d.getUri().getPath(),d.getName());
-                           if (uri.toString().endsWith(".jpg") && d.exists()){
+                       for (DocumentFile document : treeDocument.listFiles()){
+                           Uri uri=document.getUri();
+                           statusItem=new StatusItem(uri,"",document.getUri().getPath(),document.getName());
+                           if (uri.toString().endsWith(".jpg") && document.exists()){
                                temp.add(statusItem);
                            }
                        }

@@ -63,7 +63,7 @@ public class SavedStatusFragment extends Fragment {
         return view;
     }
     public final void loadSavedStatuses() {
-        final ArrayList<StatusItem> videoList = new ArrayList<StatusItem>();
+        final ArrayList<StatusItem> savedList = new ArrayList<StatusItem>();
         Uri videoCollection = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String selection = MediaStore.Video.Media.DATA +
                 " like?";
@@ -91,7 +91,7 @@ public class SavedStatusFragment extends Fragment {
                 Uri vidUri = android.net.Uri.parse(path);
                 StatusItem statusItem=new StatusItem(vidUri,vidId,path,title);
                 if (new File(path).exists() && savedDirPath.endsWith(dirName)) {
-                    videoList.add(statusItem);
+                    savedList.add(statusItem);
                 }
             }
             cursor.close();
@@ -124,13 +124,13 @@ public class SavedStatusFragment extends Fragment {
                 android.net.Uri iUri = android.net.Uri.parse(ipath);
                 StatusItem statusItem=new StatusItem(iUri,iId,ipath,iname);
                 if (new File(ipath).exists() && savedDirPath.endsWith(iDirName)) {
-                    videoList.add(statusItem);
+                    savedList.add(statusItem);
                 }
             }
             icursor.close();
         }
-        savedStatuses = videoList;
-        if (!videoList.isEmpty()){
+        savedStatuses = savedList;
+        if (!savedList.isEmpty()){
             recyclerView.setVisibility(View.VISIBLE);
             //Show saved list;
             adapter = new StatusGridAdapter(getActivity(),savedStatuses, 1);
