@@ -47,11 +47,11 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         long watchedPosition = 0;
         if (priceParts[0].equals(AppUtils.planTypes[0])) {
             accessAllowed = true;
-            movieViewHolder.statusText.setVisibility(8);
-            movieViewHolder.statusIcon.setVisibility(8);
+            movieViewHolder.statusText.setVisibility(View.GONE);
+            movieViewHolder.statusIcon.setVisibility(View.GONE);
         } else if (priceParts[0].equals(AppUtils.planTypes[1])) {
-            movieViewHolder.statusText.setVisibility(8);
-            movieViewHolder.statusIcon.setVisibility(0);
+            movieViewHolder.statusText.setVisibility(View.GONE);
+            movieViewHolder.statusIcon.setVisibility(View.VISIBLE);
             if (Integer.parseInt(this.user.getPlanAmount()) <= 0 || Long.parseLong(this.user.getValidity()) < System.currentTimeMillis()) {
                 accessAllowed = false;
                 movieViewHolder.statusIcon.setImageResource(2131230915);
@@ -62,24 +62,24 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (priceParts[0].equals(AppUtils.planTypes[2])) {
             accessAllowed = this.user.getMovieList().contains(this.movieModel.getContentId().get(position));
             if (accessAllowed) {
-                movieViewHolder.statusText.setVisibility(8);
-                movieViewHolder.statusIcon.setVisibility(0);
+                movieViewHolder.statusText.setVisibility(View.GONE);
+                movieViewHolder.statusIcon.setVisibility(View.VISIBLE);
                 movieViewHolder.statusIcon.setImageResource(2131231566);
             } else {
                 movieViewHolder.statusText.setText(priceParts[0] + " ₹" + priceParts[1]);
-                movieViewHolder.statusText.setVisibility(0);
-                movieViewHolder.statusIcon.setVisibility(8);
+                movieViewHolder.statusText.setVisibility(View.VISIBLE);
+                movieViewHolder.statusIcon.setVisibility(View.GONE);
             }
         } else if (priceParts[0].equals(AppUtils.planTypes[3])) {
             accessAllowed = this.paidMovieIds.contains(this.movieModel.getContentId().get(position));
             if (accessAllowed) {
-                movieViewHolder.statusText.setVisibility(8);
-                movieViewHolder.statusIcon.setVisibility(0);
+                movieViewHolder.statusText.setVisibility(View.GONE);
+                movieViewHolder.statusIcon.setVisibility(View.VISIBLE);
                 movieViewHolder.statusIcon.setImageResource(2131231566);
             } else {
                 movieViewHolder.statusText.setText(priceParts[0]);
-                movieViewHolder.statusText.setVisibility(0);
-                movieViewHolder.statusIcon.setVisibility(8);
+                movieViewHolder.statusText.setVisibility(View.VISIBLE);
+                movieViewHolder.statusIcon.setVisibility(View.GONE);
             }
         } else {
             accessAllowed = false;
@@ -87,7 +87,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         boolean contains = this.user.getWatchedContentIds().contains(this.movieModel.getContentId().get(position));
         if (contains) {
-            movieViewHolder.progressBar.setVisibility(0);
+            movieViewHolder.progressBar.setVisibility(View.VISIBLE);
             List watchedContentIds = this.user.getWatchedContentIds();
             String contentId = (String) this.movieModel.getContentId().get(position);
             // Falls back to the first entry when the id is not found
@@ -107,14 +107,14 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
             movieViewHolder.progressBar.setPosition(Long.parseLong(durationParts[0]));
             movieViewHolder.progressBar.setDuration(Long.parseLong(durationParts[1]));
         } else {
-            movieViewHolder.progressBar.setVisibility(8);
+            movieViewHolder.progressBar.setVisibility(View.GONE);
         }
 
         if (this.ownerMode && ((String) this.movieModel.getUploaderPhone().get(position)).equals(this.user.getMobileNo()) || this.user.getMobileNo().equals("+915550000000")) {
-            movieViewHolder.viewsView.setVisibility(0);
+            movieViewHolder.viewsView.setVisibility(View.VISIBLE);
             movieViewHolder.viewsView.setText(AppUtils.formatCount(Long.parseLong((String) this.movieModel.getViews().get(position))));
         } else {
-            movieViewHolder.viewsView.setVisibility(8);
+            movieViewHolder.viewsView.setVisibility(View.GONE);
         }
 
         movieViewHolder.itemView.setOnClickListener(new MovieClickListener(this, position, accessAllowed, priceParts, watchedPosition));
