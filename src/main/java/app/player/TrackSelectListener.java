@@ -41,7 +41,7 @@ public final class TrackSelectListener implements DialogInterface.OnClickListene
         ArrayList trackNames = this.trackNames;
         TextView valueLabel = label;
 
-        Tracks.Group group = (Tracks.Group) activity.player.getCurrentTracks().getGroups().get(0);
+        Tracks.Group group = activity.player.getCurrentTracks().getGroups().get(0);
 
         ExoPlayer player = activity.player;
         TrackSelector selector = player.getTrackSelector();

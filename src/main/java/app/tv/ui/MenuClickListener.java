@@ -61,7 +61,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 webAdapter.openPlayer(this.position, webIntent);
                 break;
             default:
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     Context context = ((StatusGridAdapter) this.owner).context;
                     new AlertDialog.Builder(context).setMessage("Do you want to Delete ?").setPositiveButton("Yes", new MultiActionClickListener((StatusGridAdapter)this.owner, (String)this.payload, this.position, 1)).setNegativeButton("No", new DialogDismissListener(19)).show();
                 } else {
@@ -82,7 +82,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     } else {
-                        Toast.makeText(ctx, "File not found", 0).show();
+                        Toast.makeText(ctx, "File not found", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
