@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.SeekParameters;
 
 import com.galsara.live.tv.R;
@@ -313,7 +314,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                         activity.player.pause();
                                     }
 
-                                    if (!activity.player.isCommandAvailable(5)) {
+                                    if (!activity.player.isCommandAvailable(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM)) {
                                         activity.volumeIndicatorLayout.setVisibility(View.VISIBLE);
                                         activity.indicatorText.setText(activity.getString(R.string.touching_arrow_most_start));
                                     } else {
