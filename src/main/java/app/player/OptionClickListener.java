@@ -51,7 +51,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 subtitleView.setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0F);
 
                 playerActivity.playerView.getSubtitleView().setStyle(
-                        new CaptionStyleCompat(-1, 0, 0, 2, Color.BLACK, Typeface.create(Typeface.DEFAULT, 0)));
+                        new CaptionStyleCompat(Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_DROP_SHADOW, Color.BLACK, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)));
                 playerActivity.prefsEditor.putInt("SubtitleTextSize", 22);
                 playerActivity.prefsEditor.putInt("Subtitle_TextColor", 0);
                 playerActivity.prefsEditor.putBoolean("SubtitleTextBold", false);
