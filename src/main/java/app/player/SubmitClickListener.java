@@ -31,10 +31,10 @@ public final class SubmitClickListener implements View.OnClickListener {
         if (this.deviceSpecsBox.isChecked()) {
             text += "\n\nAndroid: " + Build.VERSION.RELEASE + "\nDevice: " + Build.MANUFACTURER + " " + Build.MODEL + "\n" + this.deviceRam;
         }
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.SUBJECT", this.titleInput.getText().toString());
-        intent.putExtra("android.intent.extra.TEXT", text);
+        intent.putExtra(Intent.EXTRA_SUBJECT, this.titleInput.getText().toString());
+        intent.putExtra(Intent.EXTRA_TEXT, text);
         this.context.startActivity(Intent.createChooser(intent, "Send Via"));
         this.dialog.dismiss();
     }
