@@ -27,7 +27,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 String url = (String) activity.savedItems.get(this.position);
 
                 AppUtils.startMoviePlayer(
-                (HistoryActivity) adapter.context,
+                adapter.context,
                 title,
                 url,
                 0L,
@@ -35,7 +35,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 );
                 break;
             default:
-                ChannelHistoryAdapter historyAdapter = (ChannelHistoryAdapter) this.adapter;
+                ChannelHistoryAdapter historyAdapter = this.adapter;
                 ((HistoryActivity) historyAdapter.host).historyItems.remove(this.position);
                 ((HistoryActivity) historyAdapter.host).channelItems.remove(this.position);
                 ((HistoryActivity) historyAdapter.host).savedItems.remove(this.position);
