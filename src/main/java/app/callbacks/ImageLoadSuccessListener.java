@@ -1,9 +1,9 @@
 package app.callbacks;
 
-import app.tv.ui.MovieAdapter2;
+import app.tv.ui.EpisodeAdapter;
 import app.tv.ui.MovieViewHolder;
 import ui.WatchedHistoryAdapter;
-import app.tv.ui.PlayerViewHolder;
+import app.tv.ui.WatchedViewHolder;
 import app.tv.ui.ThumbViewHolder;
 
 import android.net.Uri;
@@ -42,10 +42,10 @@ public final class ImageLoadSuccessListener implements OnSuccessListener {
 
             case 1:
                 Uri uri = (Uri) result;
-                MovieAdapter2 movieAdapter2 = (MovieAdapter2) host;
-                if (!movieAdapter2.detailsActivity.isFinishing() && !movieAdapter2.detailsActivity.isDestroyed()) {
+                EpisodeAdapter episodeAdapter = (EpisodeAdapter) host;
+                if (!episodeAdapter.detailsActivity.isFinishing() && !episodeAdapter.detailsActivity.isDestroyed()) {
                     MovieViewHolder movieViewHolder = (MovieViewHolder) payload;
-                    com.bumptech.glide.Glide.with(movieAdapter2.context).load(uri).error(R.drawable.new_thumbnail).into(movieViewHolder.posterView);
+                    com.bumptech.glide.Glide.with(episodeAdapter.context).load(uri).error(R.drawable.new_thumbnail).into(movieViewHolder.posterView);
                 }
                 break;
 
@@ -62,8 +62,8 @@ public final class ImageLoadSuccessListener implements OnSuccessListener {
                 Uri playerUri = (Uri) result;
                 WatchedHistoryAdapter playerAdapter = (WatchedHistoryAdapter) host;
                 if (!playerAdapter.activity.isDestroyed() && !playerAdapter.activity.isFinishing() && playerUri != null) {
-                    PlayerViewHolder playerViewHolder = (PlayerViewHolder) payload;
-                    com.bumptech.glide.Glide.with(playerAdapter.context).load(playerUri).error(R.drawable.new_thumbnail).into(playerViewHolder.posterView);
+                    WatchedViewHolder watchedViewHolder = (WatchedViewHolder) payload;
+                    com.bumptech.glide.Glide.with(playerAdapter.context).load(playerUri).error(R.drawable.new_thumbnail).into(watchedViewHolder.posterView);
                 }
 
         }
