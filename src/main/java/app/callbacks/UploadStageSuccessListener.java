@@ -54,7 +54,7 @@ public final class UploadStageSuccessListener implements OnSuccessListener {
                 com.google.firebase.storage.UploadTask storageReference = AppUtils.getContentVideoReference(this.contentId).e(activity.thumbnailUri);
                 ProgressHolder holder = new ProgressHolder(activity, dialog, 1);
                 storageReference.progressManager.addListener(null, null, holder);
-                UploadCompleteListener2 completeListener = new UploadCompleteListener2(activity, dialog, this.titleField, this.durationField, this.descField, this.priceField, this.categorySpinner, this.topicSpinner, this.paidSpinner);
+                EpisodeUploadCompleteListener completeListener = new EpisodeUploadCompleteListener(activity, dialog, this.titleField, this.durationField, this.descField, this.priceField, this.categorySpinner, this.topicSpinner, this.paidSpinner);
                 storageReference.completeListenerManager.addListener(null, null, completeListener);
                 storageReference.addOnFailureListener(new UploadFailureListener(2, dialog, activity));
             }

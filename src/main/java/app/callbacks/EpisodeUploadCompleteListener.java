@@ -9,7 +9,7 @@ import com.galsara.live.tv.utility.AppUtils;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-public final class UploadCompleteListener2 implements OnCompleteListener {
+public final class EpisodeUploadCompleteListener implements OnCompleteListener {
     public final MovieDetailsActivity activity;
     public final ProgressDialog progressDialog;
     public final EditText titleInput;
@@ -20,7 +20,7 @@ public final class UploadCompleteListener2 implements OnCompleteListener {
     public final Spinner typeSpinner;
     public final Spinner statusSpinner;
 
-    public UploadCompleteListener2(MovieDetailsActivity activity, ProgressDialog progressDialog, EditText titleInput, EditText descriptionInput, EditText castInput, EditText linkInput, Spinner genreSpinner, Spinner typeSpinner, Spinner statusSpinner) {
+    public EpisodeUploadCompleteListener(MovieDetailsActivity activity, ProgressDialog progressDialog, EditText titleInput, EditText descriptionInput, EditText castInput, EditText linkInput, Spinner genreSpinner, Spinner typeSpinner, Spinner statusSpinner) {
         this.activity = activity;
         this.progressDialog = progressDialog;
         this.titleInput = titleInput;
