@@ -138,7 +138,7 @@ public final class MovieActionClickListener implements android.view.View.OnClick
                 UploadSuccessListener uploadSuccessListener = new UploadSuccessListener(
                         activity, contentId, movieModel, progressDialog);
                 uploadTask.successManager.addListener(null, null, uploadSuccessListener);
-                UploadFailureListener2 uploadFailureListener = new UploadFailureListener2(activity, progressDialog, 0);
+                MovieUploadFailureListener uploadFailureListener = new MovieUploadFailureListener(activity, progressDialog, 0);
                 uploadTask.addOnFailureListener(uploadFailureListener);
                 return;
 

@@ -37,7 +37,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
 
                 uploadTask.progressManager.addListener(null, null, new ProgressHolder(activity,progressDialog,0));
                 uploadTask.completeListenerManager.addListener(null, null, new UploadCompleteListener(activity,progressDialog,0));
-                uploadTask.addOnFailureListener(new UploadFailureListener2(activity,progressDialog,2));
+                uploadTask.addOnFailureListener(new MovieUploadFailureListener(activity,progressDialog,2));
                 break;
 
             default:

@@ -31,7 +31,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
         com.google.android.gms.tasks.Task itemFutureTask = com.galsara.live.tv.utility.AppUtils.getContentInfoDocument(this.fileId).c(this.movie);
 
         TaskSuccessHandler metadataSuccessListener = new TaskSuccessHandler(movieActivity, this.dialog, this.fileId, 0);
-        UploadFailureListener2 uploadFailureListener = new UploadFailureListener2(movieActivity, this.dialog, 1);
+        MovieUploadFailureListener uploadFailureListener = new MovieUploadFailureListener(movieActivity, this.dialog, 1);
         itemFutureTask.addOnSuccessListener(metadataSuccessListener).addOnFailureListener(uploadFailureListener);
 
     }

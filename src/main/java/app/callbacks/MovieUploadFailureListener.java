@@ -3,12 +3,12 @@ package app.callbacks;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-public final class UploadFailureListener2 implements com.google.android.gms.tasks.OnFailureListener{
+public final class MovieUploadFailureListener implements com.google.android.gms.tasks.OnFailureListener{
     public final int mode;
     public final com.galsara.live.tv.activity.MovieActivity activity;
     public final ProgressDialog dialog;
 
-    public UploadFailureListener2(final com.galsara.live.tv.activity.MovieActivity activity,final ProgressDialog dialog, final int action) {
+    public MovieUploadFailureListener(final com.galsara.live.tv.activity.MovieActivity activity,final ProgressDialog dialog, final int action) {
         this.mode = action;
         this.activity = activity;
         this.dialog = dialog;
