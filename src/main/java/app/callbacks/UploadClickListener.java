@@ -93,6 +93,6 @@ public final class UploadClickListener implements View.OnClickListener {
         com.google.firebase.storage.UploadTask storageReference = AppUtils.getContentPicReference(contentId).e(activity.videoUri);
         UploadStageSuccessListener uploadStageSuccessListener = new UploadStageSuccessListener(activity, dialog, contentId, titleField, durationField, descField, priceField, categorySpinner, topicSpinner, paidSpinner, 0);
         storageReference.successManager.addListener(null, null, uploadStageSuccessListener);
-        storageReference.addOnFailureListener(new UploadFailureListener(0, dialog, activity));
+        storageReference.addOnFailureListener(new EpisodeUploadFailureListener(0, dialog, activity));
     }
 }

@@ -44,7 +44,7 @@ public final class UploadStageSuccessListener implements OnSuccessListener {
                 ProgressDialog dialog = this.dialog;
                 Task task = AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).c(activity.movieModel);
                 UploadStageSuccessListener listener = new UploadStageSuccessListener(activity, dialog, this.contentId, this.titleField, this.durationField, this.descField, this.priceField, this.categorySpinner, this.topicSpinner, this.paidSpinner, 1);
-                task.addOnSuccessListener(listener).addOnFailureListener(new UploadFailureListener(1, dialog, activity));
+                task.addOnSuccessListener(listener).addOnFailureListener(new EpisodeUploadFailureListener(1, dialog, activity));
                 break;
             }
             default: {
@@ -56,7 +56,7 @@ public final class UploadStageSuccessListener implements OnSuccessListener {
                 storageReference.progressManager.addListener(null, null, holder);
                 EpisodeUploadCompleteListener completeListener = new EpisodeUploadCompleteListener(activity, dialog, this.titleField, this.durationField, this.descField, this.priceField, this.categorySpinner, this.topicSpinner, this.paidSpinner);
                 storageReference.completeListenerManager.addListener(null, null, completeListener);
-                storageReference.addOnFailureListener(new UploadFailureListener(2, dialog, activity));
+                storageReference.addOnFailureListener(new EpisodeUploadFailureListener(2, dialog, activity));
             }
         }
     }

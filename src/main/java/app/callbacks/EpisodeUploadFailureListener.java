@@ -7,12 +7,12 @@ import com.galsara.live.tv.activity.MovieDetailsActivity;
 import com.galsara.live.tv.utility.AppUtils;
 import com.google.android.gms.tasks.OnFailureListener;
 
-public final class UploadFailureListener implements OnFailureListener {
+public final class EpisodeUploadFailureListener implements OnFailureListener {
     public final int stage;
     public final MovieDetailsActivity activity;
     public final ProgressDialog dialog;
 
-    public UploadFailureListener(int stage, ProgressDialog dialog, MovieDetailsActivity activity) {
+    public EpisodeUploadFailureListener(int stage, ProgressDialog dialog, MovieDetailsActivity activity) {
         this.stage = stage;
         this.activity = activity;
         this.dialog = dialog;
