@@ -91,7 +91,7 @@ import app.callbacks.HomeTaskListener2;
 import app.callbacks.ItemSelectedListener;
 import app.callbacks.MenuLongClickListener;
 import app.callbacks.PendingActionCallback;
-import app.callbacks.Placeholder;
+import app.callbacks.AdsInitCompleteListener;
 
 import app.tv.ui.ChannelHistoryAdapter;
 
@@ -190,7 +190,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         navigationView.setItemIconTintList(null);
 
         // Mobile Ads SDK initialization
-        Placeholder initListener = new Placeholder();
+        AdsInitCompleteListener initListener = new AdsInitCompleteListener();
         AdsSettingsManager settingsManager = AdsSettingsManager.getInstance();
         initialization:
         {

@@ -1,3 +1,0 @@
-package app.callbacks;
-
-public final class Placeholder {}
