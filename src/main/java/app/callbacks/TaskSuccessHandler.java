@@ -35,7 +35,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 progressDialog.setMessage("Uploading video...");
                 UploadTask uploadTask = AppUtils.getContentVideoReference((String) third).e(activity.pendingImageUri);
 
-                uploadTask.progressManager.addListener(null, null, new ProgressHolder(activity,progressDialog,0));
+                uploadTask.progressManager.addListener(null, null, new UploadProgressListener(activity,progressDialog,0));
                 uploadTask.completeListenerManager.addListener(null, null, new UploadCompleteListener(activity,progressDialog,0));
                 uploadTask.addOnFailureListener(new MovieUploadFailureListener(activity,progressDialog,2));
                 break;

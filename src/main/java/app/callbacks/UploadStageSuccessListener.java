@@ -52,7 +52,7 @@ public final class UploadStageSuccessListener implements OnSuccessListener {
                 ProgressDialog dialog = this.dialog;
                 dialog.setMessage("Uploading video...");
                 com.google.firebase.storage.UploadTask storageReference = AppUtils.getContentVideoReference(this.contentId).e(activity.thumbnailUri);
-                ProgressHolder holder = new ProgressHolder(activity, dialog, 1);
+                UploadProgressListener holder = new UploadProgressListener(activity, dialog, 1);
                 storageReference.progressManager.addListener(null, null, holder);
                 EpisodeUploadCompleteListener completeListener = new EpisodeUploadCompleteListener(activity, dialog, this.titleField, this.durationField, this.descField, this.priceField, this.categorySpinner, this.topicSpinner, this.paidSpinner);
                 storageReference.completeListenerManager.addListener(null, null, completeListener);

@@ -5,13 +5,13 @@ import android.app.ProgressDialog;
 import com.google.firebase.storage.OnProgressListener;
 import com.google.firebase.storage.p_2;
 
-public final class ProgressHolder implements OnProgressListener<p_2> {
+public final class UploadProgressListener implements OnProgressListener<p_2> {
 
 
     public final int mode;
     public final ProgressDialog dialog;
 
-    public ProgressHolder(androidx.appcompat.app.AppCompatActivity activity, ProgressDialog progressDialog, int mode) {
+    public UploadProgressListener(androidx.appcompat.app.AppCompatActivity activity, ProgressDialog progressDialog, int mode) {
           this.mode=mode;
         this.dialog = progressDialog;
     }
