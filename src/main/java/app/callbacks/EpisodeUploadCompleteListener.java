@@ -13,23 +13,23 @@ public final class EpisodeUploadCompleteListener implements OnCompleteListener {
     public final MovieDetailsActivity activity;
     public final ProgressDialog progressDialog;
     public final EditText titleInput;
-    public final EditText descriptionInput;
-    public final EditText castInput;
-    public final EditText linkInput;
+    public final EditText durationInput;
+    public final EditText descInput;
+    public final EditText priceInput;
     public final Spinner genreSpinner;
-    public final Spinner typeSpinner;
-    public final Spinner statusSpinner;
+    public final Spinner badgeSpinner;
+    public final Spinner planSpinner;
 
-    public EpisodeUploadCompleteListener(MovieDetailsActivity activity, ProgressDialog progressDialog, EditText titleInput, EditText descriptionInput, EditText castInput, EditText linkInput, Spinner genreSpinner, Spinner typeSpinner, Spinner statusSpinner) {
+    public EpisodeUploadCompleteListener(MovieDetailsActivity activity, ProgressDialog progressDialog, EditText titleInput, EditText durationInput, EditText descInput, EditText priceInput, Spinner genreSpinner, Spinner badgeSpinner, Spinner planSpinner) {
         this.activity = activity;
         this.progressDialog = progressDialog;
         this.titleInput = titleInput;
-        this.descriptionInput = descriptionInput;
-        this.castInput = castInput;
-        this.linkInput = linkInput;
+        this.durationInput = durationInput;
+        this.descInput = descInput;
+        this.priceInput = priceInput;
         this.genreSpinner = genreSpinner;
-        this.typeSpinner = typeSpinner;
-        this.statusSpinner = statusSpinner;
+        this.badgeSpinner = badgeSpinner;
+        this.planSpinner = planSpinner;
     }
 
     @Override
@@ -39,12 +39,12 @@ public final class EpisodeUploadCompleteListener implements OnCompleteListener {
         activity.getWindow().clearFlags(128);
         if (task.isSuccessful()) {
             titleInput.setText("");
-            descriptionInput.setText("");
-            castInput.setText("");
-            linkInput.setText("");
+            durationInput.setText("");
+            descInput.setText("");
+            priceInput.setText("");
             genreSpinner.setSelection(0);
-            typeSpinner.setSelection(0);
-            statusSpinner.setSelection(0);
+            badgeSpinner.setSelection(0);
+            planSpinner.setSelection(0);
 
             activity.hideMovieInfo();
             AppUtils.showTimedDialog(activity, 2131230862, 2131231332, "Upload Successful", "", 3000L);
