@@ -90,9 +90,9 @@ public final class UploadClickListener implements View.OnClickListener {
         activity.movieModel.getRevenue().add("0");
         activity.movieModel.getFreePaid().add(costString);
         dialog.show();
-        com.google.firebase.storage.UploadTask storageReference = AppUtils.getContentPicReference(contentId).e(activity.videoUri);
+        com.google.firebase.storage.UploadTask uploadTask = AppUtils.getContentPicReference(contentId).e(activity.videoUri);
         UploadStageSuccessListener uploadStageSuccessListener = new UploadStageSuccessListener(activity, dialog, contentId, titleField, durationField, descField, priceField, categorySpinner, topicSpinner, paidSpinner, 0);
-        storageReference.successManager.addListener(null, null, uploadStageSuccessListener);
-        storageReference.addOnFailureListener(new EpisodeUploadFailureListener(0, dialog, activity));
+        uploadTask.successManager.addListener(null, null, uploadStageSuccessListener);
+        uploadTask.addOnFailureListener(new EpisodeUploadFailureListener(0, dialog, activity));
     }
 }

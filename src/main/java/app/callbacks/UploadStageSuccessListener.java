@@ -51,12 +51,12 @@ public final class UploadStageSuccessListener implements OnSuccessListener {
                 MovieDetailsActivity activity = this.activity;
                 ProgressDialog dialog = this.dialog;
                 dialog.setMessage("Uploading video...");
-                com.google.firebase.storage.UploadTask storageReference = AppUtils.getContentVideoReference(this.contentId).e(activity.thumbnailUri);
-                UploadProgressListener holder = new UploadProgressListener(activity, dialog, 1);
-                storageReference.progressManager.addListener(null, null, holder);
+                com.google.firebase.storage.UploadTask uploadTask = AppUtils.getContentVideoReference(this.contentId).e(activity.thumbnailUri);
+                UploadProgressListener progressListener = new UploadProgressListener(activity, dialog, 1);
+                uploadTask.progressManager.addListener(null, null, progressListener);
                 EpisodeUploadCompleteListener completeListener = new EpisodeUploadCompleteListener(activity, dialog, this.titleField, this.durationField, this.descField, this.priceField, this.categorySpinner, this.topicSpinner, this.paidSpinner);
-                storageReference.completeListenerManager.addListener(null, null, completeListener);
-                storageReference.addOnFailureListener(new EpisodeUploadFailureListener(2, dialog, activity));
+                uploadTask.completeListenerManager.addListener(null, null, completeListener);
+                uploadTask.addOnFailureListener(new EpisodeUploadFailureListener(2, dialog, activity));
             }
         }
     }
