@@ -8,8 +8,8 @@ public final class MovieUploadFailureListener implements com.google.android.gms.
     public final com.galsara.live.tv.activity.MovieActivity activity;
     public final ProgressDialog dialog;
 
-    public MovieUploadFailureListener(final com.galsara.live.tv.activity.MovieActivity activity,final ProgressDialog dialog, final int action) {
-        this.mode = action;
+    public MovieUploadFailureListener(final com.galsara.live.tv.activity.MovieActivity activity,final ProgressDialog dialog, final int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -11,9 +11,9 @@ public final class ProfileIntentHandler implements Function1 {
     public final int mode;
     public final Object target;
 
-    public ProfileIntentHandler(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public ProfileIntentHandler(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     // Mode 0 forwards a result intent to the profile screen; other modes format a collection element

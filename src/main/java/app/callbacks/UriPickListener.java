@@ -11,8 +11,8 @@ public final class UriPickListener implements ActivityResultCallback {
     public final int mode;
     public final MovieDetailsActivity activity;
 
-    public UriPickListener(MovieDetailsActivity activity, int i) {
-        this.mode = i;
+    public UriPickListener(MovieDetailsActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ public final class VisibilityItemSelectedListener implements AdapterView.OnItemS
     public final int mode;
     public final EditText targetView;
 
-    public VisibilityItemSelectedListener(EditText editText, int i) {
-        this.mode = i;
-        this.targetView = editText;
+    public VisibilityItemSelectedListener(EditText targetView, int mode) {
+        this.mode = mode;
+        this.targetView = targetView;
     }
 
     private final void onSelectionCleared(AdapterView<?> adapterView) {
