@@ -20,21 +20,21 @@ public final class VisibilityItemSelectedListener implements AdapterView.OnItemS
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView parent, View view, int position, long id) {
         switch (this.mode) {
             case 0:
-                View view2 = this.targetView;
-                if (i > 1) {
-                    view2.setVisibility(View.VISIBLE);
+                View field = this.targetView;
+                if (position > 1) {
+                    field.setVisibility(View.VISIBLE);
                     break;
                 } else {
-                    view2.setVisibility(View.GONE);
+                    field.setVisibility(View.GONE);
                     break;
                 }
             default:
                 // Besides hiding the field, this mode also clears its text
                 EditText editText = this.targetView;
-                if (i > 1) {
+                if (position > 1) {
                     editText.setVisibility(View.VISIBLE);
                     break;
                 } else {
@@ -46,7 +46,7 @@ public final class VisibilityItemSelectedListener implements AdapterView.OnItemS
     }
 
     @Override
-    public final void onNothingSelected(AdapterView adapterView) {
+    public final void onNothingSelected(AdapterView parent) {
         int i = this.mode;
     }
 }
