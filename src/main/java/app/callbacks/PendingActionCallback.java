@@ -7,28 +7,28 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 public final class PendingActionCallback extends FullScreenContentCallback {
 
     public final HomeActivity activity;
-    public final String firstArg;
-    public final String secondArg;
-    public final String thirdArg;
+    public final String url;
+    public final String title;
+    public final String sourceType;
 
-    public PendingActionCallback(HomeActivity activity, String firstArg, String secondArg, String thirdArg) {
+    public PendingActionCallback(HomeActivity activity, String url, String title, String sourceType) {
         this.activity = activity;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
+        this.url = url;
+        this.title = title;
+        this.sourceType = sourceType;
     }
 
     @Override
     public void a() {
         int defaultIndex = HomeActivity.DEFAULT_INDEX;
 
-        activity.openChannel(firstArg, secondArg, thirdArg);
+        activity.openChannel(url, title, sourceType);
     }
 
     @Override
     public void b() {
         activity.interstitialAd = null;
 
-        activity.openChannel(firstArg, secondArg, thirdArg);
+        activity.openChannel(url, title, sourceType);
     }
 }

@@ -37,7 +37,7 @@ public final class SearchEditorActionListener implements android.widget.TextView
                     .c(FieldPath.a("searchTerm"), 1);
             String lowerCaseQuery = searchQuery.toLowerCase();
 
-            FirestoreQuery step1 = baseQuery.f(
+            FirestoreQuery fromQuery = baseQuery.f(
                     new Z5.p_2(
                             FieldPath.a("searchTerm"),
                             b6.i.GREATER_THAN_OR_EQUAL,
@@ -46,10 +46,10 @@ public final class SearchEditorActionListener implements android.widget.TextView
             );
             // "\uf8ff" closes the prefix range of the search
             String upperBound = searchQuery.toLowerCase() + "\uf8ff";
-            FirestoreQuery step2 = step1.f(
+            FirestoreQuery rangeQuery = fromQuery.f(
                     new Z5.p_2(FieldPath.a("searchTerm"), b6.i.LESS_THAN_OR_EQUAL, upperBound)
             );
-            activity.setupMovieList(step2, searchQuery);
+            activity.setupMovieList(rangeQuery, searchQuery);
         }
         ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(view.getWindowToken(), 0);

@@ -28,8 +28,8 @@ public final class UploadCompleteListener implements OnCompleteListener {
             case 0:
                 int flag=MovieActivity.defaultFlag;
                 MovieActivity activity = (MovieActivity)contextWrapper;
-                ProgressDialog progressDialog1=(ProgressDialog)data;
-                progressDialog1.dismiss();
+                ProgressDialog progressDialog=(ProgressDialog)data;
+                progressDialog.dismiss();
                 activity.getWindow().clearFlags(128);
                 if (task.isSuccessful()) {
                     activity.hideFilterPanel();

@@ -7,14 +7,14 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public final class UploadSuccessListener implements OnSuccessListener {
 
     public final com.galsara.live.tv.activity.MovieActivity activity;
-    public final String fileId;
+    public final String contentId;
     public final com.galsara.live.tv.model.MovieModel movie;
     public final ProgressDialog dialog;
 
-    public UploadSuccessListener(final com.galsara.live.tv.activity.MovieActivity activity,final  String fileId,final  com.galsara.live.tv.model.MovieModel movie,final  ProgressDialog dialog) {
+    public UploadSuccessListener(final com.galsara.live.tv.activity.MovieActivity activity,final  String contentId,final  com.galsara.live.tv.model.MovieModel movie,final  ProgressDialog dialog) {
 
         this.activity = activity;
-        this.fileId = fileId;
+        this.contentId = contentId;
         this.movie = movie;
         this.dialog = dialog;
 
@@ -28,11 +28,11 @@ public final class UploadSuccessListener implements OnSuccessListener {
         com.galsara.live.tv.activity.MovieActivity movieActivity = this.activity;
 
         // Thumbnail is stored; now write the metadata document
-        com.google.android.gms.tasks.Task itemFutureTask = com.galsara.live.tv.utility.AppUtils.getContentInfoDocument(this.fileId).c(this.movie);
+        com.google.android.gms.tasks.Task metadataTask = com.galsara.live.tv.utility.AppUtils.getContentInfoDocument(this.contentId).c(this.movie);
 
-        TaskSuccessHandler metadataSuccessListener = new TaskSuccessHandler(movieActivity, this.dialog, this.fileId, 0);
+        TaskSuccessHandler metadataSuccessListener = new TaskSuccessHandler(movieActivity, this.dialog, this.contentId, 0);
         MovieUploadFailureListener uploadFailureListener = new MovieUploadFailureListener(movieActivity, this.dialog, 1);
-        itemFutureTask.addOnSuccessListener(metadataSuccessListener).addOnFailureListener(uploadFailureListener);
+        metadataTask.addOnSuccessListener(metadataSuccessListener).addOnFailureListener(uploadFailureListener);
 
     }
 }

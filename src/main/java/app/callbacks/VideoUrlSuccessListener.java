@@ -24,8 +24,8 @@ public final class VideoUrlSuccessListener implements OnSuccessListener {
         Uri uri = (Uri) obj;
         int initialIndex = MovieDetailsActivity.INITIAL_INDEX;
         MovieDetailsActivity movieDetailsActivity = activity;
-        String str = String.valueOf(uri);
-        movieDetailsActivity.movieModel.getMovieUrl().set(index, str);
+        String url = String.valueOf(uri);
+        movieDetailsActivity.movieModel.getMovieUrl().set(index, url);
         AppUtils.getContentInfoDocument((String) movieDetailsActivity.movieModel.getContentId().get(0)).c(movieDetailsActivity.movieModel);
         movieDetailsActivity.showAdThenPlay(index, position);
     }
