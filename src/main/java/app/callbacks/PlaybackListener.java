@@ -102,23 +102,23 @@ public final class PlaybackListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlaybackStateChanged(int n) {
+    public final void onPlaybackStateChanged(int playbackState) {
         switch (this.kind) {
             case 0: {
                 RadioActivity radioActivity = (RadioActivity) this.activity;
-                if (n == 3) {
+                if (playbackState == 3) {
                     radioActivity.progressBar.setVisibility(View.GONE);
-                } else if (n == 2) {
+                } else if (playbackState == 2) {
                     radioActivity.progressBar.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             case 1: {
                 LiveTVActivity liveTVActivity = (LiveTVActivity) this.activity;
-                if (n == 4) {
-                    final InterstitialAd adLoader = liveTVActivity.adLoader;
-                    if (adLoader != null) {
-                        adLoader.show(liveTVActivity);
+                if (playbackState == 4) {
+                    final InterstitialAd interstitialAd = liveTVActivity.adLoader;
+                    if (interstitialAd != null) {
+                        interstitialAd.show(liveTVActivity);
                     }
                 } else if (liveTVActivity.player.getPlaybackState() == 3) {
                     UnmodifiableListIterator iterator = liveTVActivity.player.getCurrentTracks().getGroups().listIterator(0);
@@ -140,11 +140,11 @@ public final class PlaybackListener implements Player.Listener {
                 return;
             }
             default:
-                if (n == 4) {
+                if (playbackState == 4) {
                     PlayerActivity playerActivity = (PlayerActivity) this.activity;
-                    final InterstitialAd adLoader2 = playerActivity.adLoader;
-                    if (adLoader2 != null) {
-                        adLoader2.show(playerActivity);
+                    final InterstitialAd interstitialAd = playerActivity.adLoader;
+                    if (interstitialAd != null) {
+                        interstitialAd.show(playerActivity);
                     }
                 }
                 return;
@@ -152,7 +152,7 @@ public final class PlaybackListener implements Player.Listener {
     }
 
     @Override
-    public final void onAudioSessionIdChanged(final int n) {
+    public final void onAudioSessionIdChanged(final int audioSessionId) {
         switch (this.kind) {
             case 0:
             case 1:
@@ -170,17 +170,17 @@ public final class PlaybackListener implements Player.Listener {
     }
 
     @Override
-    public final void onTrackSelectionParametersChanged(final TrackSelectionParameters options) {
+    public final void onTrackSelectionParametersChanged(final TrackSelectionParameters parameters) {
         int i = this.kind;
     }
 
     @Override
-    public final void onIsPlayingChanged(final boolean b) {
+    public final void onIsPlayingChanged(final boolean isPlaying) {
         switch (this.kind) {
             case 0: {
                 RadioActivity radioActivity = (RadioActivity) this.activity;
                 radioActivity.shareButton.setVisibility(View.VISIBLE);
-                if (b) {
+                if (isPlaying) {
                     radioActivity.progressBar.setVisibility(View.GONE);
                     radioActivity.shareButton.setImageResource(2131230993);
                     radioActivity.handler.post(radioActivity.updateTask);
@@ -194,12 +194,12 @@ public final class PlaybackListener implements Player.Listener {
                 return;
             }
             case 1:
-                ((LiveTVActivity) (this.activity)).playerView.setKeepScreenOn(b);
+                ((LiveTVActivity) (this.activity)).playerView.setKeepScreenOn(isPlaying);
                 return;
 
             default:
-                ((PlayerActivity) (this.activity)).playerView.setKeepScreenOn(b);
-                if (!b) {
+                ((PlayerActivity) (this.activity)).playerView.setKeepScreenOn(isPlaying);
+                if (!isPlaying) {
                     ((PlayerActivity) (this.activity)).adContainer.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -218,17 +218,17 @@ public final class PlaybackListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlaylistMetadataChanged(final MediaMetadata details) {
+    public final void onPlaylistMetadataChanged(final MediaMetadata mediaMetadata) {
         int i = this.kind;
     }
 
     @Override
-    public final void onPlaybackParametersChanged(final PlaybackParameters speed) {
+    public final void onPlaybackParametersChanged(final PlaybackParameters playbackParameters) {
         int i = this.kind;
     }
 
     @Override
-    public final void onMediaMetadataChanged(final MediaMetadata details) {
+    public final void onMediaMetadataChanged(final MediaMetadata mediaMetadata) {
         int i = this.kind;
     }
 
@@ -238,32 +238,32 @@ public final class PlaybackListener implements Player.Listener {
     }
 
     @Override
-    public final void onCues(final CueGroup subtitles) {
+    public final void onCues(final CueGroup cueGroup) {
         int i = this.kind;
     }
 
     @Override
-    public final void onVolumeChanged(final float n) {
+    public final void onVolumeChanged(final float volume) {
         int i = this.kind;
     }
 
     @Override
-    public final void onVideoSizeChanged(final VideoSize format) {
+    public final void onVideoSizeChanged(final VideoSize videoSize) {
         int i = this.kind;
     }
 
     @Override
-    public final void onSeekBackIncrementChanged(final long n) {
+    public final void onSeekBackIncrementChanged(final long seekBackIncrementMs) {
         int i = this.kind;
     }
 
     @Override
-    public final void onPositionDiscontinuity(final Player.PositionInfo oldPosition, final Player.PositionInfo newPosition, final int n) {
+    public final void onPositionDiscontinuity(final Player.PositionInfo oldPosition, final Player.PositionInfo newPosition, final int reason) {
         int i = this.kind;
     }
 
     @Override
-    public final void onPlaybackSuppressionReasonChanged(final int n) {
+    public final void onPlaybackSuppressionReasonChanged(final int playbackSuppressionReason) {
         int i = this.kind;
     }
 
@@ -273,12 +273,12 @@ public final class PlaybackListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlayerStateChanged(final boolean b, final int n) {
+    public final void onPlayerStateChanged(final boolean playWhenReady, final int playbackState) {
         int i = this.kind;
     }
 
     @Override
-    public final void onSurfaceSizeChanged(final int n, final int n3) {
+    public final void onSurfaceSizeChanged(final int width, final int height) {
         int i = this.kind;
     }
 
@@ -288,37 +288,37 @@ public final class PlaybackListener implements Player.Listener {
     }
 
     @Override
-    public final void onTimelineChanged(final Timeline timeline, final int n) {
+    public final void onTimelineChanged(final Timeline timeline, final int reason) {
         int i = this.kind;
     }
 
     @Override
-    public final void onRepeatModeChanged(final int n) {
+    public final void onRepeatModeChanged(final int repeatMode) {
         int i = this.kind;
     }
 
     @Override
-    public final void onAudioAttributesChanged(final AudioAttributes settings) {
+    public final void onAudioAttributesChanged(final AudioAttributes audioAttributes) {
         int i = this.kind;
     }
 
     @Override
-    public final void onDeviceVolumeChanged(final int n, final boolean b) {
+    public final void onDeviceVolumeChanged(final int volume, final boolean muted) {
         int i = this.kind;
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(final boolean b, final int n) {
+    public final void onPlayWhenReadyChanged(final boolean playWhenReady, final int reason) {
         int i = this.kind;
     }
 
     @Override
-    public final void onCues(final List list) {
+    public final void onCues(final List cues) {
         int i = this.kind;
     }
 
     @Override
-    public final void onMediaItemTransition(final MediaItem entry, final int n) {
+    public final void onMediaItemTransition(final MediaItem mediaItem, final int reason) {
         int i = this.kind;
     }
 
@@ -328,17 +328,17 @@ public final class PlaybackListener implements Player.Listener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(final int n) {
+    public final void onPositionDiscontinuity(final int reason) {
         int i = this.kind;
     }
 
     @Override
-    public final void onSeekForwardIncrementChanged(final long n) {
+    public final void onSeekForwardIncrementChanged(final long seekForwardIncrementMs) {
         int i = this.kind;
     }
 
     @Override
-    public final void onMaxSeekToPreviousPositionChanged(final long n) {
+    public final void onMaxSeekToPreviousPositionChanged(final long maxSeekToPreviousPositionMs) {
         int i = this.kind;
     }
 
@@ -377,12 +377,12 @@ public final class PlaybackListener implements Player.Listener {
                 final ExoPlayer player = playerActivity.player;
                 String text = null;
                 if (player != null && player.getCurrentMediaItem() != null) {
-                    final MediaMetadata details = player.getCurrentMediaItem().mediaMetadata;
-                    final CharSequence title = details.title;
+                    final MediaMetadata mediaMetadata = player.getCurrentMediaItem().mediaMetadata;
+                    final CharSequence title = mediaMetadata.title;
                     if (title != null) {
                         text = title.toString();
                     } else {
-                        final CharSequence displayTitle = details.displayTitle;
+                        final CharSequence displayTitle = mediaMetadata.displayTitle;
                         if (displayTitle != null) {
                             text = displayTitle.toString();
                         }
