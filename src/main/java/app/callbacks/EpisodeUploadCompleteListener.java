@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.ProgressDialog;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -36,7 +37,7 @@ public final class EpisodeUploadCompleteListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         MovieDetailsActivity activity = this.activity;
         progressDialog.dismiss();
-        activity.getWindow().clearFlags(128);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (task.isSuccessful()) {
             titleInput.setText("");
             durationInput.setText("");

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.ProgressDialog;
+import android.view.WindowManager;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.activity.MovieDetailsActivity;
@@ -25,21 +26,21 @@ public final class EpisodeUploadFailureListener implements OnFailureListener {
             case 0: {
                 MovieDetailsActivity activity = this.activity;
                 dialog.dismiss();
-                activity.getWindow().clearFlags(128);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 AppUtils.showTimedDialog(activity, R.drawable._245652_glu, 2131230926, "Thumbnail Upload Failed", e.getMessage(), 3000);
                 break;
             }
             case 1:{
                 MovieDetailsActivity activity = this.activity;
                 dialog.dismiss();
-                activity.getWindow().clearFlags(128);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 AppUtils.showTimedDialog(activity, R.drawable._245652_glu, 2131230926, "Metadata Upload Failed", e.getMessage(), 3000);
                 break;
             }
             default: {
                 MovieDetailsActivity activity = this.activity;
                 dialog.dismiss();
-                activity.getWindow().clearFlags(128);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 AppUtils.showTimedDialog(activity, R.drawable._245652_glu, 2131230926, "Upload Failed", e.getMessage(), 3000);
             }
         }

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.view.WindowManager;
 
 public final class MovieUploadFailureListener implements com.google.android.gms.tasks.OnFailureListener{
     public final int mode;
@@ -21,7 +22,7 @@ public final class MovieUploadFailureListener implements com.google.android.gms.
                 int i = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
                 Activity movieActivity = this.activity;
                 this.dialog.dismiss();
-                movieActivity.getWindow().clearFlags(128);
+                movieActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 com.galsara.live.tv.utility.AppUtils.showTimedDialog(movieActivity, 2131230862, 2131230926, "Thumbnail Upload Failed", e.getMessage(), 3000L);
                 break;
 
@@ -29,7 +30,7 @@ public final class MovieUploadFailureListener implements com.google.android.gms.
                 int i2 = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
                 Activity movieActivity2 = this.activity;
                 this.dialog.dismiss();
-                movieActivity2.getWindow().clearFlags(128);
+                movieActivity2.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 com.galsara.live.tv.utility.AppUtils.showTimedDialog(movieActivity2, 2131230862, 2131230926, "Metadata Upload Failed", e.getMessage(), 3000L);
                 break;
 
@@ -37,7 +38,7 @@ public final class MovieUploadFailureListener implements com.google.android.gms.
                 int i3 = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
                 Activity movieActivity3 = this.activity;
                 this.dialog.dismiss();
-                movieActivity3.getWindow().clearFlags(128);
+                movieActivity3.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 com.galsara.live.tv.utility.AppUtils.showTimedDialog(movieActivity3, 2131230862, 2131230926, "Upload Failed", e.getMessage(), 3000L);
                 break;
         }

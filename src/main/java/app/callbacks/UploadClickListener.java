@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.ProgressDialog;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public final class UploadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.getWindow().addFlags(128);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ProgressDialog dialog = new ProgressDialog(activity);
         dialog.setCancelable(false);
         dialog.setMessage("Uploading Metadata...");

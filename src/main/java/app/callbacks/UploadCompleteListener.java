@@ -3,6 +3,7 @@ package app.callbacks;
 import android.app.ProgressDialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.view.WindowManager;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.activity.MovieActivity;
@@ -30,7 +31,7 @@ public final class UploadCompleteListener implements OnCompleteListener {
                 MovieActivity activity = (MovieActivity)contextWrapper;
                 ProgressDialog progressDialog=(ProgressDialog)data;
                 progressDialog.dismiss();
-                activity.getWindow().clearFlags(128);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 if (task.isSuccessful()) {
                     activity.hideFilterPanel();
                     AppUtils.showTimedDialog(activity,R.drawable.ripple_background,R.drawable.success,"Upload Successful","",3000L);
