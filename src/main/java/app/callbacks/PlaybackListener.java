@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
@@ -106,26 +107,26 @@ public final class PlaybackListener implements Player.Listener {
         switch (this.kind) {
             case 0: {
                 RadioActivity radioActivity = (RadioActivity) this.activity;
-                if (playbackState == 3) {
+                if (playbackState == Player.STATE_READY) {
                     radioActivity.progressBar.setVisibility(View.GONE);
-                } else if (playbackState == 2) {
+                } else if (playbackState == Player.STATE_BUFFERING) {
                     radioActivity.progressBar.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             case 1: {
                 LiveTVActivity liveTVActivity = (LiveTVActivity) this.activity;
-                if (playbackState == 4) {
+                if (playbackState == Player.STATE_ENDED) {
                     final InterstitialAd interstitialAd = liveTVActivity.adLoader;
                     if (interstitialAd != null) {
                         interstitialAd.show(liveTVActivity);
                     }
-                } else if (liveTVActivity.player.getPlaybackState() == 3) {
+                } else if (liveTVActivity.player.getPlaybackState() == Player.STATE_READY) {
                     UnmodifiableListIterator iterator = liveTVActivity.player.getCurrentTracks().getGroups().listIterator(0);
                     while (iterator.hasNext()) {
                         Tracks.Group trackGroup = (Tracks.Group) iterator.next();
                         // Show the height of the selected video track
-                        if (trackGroup.getMediaTrackGroup().type == 2 && trackGroup.isSelected()) {
+                        if (trackGroup.getMediaTrackGroup().type == C.TRACK_TYPE_VIDEO && trackGroup.isSelected()) {
                             for (int i = 0; i < trackGroup.length; ++i) {
                                 if (trackGroup.isTrackSelected(i)) {
                                     Format format = trackGroup.getTrackFormat(i);
@@ -140,7 +141,7 @@ public final class PlaybackListener implements Player.Listener {
                 return;
             }
             default:
-                if (playbackState == 4) {
+                if (playbackState == Player.STATE_ENDED) {
                     PlayerActivity playerActivity = (PlayerActivity) this.activity;
                     final InterstitialAd interstitialAd = playerActivity.adLoader;
                     if (interstitialAd != null) {
@@ -360,7 +361,7 @@ public final class PlaybackListener implements Player.Listener {
                     while (iterator.hasNext()) {
                         Tracks.Group trackGroup = (Tracks.Group) iterator.next();
                         // Show the height of the selected video track
-                        if (trackGroup.getMediaTrackGroup().type == 2 && trackGroup.isSelected()) {
+                        if (trackGroup.getMediaTrackGroup().type == C.TRACK_TYPE_VIDEO && trackGroup.isSelected()) {
                             for (int i = 0; i < trackGroup.length; ++i) {
                                 if (trackGroup.isTrackSelected(i)) {
                                     Format format = trackGroup.getTrackFormat(i);
