@@ -43,25 +43,25 @@ public final class WriteArticleClickListener implements View.OnClickListener {
             case 2: {
                 int defaultIndex = WriteArticleActivity.DEFAULT_INDEX;
 
-                PickVisualMedia.VisualMediaType mediaChoice2 = PickVisualMedia.ImageAndVideo.INSTANCE;
+                PickVisualMedia.VisualMediaType imageAndVideo = PickVisualMedia.ImageAndVideo.INSTANCE;
 
                 // only queried where the system photo picker is available
                 if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
                     MediaStore.getPickImagesMaxLimit();
                 }
 
-                PickVisualMedia.VisualMediaType mediaChoice = PickVisualMedia.ImageOnly.INSTANCE;
+                PickVisualMedia.VisualMediaType imageOnly = PickVisualMedia.ImageOnly.INSTANCE;
 
-                PickVisualMediaRequest.Builder multipleImages = new PickVisualMediaRequest.Builder();
-                multipleImages.setMediaType(mediaChoice2);
+                PickVisualMediaRequest.Builder requestBuilder = new PickVisualMediaRequest.Builder();
+                requestBuilder.setMediaType(imageAndVideo);
 
                 if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
                     MediaStore.getPickImagesMaxLimit();
                 }
 
-                multipleImages.setMediaType(mediaChoice);
+                requestBuilder.setMediaType(imageOnly);
 
-                activity.pickMediaLauncher.launch(multipleImages.build());
+                activity.pickMediaLauncher.launch(requestBuilder.build());
                 break;
             }
             default: {
