@@ -46,7 +46,7 @@ public final class WriteArticleClickListener implements View.OnClickListener {
                 PickVisualMedia.VisualMediaType imageAndVideo = PickVisualMedia.ImageAndVideo.INSTANCE;
 
                 // only queried where the system photo picker is available
-                if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
                     MediaStore.getPickImagesMaxLimit();
                 }
 
@@ -55,7 +55,7 @@ public final class WriteArticleClickListener implements View.OnClickListener {
                 PickVisualMediaRequest.Builder requestBuilder = new PickVisualMediaRequest.Builder();
                 requestBuilder.setMediaType(imageAndVideo);
 
-                if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
                     MediaStore.getPickImagesMaxLimit();
                 }
 
