@@ -32,9 +32,9 @@ public final class RadioClickListener implements View.OnClickListener {
             }
             case 2: {
                 // Toggle between pause and play
-                MediaController player = radioActivity.mediaController;
-                if (player != null) {
-                    if (player.isPlaying()) {
+                MediaController controller = radioActivity.mediaController;
+                if (controller != null) {
+                    if (controller.isPlaying()) {
                         radioActivity.mediaController.pause();
                         return;
                     } else {

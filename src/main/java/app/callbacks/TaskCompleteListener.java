@@ -35,8 +35,8 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 activity.progressDialog.dismiss();
 
                 if (task.isSuccessful()) {
-                    UserAuthResult authAccount = (UserAuthResult) task.getResult();
-                    activity.phoneInfo = authAccount.getUser().getPhoneNumber();
+                    UserAuthResult authResult = (UserAuthResult) task.getResult();
+                    activity.phoneInfo = authResult.getUser().getPhoneNumber();
 
                     activity.prefsEditor.putString("mbl_phoneInfo", activity.phoneInfo);
                     activity.prefsEditor.apply();

@@ -44,9 +44,9 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 p_2 result=(p_2) obj;
                 SuccessContinuation successContinuation = (SuccessContinuation) target;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) second;
-                Task then;
+                Task continuationTask;
                 try {
-                    then=successContinuation.then(result);
+                    continuationTask=successContinuation.then(result);
                 } catch (RuntimeExecutionException e) {
                     Throwable cause = e.getCause();
                     if (!(cause instanceof Exception)) {
@@ -60,10 +60,10 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                     taskCompletionSource.setException(e);
                     return;
                 }
-                then.addOnSuccessListener(new SuccessCallback(taskCompletionSource,5));
-                then.addOnFailureListener(new TaskFailureListener(taskCompletionSource,1));
+                continuationTask.addOnSuccessListener(new SuccessCallback(taskCompletionSource,5));
+                continuationTask.addOnFailureListener(new TaskFailureListener(taskCompletionSource,1));
                 CancellationTokenSource cancellationTokenSource = (CancellationTokenSource) third;
-                then.addOnCanceledListener(() -> cancellationTokenSource.cancel());
+                continuationTask.addOnCanceledListener(() -> cancellationTokenSource.cancel());
         }
     }
 }
