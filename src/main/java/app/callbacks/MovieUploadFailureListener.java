@@ -19,7 +19,6 @@ public final class MovieUploadFailureListener implements com.google.android.gms.
     public final void onFailure(java.lang.Exception e) {
         switch (this.mode) {
             case 0:
-                int i = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
                 Activity movieActivity = this.activity;
                 this.dialog.dismiss();
                 movieActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -27,7 +26,6 @@ public final class MovieUploadFailureListener implements com.google.android.gms.
                 break;
 
             case 1:
-                int i2 = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
                 Activity movieActivity2 = this.activity;
                 this.dialog.dismiss();
                 movieActivity2.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -35,7 +33,6 @@ public final class MovieUploadFailureListener implements com.google.android.gms.
                 break;
 
             default:
-                int i3 = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
                 Activity movieActivity3 = this.activity;
                 this.dialog.dismiss();
                 movieActivity3.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

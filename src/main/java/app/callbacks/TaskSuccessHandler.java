@@ -29,7 +29,6 @@ public final class TaskSuccessHandler implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         switch (mode) {
             case 0:
-                int flag = MovieActivity.defaultFlag;
                 MovieActivity activity = (MovieActivity) target;
                 ProgressDialog progressDialog = (ProgressDialog) second;
                 progressDialog.setMessage("Uploading video...");

@@ -27,7 +27,6 @@ public final class UploadCompleteListener implements OnCompleteListener {
 
         switch (mode){
             case 0:
-                int flag=MovieActivity.defaultFlag;
                 MovieActivity activity = (MovieActivity)contextWrapper;
                 ProgressDialog progressDialog=(ProgressDialog)data;
                 progressDialog.dismiss();

@@ -24,7 +24,6 @@ public final class UploadSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(java.lang.Object result) {
 
-        int i = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
         com.galsara.live.tv.activity.MovieActivity movieActivity = this.activity;
 
         // Thumbnail is stored; now write the metadata document
