@@ -21,12 +21,10 @@ public final class RadioClickListener implements View.OnClickListener {
         RadioActivity radioActivity = this.activity;
         switch (action) {
             case 0: {
-                int defaultIndex = RadioActivity.DEFAULT_INDEX;
                 radioActivity.playStation(5);
                 return;
             }
             case 1: {
-                int defaultIndex = RadioActivity.DEFAULT_INDEX;
                 radioActivity.playStation(6);
                 return;
             }
@@ -46,32 +44,26 @@ public final class RadioClickListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                int defaultIndex = RadioActivity.DEFAULT_INDEX;
                 radioActivity.onBackPressed();
                 return;
             }
             case 4: {
-                int defaultIndex = RadioActivity.DEFAULT_INDEX;
                 radioActivity.playStation(0);
                 return;
             }
             case 5: {
-                int defaultIndex = RadioActivity.DEFAULT_INDEX;
                 radioActivity.playStation(1);
                 return;
             }
             case 6: {
-                int defaultIndex = RadioActivity.DEFAULT_INDEX;
                 radioActivity.playStation(2);
                 return;
             }
             case 7: {
-                int defaultIndex = RadioActivity.DEFAULT_INDEX;
                 radioActivity.playStation(3);
                 return;
             }
             default: {
-                int defaultIndex = RadioActivity.DEFAULT_INDEX;
                 radioActivity.playStation(4);
                 return;
             }
