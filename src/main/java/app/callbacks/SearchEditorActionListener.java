@@ -18,7 +18,6 @@ public final class SearchEditorActionListener implements android.widget.TextView
     @Override
     public final boolean onEditorAction(android.widget.TextView view, int actionId,  android.view.KeyEvent event) {
 
-        int i = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
         com.galsara.live.tv.activity.MovieActivity activity = this.activity;
         if (actionId != android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) {
             return false;

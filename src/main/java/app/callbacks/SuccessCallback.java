@@ -23,8 +23,6 @@ public final class SuccessCallback implements OnSuccessListener {
             case 0: {
                 store.StoredDocument documentSnapshot = (store.StoredDocument) result;
 
-                int defaultFlag = MovieActivity.defaultFlag;
-
                 MovieActivity activity = (MovieActivity) target;
 
                 activity.user = documentSnapshot.c(UserModel.class);

@@ -54,8 +54,6 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 break;
             }
             case 1: {
-                int initialIndex = MovieDetailsActivity.INITIAL_INDEX;
-
                 MovieDetailsActivity activity = (MovieDetailsActivity) target;
 
                 activity.getClass();

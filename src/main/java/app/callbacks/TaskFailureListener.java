@@ -21,7 +21,6 @@ public final class TaskFailureListener implements OnFailureListener {
 
         switch (mode) {
             case 0:
-                int initialIndex=MovieDetailsActivity.INITIAL_INDEX;
                 MovieDetailsActivity movieDetailsActivity=(MovieDetailsActivity)target;
                 AppUtils.dismissLoadingDialog();
                 AppUtils.showTimedDialog(movieDetailsActivity,R.drawable.ripple_background,R.drawable.ic_error,"Update Fail",e.getMessage(),3000L);

@@ -22,7 +22,6 @@ public final class VideoUrlSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
 
         Uri uri = (Uri) obj;
-        int initialIndex = MovieDetailsActivity.INITIAL_INDEX;
         MovieDetailsActivity movieDetailsActivity = activity;
         String url = String.valueOf(uri);
         movieDetailsActivity.movieModel.getMovieUrl().set(index, url);
