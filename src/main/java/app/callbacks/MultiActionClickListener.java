@@ -44,11 +44,11 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
         switch (mode) {
             case 0: {
                 MovieDetailsActivity activity = (MovieDetailsActivity) owner;
-                Drawable d = activity.posterImage.getDrawable();
+                Drawable posterDrawable = activity.posterImage.getDrawable();
                 BottomSheetDialog sheetDialog = new BottomSheetDialog(activity);
                 View view = LayoutInflater.from(activity).inflate(R.layout.add_movie_sheet, (ViewGroup) ((View) target).findViewById(R.id.add_movie_root));
                 ImageView poster = (ImageView)view.findViewById(R.id.upload_movie_poster);
-                poster.setImageDrawable(d);
+                poster.setImageDrawable(posterDrawable);
                 EditText title = view.findViewById(R.id.movie_name);
                 EditText duration = view.findViewById(R.id.date_duration);
                 EditText desc = view.findViewById(R.id.movie_desc);
@@ -117,27 +117,27 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 break;
             }
             default: {
-                StatusGridAdapter manager = (StatusGridAdapter) owner;
+                StatusGridAdapter adapter = (StatusGridAdapter) owner;
                 dialog.dismiss();
                 String filePath = (String) target;
                 File file = new File(filePath);
-                Context context = manager.context;
+                Context context = adapter.context;
                 if (file.exists()) {
                     Uri contentUri;
                     if (filePath.endsWith(".mp4")) {
-                        contentUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.parseLong(((StatusItem) manager.items.get(index)).mediaId));
+                        contentUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.parseLong(((StatusItem) adapter.items.get(index)).mediaId));
                     } else {
-                        contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(((StatusItem) manager.items.get(index)).mediaId));
+                        contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(((StatusItem) adapter.items.get(index)).mediaId));
                     }
                     if (file.delete()) {
                         context.getContentResolver().delete(contentUri, null, null);
-                        manager.items.remove(index);
-                        StatusGridAdapter mediaListAdapter = manager;
+                        adapter.items.remove(index);
+                        StatusGridAdapter mediaListAdapter = adapter;
                         mediaListAdapter.notifyItemRemoved(index);
-                        mediaListAdapter.notifyItemRangeChanged(index, manager.items.size());
+                        mediaListAdapter.notifyItemRangeChanged(index, adapter.items.size());
                         Toast.makeText(context, "Deleted", Toast.LENGTH_SHORT).show();
-                        if (manager.items.isEmpty()) {
-                            manager.showEmptyState();
+                        if (adapter.items.isEmpty()) {
+                            adapter.showEmptyState();
                         }
                     } else {
                         Toast.makeText(context, "Oops...! Delete Failed", Toast.LENGTH_SHORT).show();
