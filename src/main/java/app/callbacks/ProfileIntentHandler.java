@@ -18,13 +18,13 @@ public final class ProfileIntentHandler implements Function1 {
 
     // Mode 0 forwards a result intent to the profile screen; other modes format a collection element
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.mode) {
             case 0:
-                ((ProfileActivity) this.target).imagePicker.launch((Intent) obj);
+                ((ProfileActivity) this.target).imagePicker.launch((Intent) value);
                 return null;
             default:
-                return obj == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
+                return value == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(value);
         }
     }
 }

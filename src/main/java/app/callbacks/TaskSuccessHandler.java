@@ -26,7 +26,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object taskResult) {
         switch (mode) {
             case 0:
                 MovieActivity activity = (MovieActivity) target;
@@ -40,7 +40,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 break;
 
             default:
-                p_2 result=(p_2) obj;
+                p_2 result=(p_2) taskResult;
                 SuccessContinuation successContinuation = (SuccessContinuation) target;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) second;
                 Task continuationTask;

@@ -37,7 +37,7 @@ public final class UploadStageSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (stage) {
             case 0: {
                 MovieDetailsActivity activity = this.activity;

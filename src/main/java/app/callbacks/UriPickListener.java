@@ -17,11 +17,11 @@ public final class UriPickListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         MovieDetailsActivity activity = this.activity;
-        int i = this.mode;
-        Uri uri = (Uri) obj;
-        switch (i) {
+        int pickMode = this.mode;
+        Uri uri = (Uri) result;
+        switch (pickMode) {
             case 0:
                 if (uri != null) {
                     AppUtils.showLoadingDialog(activity);

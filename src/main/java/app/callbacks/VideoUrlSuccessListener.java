@@ -19,9 +19,9 @@ public final class VideoUrlSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
 
-        Uri uri = (Uri) obj;
+        Uri uri = (Uri) result;
         MovieDetailsActivity movieDetailsActivity = activity;
         String url = String.valueOf(uri);
         movieDetailsActivity.movieModel.getMovieUrl().set(index, url);

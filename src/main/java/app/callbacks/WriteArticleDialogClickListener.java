@@ -15,7 +15,7 @@ public final class WriteArticleDialogClickListener implements DialogInterface.On
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         switch (type) {
             case 0: {
                 int defaultIndex = WriteArticleActivity.DEFAULT_INDEX;
