@@ -35,8 +35,8 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 activity.progressDialog.dismiss();
 
                 if (task.isSuccessful()) {
-                    UserAuthResult authAccount = (UserAuthResult) task.getResult();
-                    activity.phoneInfo = authAccount.getUser().getPhoneNumber();
+                    UserAuthResult authResult = (UserAuthResult) task.getResult();
+                    activity.phoneInfo = authResult.getUser().getPhoneNumber();
 
                     activity.prefsEditor.putString("mbl_phoneInfo", activity.phoneInfo);
                     activity.prefsEditor.apply();
@@ -54,8 +54,6 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 break;
             }
             case 1: {
-                int initialIndex = MovieDetailsActivity.INITIAL_INDEX;
-
                 MovieDetailsActivity activity = (MovieDetailsActivity) target;
 
                 activity.getClass();

@@ -26,27 +26,26 @@ public final class TaskSuccessHandler implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object taskResult) {
         switch (mode) {
             case 0:
-                int flag = MovieActivity.defaultFlag;
                 MovieActivity activity = (MovieActivity) target;
                 ProgressDialog progressDialog = (ProgressDialog) second;
                 progressDialog.setMessage("Uploading video...");
                 UploadTask uploadTask = AppUtils.getContentVideoReference((String) third).e(activity.pendingImageUri);
 
-                uploadTask.progressManager.addListener(null, null, new ProgressHolder(activity,progressDialog,0));
+                uploadTask.progressManager.addListener(null, null, new UploadProgressListener(activity,progressDialog,0));
                 uploadTask.completeListenerManager.addListener(null, null, new UploadCompleteListener(activity,progressDialog,0));
-                uploadTask.addOnFailureListener(new UploadFailureListener2(activity,progressDialog,2));
+                uploadTask.addOnFailureListener(new MovieUploadFailureListener(activity,progressDialog,2));
                 break;
 
             default:
-                p_2 result=(p_2) obj;
+                p_2 result=(p_2) taskResult;
                 SuccessContinuation successContinuation = (SuccessContinuation) target;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) second;
-                Task then;
+                Task continuationTask;
                 try {
-                    then=successContinuation.then(result);
+                    continuationTask=successContinuation.then(result);
                 } catch (RuntimeExecutionException e) {
                     Throwable cause = e.getCause();
                     if (!(cause instanceof Exception)) {
@@ -60,10 +59,10 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                     taskCompletionSource.setException(e);
                     return;
                 }
-                then.addOnSuccessListener(new SuccessCallback(taskCompletionSource,5));
-                then.addOnFailureListener(new TaskFailureListener(taskCompletionSource,1));
+                continuationTask.addOnSuccessListener(new SuccessCallback(taskCompletionSource,5));
+                continuationTask.addOnFailureListener(new TaskFailureListener(taskCompletionSource,1));
                 CancellationTokenSource cancellationTokenSource = (CancellationTokenSource) third;
-                then.addOnCanceledListener(() -> cancellationTokenSource.cancel());
+                continuationTask.addOnCanceledListener(() -> cancellationTokenSource.cancel());
         }
     }
 }

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.ProgressDialog;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public final class UploadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.getWindow().addFlags(128);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ProgressDialog dialog = new ProgressDialog(activity);
         dialog.setCancelable(false);
         dialog.setMessage("Uploading Metadata...");
@@ -90,9 +91,9 @@ public final class UploadClickListener implements View.OnClickListener {
         activity.movieModel.getRevenue().add("0");
         activity.movieModel.getFreePaid().add(costString);
         dialog.show();
-        com.google.firebase.storage.UploadTask storageReference = AppUtils.getContentPicReference(contentId).e(activity.videoUri);
+        com.google.firebase.storage.UploadTask uploadTask = AppUtils.getContentPicReference(contentId).e(activity.videoUri);
         UploadStageSuccessListener uploadStageSuccessListener = new UploadStageSuccessListener(activity, dialog, contentId, titleField, durationField, descField, priceField, categorySpinner, topicSpinner, paidSpinner, 0);
-        storageReference.successManager.addListener(null, null, uploadStageSuccessListener);
-        storageReference.addOnFailureListener(new UploadFailureListener(0, dialog, activity));
+        uploadTask.successManager.addListener(null, null, uploadStageSuccessListener);
+        uploadTask.addOnFailureListener(new EpisodeUploadFailureListener(0, dialog, activity));
     }
 }

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.app.ProgressDialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.view.WindowManager;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.activity.MovieActivity;
@@ -26,11 +27,10 @@ public final class UploadCompleteListener implements OnCompleteListener {
 
         switch (mode){
             case 0:
-                int flag=MovieActivity.defaultFlag;
                 MovieActivity activity = (MovieActivity)contextWrapper;
-                ProgressDialog progressDialog1=(ProgressDialog)data;
-                progressDialog1.dismiss();
-                activity.getWindow().clearFlags(128);
+                ProgressDialog progressDialog=(ProgressDialog)data;
+                progressDialog.dismiss();
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 if (task.isSuccessful()) {
                     activity.hideFilterPanel();
                     AppUtils.showTimedDialog(activity,R.drawable.ripple_background,R.drawable.success,"Upload Successful","",3000L);

@@ -37,26 +37,26 @@ public final class UploadStageSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (stage) {
             case 0: {
                 MovieDetailsActivity activity = this.activity;
                 ProgressDialog dialog = this.dialog;
                 Task task = AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).c(activity.movieModel);
                 UploadStageSuccessListener listener = new UploadStageSuccessListener(activity, dialog, this.contentId, this.titleField, this.durationField, this.descField, this.priceField, this.categorySpinner, this.topicSpinner, this.paidSpinner, 1);
-                task.addOnSuccessListener(listener).addOnFailureListener(new UploadFailureListener(1, dialog, activity));
+                task.addOnSuccessListener(listener).addOnFailureListener(new EpisodeUploadFailureListener(1, dialog, activity));
                 break;
             }
             default: {
                 MovieDetailsActivity activity = this.activity;
                 ProgressDialog dialog = this.dialog;
                 dialog.setMessage("Uploading video...");
-                com.google.firebase.storage.UploadTask storageReference = AppUtils.getContentVideoReference(this.contentId).e(activity.thumbnailUri);
-                ProgressHolder holder = new ProgressHolder(activity, dialog, 1);
-                storageReference.progressManager.addListener(null, null, holder);
-                UploadCompleteListener2 completeListener = new UploadCompleteListener2(activity, dialog, this.titleField, this.durationField, this.descField, this.priceField, this.categorySpinner, this.topicSpinner, this.paidSpinner);
-                storageReference.completeListenerManager.addListener(null, null, completeListener);
-                storageReference.addOnFailureListener(new UploadFailureListener(2, dialog, activity));
+                com.google.firebase.storage.UploadTask uploadTask = AppUtils.getContentVideoReference(this.contentId).e(activity.thumbnailUri);
+                UploadProgressListener progressListener = new UploadProgressListener(activity, dialog, 1);
+                uploadTask.progressManager.addListener(null, null, progressListener);
+                EpisodeUploadCompleteListener completeListener = new EpisodeUploadCompleteListener(activity, dialog, this.titleField, this.durationField, this.descField, this.priceField, this.categorySpinner, this.topicSpinner, this.paidSpinner);
+                uploadTask.completeListenerManager.addListener(null, null, completeListener);
+                uploadTask.addOnFailureListener(new EpisodeUploadFailureListener(2, dialog, activity));
             }
         }
     }

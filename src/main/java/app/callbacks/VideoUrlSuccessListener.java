@@ -19,13 +19,12 @@ public final class VideoUrlSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
 
-        Uri uri = (Uri) obj;
-        int initialIndex = MovieDetailsActivity.INITIAL_INDEX;
+        Uri uri = (Uri) result;
         MovieDetailsActivity movieDetailsActivity = activity;
-        String str = String.valueOf(uri);
-        movieDetailsActivity.movieModel.getMovieUrl().set(index, str);
+        String url = String.valueOf(uri);
+        movieDetailsActivity.movieModel.getMovieUrl().set(index, url);
         AppUtils.getContentInfoDocument((String) movieDetailsActivity.movieModel.getContentId().get(0)).c(movieDetailsActivity.movieModel);
         movieDetailsActivity.showAdThenPlay(index, position);
     }

@@ -1,18 +1,19 @@
 package app.callbacks;
 
 import android.app.ProgressDialog;
+import android.view.WindowManager;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.activity.MovieDetailsActivity;
 import com.galsara.live.tv.utility.AppUtils;
 import com.google.android.gms.tasks.OnFailureListener;
 
-public final class UploadFailureListener implements OnFailureListener {
+public final class EpisodeUploadFailureListener implements OnFailureListener {
     public final int stage;
     public final MovieDetailsActivity activity;
     public final ProgressDialog dialog;
 
-    public UploadFailureListener(int stage, ProgressDialog dialog, MovieDetailsActivity activity) {
+    public EpisodeUploadFailureListener(int stage, ProgressDialog dialog, MovieDetailsActivity activity) {
         this.stage = stage;
         this.activity = activity;
         this.dialog = dialog;
@@ -25,21 +26,21 @@ public final class UploadFailureListener implements OnFailureListener {
             case 0: {
                 MovieDetailsActivity activity = this.activity;
                 dialog.dismiss();
-                activity.getWindow().clearFlags(128);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 AppUtils.showTimedDialog(activity, R.drawable._245652_glu, 2131230926, "Thumbnail Upload Failed", e.getMessage(), 3000);
                 break;
             }
             case 1:{
                 MovieDetailsActivity activity = this.activity;
                 dialog.dismiss();
-                activity.getWindow().clearFlags(128);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 AppUtils.showTimedDialog(activity, R.drawable._245652_glu, 2131230926, "Metadata Upload Failed", e.getMessage(), 3000);
                 break;
             }
             default: {
                 MovieDetailsActivity activity = this.activity;
                 dialog.dismiss();
-                activity.getWindow().clearFlags(128);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 AppUtils.showTimedDialog(activity, R.drawable._245652_glu, 2131230926, "Upload Failed", e.getMessage(), 3000);
             }
         }
