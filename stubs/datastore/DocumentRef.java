@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import store.StoredDocument;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 public class DocumentRef {
     private final String collection;
@@ -23,20 +23,20 @@ public class DocumentRef {
     }
 
     /** get() */
-    public Task<StoredDocument> b() {
+    public Task<DocumentSnapshot> b() {
         return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
             FirebaseFirestore.b().checkOnline();
-            return new StoredDocument(id, documents().get(id));
+            return new DocumentSnapshot(id, documents().get(id));
         });
     }
 
-    public Task<StoredDocument> get() {
+    public Task<DocumentSnapshot> get() {
         return b();
     }
 
     /** set(model): the document becomes the model's fields */
     public Task<Void> c(Object model) {
-        return write(() -> documents().put(id, StoredDocument.fields(model)));
+        return write(() -> documents().put(id, DocumentSnapshot.fields(model)));
     }
 
     /** update(field, value) of an existing document */

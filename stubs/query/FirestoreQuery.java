@@ -14,8 +14,8 @@ import java.util.Objects;
 import Z5.p_2;
 import b6.i;
 import datastore.DocumentRef;
-import store.QueryResult;
-import store.StoredDocument;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 public class FirestoreQuery {
     private final String collection;
@@ -56,20 +56,20 @@ public class FirestoreQuery {
         return new FirestoreQuery(collection, more, orderBy, direction);
     }
 
-    public Task<QueryResult> b() {
+    public Task<QuerySnapshot> b() {
         return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
             FirebaseFirestore.b().checkOnline();
-            return new QueryResult(run());
+            return new QuerySnapshot(run());
         });
     }
 
-    public Task<QueryResult> get() {
+    public Task<QuerySnapshot> get() {
         return b();
     }
 
     /** The matching documents now, in query order. */
-    public List<StoredDocument> run() {
-        List<StoredDocument> found = new ArrayList<>();
+    public List<DocumentSnapshot> run() {
+        List<DocumentSnapshot> found = new ArrayList<>();
         for (Map.Entry<String, Map<String, Object>> entry : FirebaseFirestore.b().documents(collection).entrySet()) {
             Map<String, Object> fields = entry.getValue();
             boolean match = orderBy == null || fields.get(orderBy.name) != null;
@@ -77,7 +77,7 @@ public class FirestoreQuery {
                 match &= matches(fields.get(filter.field.name), filter);
             }
             if (match) {
-                found.add(new StoredDocument(entry.getKey(), fields));
+                found.add(new DocumentSnapshot(entry.getKey(), fields));
             }
         }
         if (orderBy != null) {

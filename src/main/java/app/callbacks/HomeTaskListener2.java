@@ -13,8 +13,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import androidx.appcompat.app.AlertDialog;
-import store.QueryResult;
-import store.StoredDocument;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public final class HomeTaskListener2 implements OnCompleteListener {
             case 3: {
                 int defaultIndex = HomeActivity.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
-                    NewsModel model = (NewsModel) ((StoredDocument) task.getResult()).toObject(NewsModel.class);
+                    NewsModel model = (NewsModel) ((DocumentSnapshot) task.getResult()).toObject(NewsModel.class);
                     activity.newsModel = model;
                     if (model != null) {
                         activity.isReporter = model.getReporterList().contains(activity.phoneInfo);
@@ -85,10 +85,10 @@ public final class HomeTaskListener2 implements OnCompleteListener {
                 int defaultIndex = HomeActivity.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
                     AppUtils.dismissLoadingDialog();
-                    if (((QueryResult) task.getResult()).isEmpty()) {
+                    if (((QuerySnapshot) task.getResult()).isEmpty()) {
                         new AlertDialog.Builder(activity).setTitle("Update Profile").setMessage("Please update your profile to use this feature").setIcon(2131231525).setPositiveButton("Update", new HomeDialogListener(activity, 3)).create().show();
                     } else {
-                        final String profileId = activity.profileId = ((StoredDocument) ((QueryResult) task.getResult()).getDocuments().get(0)).getId();
+                        final String profileId = activity.profileId = ((DocumentSnapshot) ((QuerySnapshot) task.getResult()).getDocuments().get(0)).getId();
                         activity.prefsEditor.putString("profile_id", profileId);
                         activity.prefsEditor.apply();
                         if (activity.newsModel != null) {
@@ -112,7 +112,7 @@ public final class HomeTaskListener2 implements OnCompleteListener {
             default: {
                 int defaultIndex = HomeActivity.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
-                    NewsModel model = (NewsModel) ((StoredDocument) task.getResult()).toObject(NewsModel.class);
+                    NewsModel model = (NewsModel) ((DocumentSnapshot) task.getResult()).toObject(NewsModel.class);
                     activity.newsModel = model;
                     if (model != null) {
                         activity.isReporter = model.getReporterList().contains(activity.phoneInfo);

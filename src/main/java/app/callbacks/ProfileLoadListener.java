@@ -6,8 +6,8 @@ import android.os.Handler;
 import androidx.appcompat.app.AlertDialog;
 
 import app.dispatch.RunnableDispatcher;
-import store.QueryResult;
-import store.StoredDocument;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.activity.ProfileActivity;
@@ -34,7 +34,7 @@ public final class ProfileLoadListener implements OnCompleteListener {
             case 0:
                 profileActivity.progressDialog.dismiss();
                 if (task.isSuccessful()) {
-                    UserModel userModel = (UserModel) ((StoredDocument) task.getResult()).toModel(UserModel.class);
+                    UserModel userModel = (UserModel) ((DocumentSnapshot) task.getResult()).toObject(UserModel.class);
                     profileActivity.userModel = userModel;
                     if (userModel != null) {
                         profileActivity.etName.setText(userModel.getName());
@@ -89,10 +89,10 @@ public final class ProfileLoadListener implements OnCompleteListener {
                 profileActivity.getClass();
                 if (task.isSuccessful()) {
                     // No stored profile yet: create a fresh id, else reuse the first match
-                    if (((QueryResult) task.getResult()).isEmpty()) {
+                    if (((QuerySnapshot) task.getResult()).isEmpty()) {
                         profileActivity.profileId = UUID.randomUUID().toString();
                     } else {
-                        profileActivity.profileId = ((StoredDocument) ((QueryResult) task.getResult()).getDocuments().get(0)).getId();
+                        profileActivity.profileId = ((DocumentSnapshot) ((QuerySnapshot) task.getResult()).getDocuments().get(0)).getId();
                     }
                     AppUtils.getUserInfoDocument(profileActivity.profileId).b().addOnCompleteListener(new ProfileLoadListener(profileActivity, 0));
                     String profileId = profileActivity.profileId;

@@ -6,6 +6,7 @@ import com.galsara.live.tv.activity.MovieActivity;
 import com.galsara.live.tv.model.UserModel;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 public final class SuccessCallback implements OnSuccessListener {
 
@@ -21,13 +22,13 @@ public final class SuccessCallback implements OnSuccessListener {
     public void onSuccess(Object result) {
         switch (type) {
             case 0: {
-                store.StoredDocument documentSnapshot = (store.StoredDocument) result;
+                DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
 
                 int defaultFlag = MovieActivity.defaultFlag;
 
                 MovieActivity activity = (MovieActivity) target;
 
-                activity.user = documentSnapshot.c(UserModel.class);
+                activity.user = documentSnapshot.toObject(UserModel.class);
 
                 if (activity.user != null) {
                     activity.showWatchedHistory();

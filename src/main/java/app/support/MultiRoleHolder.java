@@ -82,6 +82,7 @@ import com.google.android.material.internal.ViewUtils;
 import com.google.android.play.core.review.model.ReviewErrorCode;
 import com.google.common.base.Ascii;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import appcompat.AppCompatDelegateState;
@@ -584,7 +585,7 @@ public final class MultiRoleHolder implements OnApplyWindowInsetsListener, fires
 
     @Override
     public Object parseSnapshot(Object snapshot) {
-        String key = ((store.StoredDocument) snapshot).getId();
+        String key = ((DocumentSnapshot) snapshot).getId();
         LruCache cache = (LruCache) this.first;
         Object cached = cache.get(key);
         if (cached == null) {

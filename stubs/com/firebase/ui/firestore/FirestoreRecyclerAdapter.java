@@ -11,12 +11,12 @@ import java.util.List;
 
 import firestoreui.AdapterOptions;
 import snapshots.QuerySource;
-import store.StoredDocument;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 public abstract class FirestoreRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private final QuerySource source;
     private final Runnable listener = this::refresh;
-    private List<StoredDocument> snapshots = new ArrayList<>();
+    private List<DocumentSnapshot> snapshots = new ArrayList<>();
 
     public FirestoreRecyclerAdapter(AdapterOptions options) {
         source = options.source != null ? options.source : options.options;

@@ -6,6 +6,7 @@ import com.galsara.live.tv.model.MovieModel;
 import com.galsara.live.tv.utility.AppUtils;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -30,7 +31,7 @@ public final class MovieAccessCheckListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         this.owner.getClass();
         if (task.isSuccessful()) {
-            MovieModel movieModel = (MovieModel) ((store.StoredDocument) task.getResult()).toObject(MovieModel.class);
+            MovieModel movieModel = (MovieModel) ((DocumentSnapshot) task.getResult()).toObject(MovieModel.class);
             if (movieModel != null) {
                 List contentId = movieModel.getContentId();
                 String targetId = (String) this.owner.watchedContentIds.get(this.position);

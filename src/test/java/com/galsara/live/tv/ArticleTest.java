@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import store.StoredDocument;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /** Issue 21: writing, editing and deleting an article (inventory g3-account J3-J5). */
 @RunWith(RobolectricTestRunner.class)
@@ -283,7 +283,7 @@ public class ArticleTest {
     }
 
     private static ArticleModel stored(String id) {
-        Task<StoredDocument> document = FirebaseFirestore.getInstance().a("all_news_article").h(id).b();
+        Task<DocumentSnapshot> document = FirebaseFirestore.getInstance().a("all_news_article").h(id).b();
         idle();
         return document.getResult().toObject(ArticleModel.class);
     }

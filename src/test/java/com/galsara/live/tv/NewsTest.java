@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import store.StoredDocument;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /** Issue 15: the news feed jobs of Home (inventory g1-home J3-J7). */
 @RunWith(RobolectricTestRunner.class)
@@ -266,7 +266,7 @@ public class NewsTest {
     }
 
     private static ArticleModel stored(String id) {
-        StoredDocument document = result(FirebaseFirestore.getInstance().a("all_news_article").h(id).b());
+        DocumentSnapshot document = result(FirebaseFirestore.getInstance().a("all_news_article").h(id).b());
         return document.toObject(ArticleModel.class);
     }
 

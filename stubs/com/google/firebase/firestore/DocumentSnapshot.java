@@ -1,5 +1,5 @@
-// Stand-in for Cloud Firestore's DocumentSnapshot (the code also calls it app.data.DocumentItem and snapshots.SnapshotResult).
-package store;
+// Stand-in for Cloud Firestore's DocumentSnapshot.
+package com.google.firebase.firestore;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -8,12 +8,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class StoredDocument {
+public class DocumentSnapshot {
     private final String id;
     /** the document's fields, null when it does not exist */
     public final Map<String, Object> data;
 
-    public StoredDocument(String id, Map<String, Object> data) {
+    public DocumentSnapshot(String id, Map<String, Object> data) {
         this.id = id;
         this.data = data == null ? null : new HashMap<>(data);
     }
@@ -39,14 +39,6 @@ public class StoredDocument {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("Could not deserialize object to " + type.getName(), e);
         }
-    }
-
-    public <T> T toModel(Class<T> type) {
-        return toObject(type);
-    }
-
-    public <T> T c(Class<T> type) {
-        return toObject(type);
     }
 
     /** A model's fields by name, as set(model) stores them. */
