@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import Z5.p_2;
 import b6.i;
-import datastore.DocumentRef;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.DocumentSnapshot;
 
@@ -35,8 +35,8 @@ public class FirestoreQuery {
     }
 
     /** document(id) */
-    public DocumentRef h(String id) {
-        return new DocumentRef(collection, id);
+    public DocumentReference h(String id) {
+        return new DocumentReference(collection, id);
     }
 
     /** whereEqualTo(field, value) */

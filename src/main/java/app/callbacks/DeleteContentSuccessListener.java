@@ -24,7 +24,7 @@ public final class DeleteContentSuccessListener implements OnSuccessListener {
         ProgressDialog progressDialog = this.dialog;
         int i = this.position;
         if (i == 0) {
-            AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).a().addOnCompleteListener(new DeleteCompleteListener(0, progressDialog, activity));
+            AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).delete().addOnCompleteListener(new DeleteCompleteListener(0, progressDialog, activity));
         } else {
             activity.movieModel.getMovieTitle().remove(i);
             activity.movieModel.getTopicTag().remove(i);
@@ -37,7 +37,7 @@ public final class DeleteContentSuccessListener implements OnSuccessListener {
             activity.movieModel.getViews().remove(i);
             activity.movieModel.getRevenue().remove(i);
             activity.movieModel.getFreePaid().remove(i);
-            AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).c(activity.movieModel).addOnCompleteListener(new DeleteCompleteListener(1, progressDialog, activity));
+            AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).set(activity.movieModel).addOnCompleteListener(new DeleteCompleteListener(1, progressDialog, activity));
         }
     }
 }

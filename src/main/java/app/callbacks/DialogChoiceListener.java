@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.galsara.live.tv.activity.MovieDetailsActivity;
 import com.galsara.live.tv.utility.AppUtils;
+import com.google.firebase.firestore.DocumentReference;
 
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {
 
@@ -29,9 +30,9 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 1:
                 int seasonIndex=MovieDetailsActivity.INITIAL_INDEX;
                 if (AppUtils.isNetworkAvailable(movieDetailsActivity, true)) {
-                  datastore.DocumentRef contentDocument = AppUtils.getContentInfoDocument((String)movieDetailsActivity.movieModel.getContentId().get(0));
+                  DocumentReference contentDocument = AppUtils.getContentInfoDocument((String)movieDetailsActivity.movieModel.getContentId().get(0));
                   String[] seasonNames = AppUtils.seasonNames;
-                  contentDocument.d("seasonName",seasonNames[which]);
+                  contentDocument.update("seasonName",seasonNames[which]);
                     movieDetailsActivity.movieModel.setSeasonName(seasonNames[which]);
                     movieDetailsActivity.seasonNameText.setText(movieDetailsActivity.movieModel.getSeasonName());
                 }

@@ -87,6 +87,6 @@ public final class EditMovieClickListener implements View.OnClickListener {
         activity.movieModel.getTopicTag().set(position, selectedBadge);
         activity.movieModel.getFreePaid().set(position, costString);
         progressDialog.show();
-        AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).c(activity.movieModel).addOnCompleteListener(new UpdateCompleteListener(activity, progressDialog, dialog, 0));
+        AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).set(activity.movieModel).addOnCompleteListener(new UpdateCompleteListener(activity, progressDialog, dialog, 0));
     }
 }

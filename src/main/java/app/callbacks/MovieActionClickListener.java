@@ -236,7 +236,7 @@ public final class MovieActionClickListener implements android.view.View.OnClick
                 movieActivity9.user.setWatchedMainIds(new java.util.ArrayList());
                 movieActivity9.user.setWatchedContentIds(new java.util.ArrayList());
                 movieActivity9.user.setWatchedDurationList(new java.util.ArrayList());
-                com.galsara.live.tv.utility.AppUtils.getUserInfoDocument(movieActivity9.user.getProfileId()).c(movieActivity9.user);
+                com.galsara.live.tv.utility.AppUtils.getUserInfoDocument(movieActivity9.user.getProfileId()).set(movieActivity9.user);
 
                 com.galsara.live.tv.activity.MovieActivity movieActivity10 = activity;
                 movieActivity10.showWatchedHistory();

@@ -73,7 +73,7 @@ public final class ProfileLoadListener implements OnCompleteListener {
                 return;
             }
             case 3:
-                AppUtils.getUserInfoDocument(profileActivity.profileId).c(profileActivity.userModel).addOnCompleteListener(new ProfileLoadListener(profileActivity, 4));
+                AppUtils.getUserInfoDocument(profileActivity.profileId).set(profileActivity.userModel).addOnCompleteListener(new ProfileLoadListener(profileActivity, 4));
                 return;
             case 4:
                 if (task.isSuccessful()) {
@@ -94,7 +94,7 @@ public final class ProfileLoadListener implements OnCompleteListener {
                     } else {
                         profileActivity.profileId = ((DocumentSnapshot) ((QuerySnapshot) task.getResult()).getDocuments().get(0)).getId();
                     }
-                    AppUtils.getUserInfoDocument(profileActivity.profileId).b().addOnCompleteListener(new ProfileLoadListener(profileActivity, 0));
+                    AppUtils.getUserInfoDocument(profileActivity.profileId).get().addOnCompleteListener(new ProfileLoadListener(profileActivity, 0));
                     String profileId = profileActivity.profileId;
                     com.google.firebase.storage.FirebaseStorage.a().c().a("profile_pics").a(profileId).c().addOnCompleteListener(new ProfileLoadListener(profileActivity, 1));
                     return;

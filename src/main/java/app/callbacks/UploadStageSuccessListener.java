@@ -42,7 +42,7 @@ public final class UploadStageSuccessListener implements OnSuccessListener {
             case 0: {
                 MovieDetailsActivity activity = this.activity;
                 ProgressDialog dialog = this.dialog;
-                Task task = AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).c(activity.movieModel);
+                Task task = AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).set(activity.movieModel);
                 UploadStageSuccessListener listener = new UploadStageSuccessListener(activity, dialog, this.contentId, this.titleField, this.durationField, this.descField, this.priceField, this.categorySpinner, this.topicSpinner, this.paidSpinner, 1);
                 task.addOnSuccessListener(listener).addOnFailureListener(new UploadFailureListener(1, dialog, activity));
                 break;

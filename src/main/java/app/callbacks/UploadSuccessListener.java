@@ -28,7 +28,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
         com.galsara.live.tv.activity.MovieActivity movieActivity = this.activity;
 
         // Thumbnail is stored; now write the metadata document
-        com.google.android.gms.tasks.Task itemFutureTask = com.galsara.live.tv.utility.AppUtils.getContentInfoDocument(this.fileId).c(this.movie);
+        com.google.android.gms.tasks.Task itemFutureTask = com.galsara.live.tv.utility.AppUtils.getContentInfoDocument(this.fileId).set(this.movie);
 
         TaskSuccessHandler metadataSuccessListener = new TaskSuccessHandler(movieActivity, this.dialog, this.fileId, 0);
         UploadFailureListener2 uploadFailureListener = new UploadFailureListener2(movieActivity, this.dialog, 1);

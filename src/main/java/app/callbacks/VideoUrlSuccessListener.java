@@ -26,7 +26,7 @@ public final class VideoUrlSuccessListener implements OnSuccessListener {
         MovieDetailsActivity movieDetailsActivity = activity;
         String str = String.valueOf(uri);
         movieDetailsActivity.movieModel.getMovieUrl().set(index, str);
-        AppUtils.getContentInfoDocument((String) movieDetailsActivity.movieModel.getContentId().get(0)).c(movieDetailsActivity.movieModel);
+        AppUtils.getContentInfoDocument((String) movieDetailsActivity.movieModel.getContentId().get(0)).set(movieDetailsActivity.movieModel);
         movieDetailsActivity.showAdThenPlay(index, position);
     }
 }

@@ -32,7 +32,7 @@ public final class WriteArticleSaveListener implements OnCompleteListener {
                 FirebaseFirestore.b()
                         .a("all_news_article")
                         .h(writeArticleActivity.articleId)
-                        .c(writeArticleActivity.articleModel)
+                        .set(writeArticleActivity.articleModel)
                         .addOnCompleteListener(new WriteArticleSaveListener(writeArticleActivity, progressDialog, 0));
                 return;
             case 0:

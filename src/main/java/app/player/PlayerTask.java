@@ -28,7 +28,7 @@ public final class PlayerTask implements Runnable
                 {
                     int count = Integer.parseInt((String) playerActivity.movie.getViews().get(playerActivity.position));
                     playerActivity.movie.getViews().set(playerActivity.position, String.valueOf(count + 1));
-                    AppUtils.getContentInfoDocument((String) playerActivity.movie.getContentId().get(0)).c(playerActivity.movie);
+                    AppUtils.getContentInfoDocument((String) playerActivity.movie.getContentId().get(0)).set(playerActivity.movie);
                 }
                 break;
 

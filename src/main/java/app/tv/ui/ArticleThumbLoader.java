@@ -37,7 +37,7 @@ public final class ArticleThumbLoader implements OnCompleteListener {
             .getInstance()
             .a("all_news_article")
             .h(articleIdValue)
-            .d("thumbUrl", thumbUrl);
+            .update("thumbUrl", thumbUrl);
 
             // Resolve the holder's current position to skip recycled holders
             int adapterPosition = holder.getBindingAdapterPosition();

@@ -378,7 +378,7 @@ public class AccountTest {
     }
 
     private static void storeProfile(String id, String phone, String gender, String age, String device) {
-        AppUtils.getUserInfoDocument(id).c(new UserModel(id, "Asha", phone, gender, age, "", new ArrayList<>(), device, "0", "0",
+        AppUtils.getUserInfoDocument(id).set(new UserModel(id, "Asha", phone, gender, age, "", new ArrayList<>(), device, "0", "0",
                 "u-" + id, "", new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
         idle();
     }

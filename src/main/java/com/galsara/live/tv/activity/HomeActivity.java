@@ -296,7 +296,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 }
                 signInTask.addOnCompleteListener(new HomeTaskListener2(this, 2));
             } else {
-                FirebaseFirestore.b().a("TVChannels").h("all_channels_info_urls_names").b().addOnCompleteListener(
+                FirebaseFirestore.b().a("TVChannels").h("all_channels_info_urls_names").get().addOnCompleteListener(
                         new HomeTaskListener2(this, 3));
             }
         }

@@ -502,7 +502,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
                     currentUser.getWatchedDurationList()
                         .add(player!!.getCurrentPosition().toString() + "/" + player!!.getDuration())
 
-                    AppUtils.getUserInfoDocument(currentUser.getProfileId()).c(currentUser)
+                    AppUtils.getUserInfoDocument(currentUser.getProfileId()).set(currentUser)
                 }
             } catch (exception: Exception) {
                 Toast.makeText(this, "Didn't saved to watchlist", Toast.LENGTH_SHORT).show()

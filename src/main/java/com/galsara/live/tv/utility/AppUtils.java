@@ -4,7 +4,7 @@ import app.callbacks.DismissDialogClickListener;
 
 
 
-import datastore.DocumentRef;
+import com.google.firebase.firestore.DocumentReference;
 
 import com.google.gson.Gson;
 
@@ -380,7 +380,7 @@ public abstract class AppUtils {
     return (currentUser == null ? null : ((FirebaseUser) currentUser).getUid()) != null;
   }
 
-  public static DocumentRef getContentInfoDocument(String docId) {
+  public static DocumentReference getContentInfoDocument(String docId) {
     return FirebaseFirestore.b().a("content_info").h(docId);
   }
 
@@ -460,7 +460,7 @@ public abstract class AppUtils {
     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/sample.profile")));
   }
 
-  public static DocumentRef getUserInfoDocument(String docId) {
+  public static DocumentReference getUserInfoDocument(String docId) {
     return FirebaseFirestore.b().a("users_info").h(docId);
   }
 }

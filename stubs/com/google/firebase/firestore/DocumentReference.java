@@ -1,46 +1,38 @@
-// Stand-in for Cloud Firestore's DocumentReference (the code also calls it Z5.h_2).
-package datastore;
+// Stand-in for Cloud Firestore's DocumentReference.
+package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseException;
-import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import com.google.firebase.firestore.DocumentSnapshot;
-
-public class DocumentRef {
+public class DocumentReference {
     private final String collection;
     private final String id;
 
-    public DocumentRef(String collection, String id) {
+    public DocumentReference(String collection, String id) {
         this.collection = collection;
         this.id = id;
     }
 
-    /** get() */
-    public Task<DocumentSnapshot> b() {
+    public Task<DocumentSnapshot> get() {
         return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
             FirebaseFirestore.b().checkOnline();
             return new DocumentSnapshot(id, documents().get(id));
         });
     }
 
-    public Task<DocumentSnapshot> get() {
-        return b();
-    }
-
-    /** set(model): the document becomes the model's fields */
-    public Task<Void> c(Object model) {
+    /** the document becomes the model's fields */
+    public Task<Void> set(Object model) {
         return write(() -> documents().put(id, DocumentSnapshot.fields(model)));
     }
 
-    /** update(field, value) of an existing document */
-    public Task<Void> d(String field, Object value) {
+    /** a field of an existing document */
+    public Task<Void> update(String field, Object value) {
         return write(() -> {
             Map<String, Object> fields = documents().get(id);
             if (fields == null) {
@@ -51,8 +43,7 @@ public class DocumentRef {
         });
     }
 
-    /** delete() */
-    public Task<Void> a() {
+    public Task<Void> delete() {
         return write(() -> documents().remove(id));
     }
 
