@@ -58,7 +58,7 @@ public class FirestoreQuery {
 
     public Task<QuerySnapshot> b() {
         return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
-            FirebaseFirestore.b().checkOnline();
+            FirebaseFirestore.getInstance().checkOnline();
             return new QuerySnapshot(run());
         });
     }
@@ -70,7 +70,7 @@ public class FirestoreQuery {
     /** The matching documents now, in query order. */
     public List<DocumentSnapshot> run() {
         List<DocumentSnapshot> found = new ArrayList<>();
-        for (Map.Entry<String, Map<String, Object>> entry : FirebaseFirestore.b().documents(collection).entrySet()) {
+        for (Map.Entry<String, Map<String, Object>> entry : FirebaseFirestore.getInstance().documents(collection).entrySet()) {
             Map<String, Object> fields = entry.getValue();
             boolean match = orderBy == null || fields.get(orderBy.name) != null;
             for (p_2 filter : filters) {

@@ -32,8 +32,8 @@ public final class SearchEditorActionListener implements android.widget.TextView
         } else if (searchQuery.length() < 2) {
             activity.searchInput.setError("minimum 2 letters");
         } else {
-            FirestoreQuery baseQuery = FirebaseFirestore.b()
-                    .a("content_info")
+            FirestoreQuery baseQuery = FirebaseFirestore.getInstance()
+                    .collection("content_info")
                     .c(FieldPath.a("searchTerm"), 1);
             String lowerCaseQuery = searchQuery.toLowerCase();
 

@@ -43,9 +43,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 String category = activity.genreSpinner.getSelectedItem().toString();
                 FirestoreQuery query;
                 if (category.matches(AppUtils.genres[0])) {
-                    query = FirebaseFirestore.b().a("content_info").g(Boolean.FALSE, "educationVideo");
+                    query = FirebaseFirestore.getInstance().collection("content_info").g(Boolean.FALSE, "educationVideo");
                 } else {
-                    FirestoreQuery collection = FirebaseFirestore.b().a("content_info");
+                    FirestoreQuery collection = FirebaseFirestore.getInstance().collection("content_info");
                     FieldPath fieldPath = FieldPath.a("category");
                     query = collection.f(new Z5.p_2(fieldPath, b6.i.ARRAY_CONTAINS, category));
                 }

@@ -29,8 +29,8 @@ public final class WriteArticleSaveListener implements OnCompleteListener {
         final ProgressDialog progressDialog = this.progressDialog;
         switch (this.kind) {
             default:
-                FirebaseFirestore.b()
-                        .a("all_news_article")
+                FirebaseFirestore.getInstance()
+                        .collection("all_news_article")
                         .h(writeArticleActivity.articleId)
                         .set(writeArticleActivity.articleModel)
                         .addOnCompleteListener(new WriteArticleSaveListener(writeArticleActivity, progressDialog, 0));

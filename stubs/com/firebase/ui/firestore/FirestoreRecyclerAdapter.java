@@ -23,18 +23,18 @@ public abstract class FirestoreRecyclerAdapter<T, VH extends RecyclerView.ViewHo
     }
 
     public void startListening() {
-        FirebaseFirestore.b().listeners.add(listener);
+        FirebaseFirestore.getInstance().listeners.add(listener);
         TaskExecutors.MAIN_THREAD.execute(listener);
     }
 
     public void stopListening() {
-        FirebaseFirestore.b().listeners.remove(listener);
+        FirebaseFirestore.getInstance().listeners.remove(listener);
         snapshots = new ArrayList<>();
         notifyDataSetChanged();
     }
 
     private void refresh() {
-        if (FirebaseFirestore.b().listeners.contains(listener)) {
+        if (FirebaseFirestore.getInstance().listeners.contains(listener)) {
             snapshots = source.query.run();
             notifyDataSetChanged();
         }

@@ -21,7 +21,7 @@ public class DocumentReference {
 
     public Task<DocumentSnapshot> get() {
         return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
-            FirebaseFirestore.b().checkOnline();
+            FirebaseFirestore.getInstance().checkOnline();
             return new DocumentSnapshot(id, documents().get(id));
         });
     }
@@ -48,14 +48,14 @@ public class DocumentReference {
     }
 
     private Map<String, Map<String, Object>> documents() {
-        return FirebaseFirestore.b().documents(collection);
+        return FirebaseFirestore.getInstance().documents(collection);
     }
 
     private static Task<Void> write(Callable<?> change) {
         return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
-            FirebaseFirestore.b().checkOnline();
+            FirebaseFirestore.getInstance().checkOnline();
             change.call();
-            FirebaseFirestore.b().changed();
+            FirebaseFirestore.getInstance().changed();
             return null;
         });
     }

@@ -23,20 +23,12 @@ public class FirebaseFirestore {
     /** set by disableNetwork(): there is no local cache here, so reads and writes then fail */
     public boolean offline;
 
-    public static FirebaseFirestore b() {
-        return INSTANCE;
-    }
-
     public static FirebaseFirestore getInstance() {
         return INSTANCE;
     }
 
-    public FirestoreQuery a(String collection) {
-        return new FirestoreQuery(collection);
-    }
-
     public FirestoreQuery collection(String collection) {
-        return a(collection);
+        return new FirestoreQuery(collection);
     }
 
     public TreeMap<String, Map<String, Object>> documents(String collection) {

@@ -35,7 +35,7 @@ public final class ArticleThumbLoader implements OnCompleteListener {
             String articleIdValue = this.article.getArticleId();
             FirebaseFirestore
             .getInstance()
-            .a("all_news_article")
+            .collection("all_news_article")
             .h(articleIdValue)
             .update("thumbUrl", thumbUrl);
 

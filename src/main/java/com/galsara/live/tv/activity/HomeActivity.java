@@ -296,7 +296,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 }
                 signInTask.addOnCompleteListener(new HomeTaskListener2(this, 2));
             } else {
-                FirebaseFirestore.b().a("TVChannels").h("all_channels_info_urls_names").get().addOnCompleteListener(
+                FirebaseFirestore.getInstance().collection("TVChannels").h("all_channels_info_urls_names").get().addOnCompleteListener(
                         new HomeTaskListener2(this, 3));
             }
         }
@@ -420,9 +420,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         FirestoreQuery baseQuery;
 
         if (ans.matches("Assam")) {
-            baseQuery = FirebaseFirestore.b().a("all_news_article").c(FieldPath.of("date"), 2);
+            baseQuery = FirebaseFirestore.getInstance().collection("all_news_article").c(FieldPath.of("date"), 2);
         } else {
-            baseQuery = FirebaseFirestore.b().a("all_news_article")
+            baseQuery = FirebaseFirestore.getInstance().collection("all_news_article")
                     .g(ans, "location").c(FieldPath.of("date"), 2);
         }
 
