@@ -2,13 +2,13 @@
 package snapshots;
 
 import firestoreui.ModelParser;
-import query.FirestoreQuery;
+import com.google.firebase.firestore.Query;
 
 public class QuerySource {
-    public final FirestoreQuery query;
+    public final Query query;
     public final ModelParser parser;
 
-    public QuerySource(FirestoreQuery query, ModelParser parser) {
+    public QuerySource(Query query, ModelParser parser) {
         this.query = query;
         this.parser = parser;
     }

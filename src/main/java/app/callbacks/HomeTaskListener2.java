@@ -42,7 +42,7 @@ public final class HomeTaskListener2 implements OnCompleteListener {
             case 2: {
                 int defaultIndex = HomeActivity.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
-                    FirebaseFirestore.getInstance().collection("TVChannels").h("all_channels_info_urls_names").get()
+                    FirebaseFirestore.getInstance().collection("TVChannels").document("all_channels_info_urls_names").get()
                             .addOnCompleteListener(new HomeTaskListener2(activity, 5));
                 } else {
                     AppUtils.dismissLoadingDialog();

@@ -39,7 +39,7 @@ public final class MenuLongClickListener implements View.OnLongClickListener {
                     builder.create().show();
                 } else if (homeActivity.isReporter) {
                     AppUtils.showLoadingDialog(homeActivity);
-                    FirebaseFirestore.getInstance().collection("users_info").g(homeActivity.phoneInfo, "mobileNo").b().addOnCompleteListener(new HomeTaskListener2(homeActivity, 4));
+                    FirebaseFirestore.getInstance().collection("users_info").whereEqualTo("mobileNo", homeActivity.phoneInfo).get().addOnCompleteListener(new HomeTaskListener2(homeActivity, 4));
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(homeActivity);
                     builder.setTitle("Contact us for verification").setMessage("If you are interested in Publishing News Article. Verify your account as Reporter or journalist.").setIcon(R.drawable.ic_verify_user).setPositiveButton("Okay", new DialogDismissListener(2));

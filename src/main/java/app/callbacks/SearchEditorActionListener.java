@@ -5,8 +5,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import query.FieldPath;
-import query.FirestoreQuery;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.Filter;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.core.FieldFilter;
 
 public final class SearchEditorActionListener implements android.widget.TextView.OnEditorActionListener{
     public final com.galsara.live.tv.activity.MovieActivity activity;
@@ -32,22 +34,22 @@ public final class SearchEditorActionListener implements android.widget.TextView
         } else if (searchQuery.length() < 2) {
             activity.searchInput.setError("minimum 2 letters");
         } else {
-            FirestoreQuery baseQuery = FirebaseFirestore.getInstance()
+            Query baseQuery = FirebaseFirestore.getInstance()
                     .collection("content_info")
-                    .c(FieldPath.a("searchTerm"), 1);
+                    .orderBy(FieldPath.of("searchTerm"), 1);
             String lowerCaseQuery = searchQuery.toLowerCase();
 
-            FirestoreQuery step1 = baseQuery.f(
-                    new Z5.p_2(
-                            FieldPath.a("searchTerm"),
-                            b6.i.GREATER_THAN_OR_EQUAL,
+            Query step1 = baseQuery.where(
+                    new Filter.UnaryFilter(
+                            FieldPath.of("searchTerm"),
+                            FieldFilter.Operator.GREATER_THAN_OR_EQUAL,
                             lowerCaseQuery
                     )
             );
             // "\uf8ff" closes the prefix range of the search
             String upperBound = searchQuery.toLowerCase() + "\uf8ff";
-            FirestoreQuery step2 = step1.f(
-                    new Z5.p_2(FieldPath.a("searchTerm"), b6.i.LESS_THAN_OR_EQUAL, upperBound)
+            Query step2 = step1.where(
+                    new Filter.UnaryFilter(FieldPath.of("searchTerm"), FieldFilter.Operator.LESS_THAN_OR_EQUAL, upperBound)
             );
             activity.setupMovieList(step2, searchQuery);
         }

@@ -7,8 +7,11 @@ import com.galsara.live.tv.activity.MovieActivity;
 import com.galsara.live.tv.utility.AppUtils;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import query.FieldPath;
-import query.FirestoreQuery;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.Filter;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.core.FieldFilter;
 
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 
@@ -41,13 +44,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
             default:
                 String category = activity.genreSpinner.getSelectedItem().toString();
-                FirestoreQuery query;
+                Query query;
                 if (category.matches(AppUtils.genres[0])) {
-                    query = FirebaseFirestore.getInstance().collection("content_info").g(Boolean.FALSE, "educationVideo");
+                    query = FirebaseFirestore.getInstance().collection("content_info").whereEqualTo("educationVideo", Boolean.FALSE);
                 } else {
-                    FirestoreQuery collection = FirebaseFirestore.getInstance().collection("content_info");
-                    FieldPath fieldPath = FieldPath.a("category");
-                    query = collection.f(new Z5.p_2(fieldPath, b6.i.ARRAY_CONTAINS, category));
+                    CollectionReference collection = FirebaseFirestore.getInstance().collection("content_info");
+                    FieldPath fieldPath = FieldPath.of("category");
+                    query = collection.where(new Filter.UnaryFilter(fieldPath, FieldFilter.Operator.ARRAY_CONTAINS, category));
                 }
                 activity.setupMovieList(query, "");
         }

@@ -31,7 +31,7 @@ public final class WriteArticleSaveListener implements OnCompleteListener {
             default:
                 FirebaseFirestore.getInstance()
                         .collection("all_news_article")
-                        .h(writeArticleActivity.articleId)
+                        .document(writeArticleActivity.articleId)
                         .set(writeArticleActivity.articleModel)
                         .addOnCompleteListener(new WriteArticleSaveListener(writeArticleActivity, progressDialog, 0));
                 return;

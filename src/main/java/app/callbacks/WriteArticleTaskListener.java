@@ -43,7 +43,7 @@ public final class WriteArticleTaskListener implements OnCompleteListener {
                 }
                 return;
             default:
-                FirebaseFirestore.getInstance().collection("all_news_article").h(writeArticleActivity.articleId).delete().addOnCompleteListener(new WriteArticleTaskListener(writeArticleActivity, 0));
+                FirebaseFirestore.getInstance().collection("all_news_article").document(writeArticleActivity.articleId).delete().addOnCompleteListener(new WriteArticleTaskListener(writeArticleActivity, 0));
                 return;
         }
     }

@@ -11,8 +11,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseException;
 
-import query.FirestoreQuery;
-
 public class FirebaseFirestore {
     private static final FirebaseFirestore INSTANCE = new FirebaseFirestore();
 
@@ -27,8 +25,8 @@ public class FirebaseFirestore {
         return INSTANCE;
     }
 
-    public FirestoreQuery collection(String collection) {
-        return new FirestoreQuery(collection);
+    public CollectionReference collection(String collection) {
+        return new CollectionReference(collection);
     }
 
     public TreeMap<String, Map<String, Object>> documents(String collection) {

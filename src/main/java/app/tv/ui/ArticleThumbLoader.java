@@ -36,7 +36,7 @@ public final class ArticleThumbLoader implements OnCompleteListener {
             FirebaseFirestore
             .getInstance()
             .collection("all_news_article")
-            .h(articleIdValue)
+            .document(articleIdValue)
             .update("thumbUrl", thumbUrl);
 
             // Resolve the holder's current position to skip recycled holders

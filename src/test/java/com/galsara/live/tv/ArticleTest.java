@@ -61,10 +61,10 @@ public class ArticleTest {
     @Before
     public void emptyStore() {
         clearStore("TVChannels", "all_news_article", "users_info");
-        FirebaseFirestore.getInstance().collection("TVChannels").h("all_channels_info_urls_names").set(new NewsModel(
+        FirebaseFirestore.getInstance().collection("TVChannels").document("all_channels_info_urls_names").set(new NewsModel(
                 new ArrayList<>(), new ArrayList<>(), Arrays.asList("Assam", "Guwahati", "Jorhat"), Arrays.asList(REPORTER),
                 Arrays.asList(REPORTER), "no", "", "31/3.1", "no", ""));
-        FirebaseFirestore.getInstance().collection("users_info").h("p1").set(new UserModel("p1", "Asha", REPORTER, "Female", "21", "",
+        FirebaseFirestore.getInstance().collection("users_info").document("p1").set(new UserModel("p1", "Asha", REPORTER, "Female", "21", "",
                 new ArrayList<>(), "dev", "0", "", "u1", "", new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
         idle();
     }
@@ -256,7 +256,7 @@ public class ArticleTest {
     }
 
     private static void putArticle(String id, String location, String date, String... media) throws Exception {
-        FirebaseFirestore.getInstance().collection("all_news_article").h(id).set(new ArticleModel(id, "https://www.example.com/" + id,
+        FirebaseFirestore.getInstance().collection("all_news_article").document(id).set(new ArticleModel(id, "https://www.example.com/" + id,
                 "Body of " + id, location, date, "p1", new ArrayList<>(Arrays.asList(media)), "News Website", ""));
         FirebaseStorage.getInstance().getReference().child("article_pics").child(id).putFile(Uri.fromFile(pictureFile(id)));
         idle();
@@ -283,7 +283,7 @@ public class ArticleTest {
     }
 
     private static ArticleModel stored(String id) {
-        Task<DocumentSnapshot> document = FirebaseFirestore.getInstance().collection("all_news_article").h(id).get();
+        Task<DocumentSnapshot> document = FirebaseFirestore.getInstance().collection("all_news_article").document(id).get();
         idle();
         return document.getResult().toObject(ArticleModel.class);
     }

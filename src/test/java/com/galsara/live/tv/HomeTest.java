@@ -61,7 +61,7 @@ public class HomeTest {
     private static HomeActivity start(String updateStatus, String latestVersion) {
         NewsModel settings = new NewsModel(Collections.emptyList(), Collections.emptyList(), Arrays.asList("Assam", "Guwahati"),
                 Collections.emptyList(), Collections.emptyList(), "no", "", latestVersion, updateStatus, "Faster streams");
-        FirebaseFirestore.getInstance().collection("TVChannels").h("all_channels_info_urls_names").set(settings);
+        FirebaseFirestore.getInstance().collection("TVChannels").document("all_channels_info_urls_names").set(settings);
         idle();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -330,7 +330,7 @@ public class MovieTest {
     /** content_info/<id> as the app writes it, and its poster in content_pics/<id>. */
     static void putMovie(MovieModel movie, boolean withPoster) {
         String id = movie.getContentId().get(0);
-        FirebaseFirestore.getInstance().collection("content_info").h(id).set(movie);
+        FirebaseFirestore.getInstance().collection("content_info").document(id).set(movie);
         if (withPoster) {
             FirebaseStorage.getInstance().getReference().child("content_pics").child(id).putFile(file(id + ".png", PNG));
         }
@@ -351,7 +351,7 @@ public class MovieTest {
     /** Signs the phone in, stores users_info/<profileId> and the prefs the login and profile screens write. */
     static UserModel signedInAs(UserModel user, boolean verified) {
         signIn(user.getMobileNo());
-        FirebaseFirestore.getInstance().collection("users_info").h(user.getProfileId()).set(user);
+        FirebaseFirestore.getInstance().collection("users_info").document(user.getProfileId()).set(user);
         prefs().edit().putString("mbl_phoneInfo", user.getMobileNo()).putString("profile_id", user.getProfileId())
                 .putBoolean("verifiedUsers", verified).apply();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);

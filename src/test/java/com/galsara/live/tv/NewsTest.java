@@ -186,7 +186,7 @@ public class NewsTest {
     @Test
     public void reporterWithAProfileLongPressesTheLogoToWriteAnArticle() {
         putFeed();
-        FirebaseFirestore.getInstance().collection("users_info").h("p1").set(user("p1", REPORTER));
+        FirebaseFirestore.getInstance().collection("users_info").document("p1").set(user("p1", REPORTER));
         idle();
         HomeActivity home = home(REPORTER, null);
 
@@ -205,7 +205,7 @@ public class NewsTest {
     @Test
     public void logoLongPressAsksForLoginProfileOrVerification() {
         putFeed();
-        FirebaseFirestore.getInstance().collection("users_info").h("p2").set(user("p2", READER));
+        FirebaseFirestore.getInstance().collection("users_info").document("p2").set(user("p2", READER));
         idle();
 
         home(null, null).logoView.performLongClick();
@@ -238,7 +238,7 @@ public class NewsTest {
     }
 
     private static void putFeed() {
-        FirebaseFirestore.getInstance().collection("TVChannels").h("all_channels_info_urls_names").set(new NewsModel(
+        FirebaseFirestore.getInstance().collection("TVChannels").document("all_channels_info_urls_names").set(new NewsModel(
                 Arrays.asList("DD News"), Arrays.asList("https://tv.example.com/dd.m3u8"),
                 Arrays.asList("Assam", "Guwahati", "Jorhat"), Arrays.asList(REPORTER, ADMIN), Arrays.asList(REPORTER),
                 "no", "", "31/3.1", "no", ""));
@@ -246,7 +246,7 @@ public class NewsTest {
     }
 
     private static void putArticle(String id, String location, long date, String link, String sourceType, String profileId) {
-        FirebaseFirestore.getInstance().collection("all_news_article").h(id).set(new ArticleModel(id, link, "Body of " + id, location,
+        FirebaseFirestore.getInstance().collection("all_news_article").document(id).set(new ArticleModel(id, link, "Body of " + id, location,
                 String.valueOf(date), profileId, new ArrayList<>(), sourceType, ""));
         idle();
     }
@@ -266,7 +266,7 @@ public class NewsTest {
     }
 
     private static ArticleModel stored(String id) {
-        DocumentSnapshot document = result(FirebaseFirestore.getInstance().collection("all_news_article").h(id).get());
+        DocumentSnapshot document = result(FirebaseFirestore.getInstance().collection("all_news_article").document(id).get());
         return document.toObject(ArticleModel.class);
     }
 

@@ -97,8 +97,8 @@ import app.tv.ui.ChannelHistoryAdapter;
 
 import app.ads.core.NotificationBitmapCompat;
 
-import query.FieldPath;
-import query.FirestoreQuery;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.Query;
 
 import snapshots.QuerySource;
 
@@ -296,7 +296,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 }
                 signInTask.addOnCompleteListener(new HomeTaskListener2(this, 2));
             } else {
-                FirebaseFirestore.getInstance().collection("TVChannels").h("all_channels_info_urls_names").get().addOnCompleteListener(
+                FirebaseFirestore.getInstance().collection("TVChannels").document("all_channels_info_urls_names").get().addOnCompleteListener(
                         new HomeTaskListener2(this, 3));
             }
         }
@@ -417,13 +417,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public final void loadNewsArticles(String ans) {
         List locationItems = newsModel.getLocationList();
         ArrayList selectedItems = new ArrayList<>(locationItems);
-        FirestoreQuery baseQuery;
+        Query baseQuery;
 
         if (ans.matches("Assam")) {
-            baseQuery = FirebaseFirestore.getInstance().collection("all_news_article").c(FieldPath.of("date"), 2);
+            baseQuery = FirebaseFirestore.getInstance().collection("all_news_article").orderBy(FieldPath.of("date"), 2);
         } else {
             baseQuery = FirebaseFirestore.getInstance().collection("all_news_article")
-                    .g(ans, "location").c(FieldPath.of("date"), 2);
+                    .whereEqualTo("location", ans).orderBy(FieldPath.of("date"), 2);
         }
 
         ModelParser parser = new ModelParser(ArticleModel.class, 26);

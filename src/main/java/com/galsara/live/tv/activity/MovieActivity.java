@@ -19,7 +19,7 @@ import com.google.android.gms.ads.BaseAdView;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import query.FirestoreQuery;
+import com.google.firebase.firestore.Query;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
@@ -378,7 +378,7 @@ public class MovieActivity extends AppCompatActivity {
 
     }
 
-    public final void setupMovieList(FirestoreQuery query, String searchText) {
+    public final void setupMovieList(Query query, String searchText) {
 
         AppUtils.showLoadingDialog(this);
 

@@ -122,7 +122,7 @@ public class ProfileActivity extends AppCompatActivity {
         progressDialog.show();
 
         FirebaseFirestore.getInstance().collection("users_info")
-                .g(mobileNumber, "mobileNo")
+                .whereEqualTo("mobileNo", mobileNumber)
                 .get().addOnCompleteListener(new ProfileLoadListener(this, 2));
     }
 

@@ -381,7 +381,7 @@ public abstract class AppUtils {
   }
 
   public static DocumentReference getContentInfoDocument(String docId) {
-    return FirebaseFirestore.getInstance().collection("content_info").h(docId);
+    return FirebaseFirestore.getInstance().collection("content_info").document(docId);
   }
 
   public static f_2 getContentVideoReference(String userId) {
@@ -461,6 +461,6 @@ public abstract class AppUtils {
   }
 
   public static DocumentReference getUserInfoDocument(String docId) {
-    return FirebaseFirestore.getInstance().collection("users_info").h(docId);
+    return FirebaseFirestore.getInstance().collection("users_info").document(docId);
   }
 }

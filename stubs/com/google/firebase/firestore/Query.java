@@ -1,70 +1,53 @@
-// Stand-in for Cloud Firestore's Query and CollectionReference (the code also calls it Z5.x_2 and database.FirestoreQuery).
-package query;
+// Stand-in for Cloud Firestore's Query: the documents of a collection that pass its filters, in its order.
+package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.core.FieldFilter;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import Z5.p_2;
-import b6.i;
-import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.QuerySnapshot;
-import com.google.firebase.firestore.DocumentSnapshot;
-
-public class FirestoreQuery {
-    private final String collection;
-    private final List<p_2> filters;
+public class Query {
+    final String collection;
+    private final List<Filter.UnaryFilter> filters;
     private final FieldPath orderBy;
     private final int direction;
 
-    public FirestoreQuery(String collection) {
+    Query(String collection) {
         this(collection, new ArrayList<>(), null, 1);
     }
 
-    private FirestoreQuery(String collection, List<p_2> filters, FieldPath orderBy, int direction) {
+    private Query(String collection, List<Filter.UnaryFilter> filters, FieldPath orderBy, int direction) {
         this.collection = collection;
         this.filters = filters;
         this.orderBy = orderBy;
         this.direction = direction;
     }
 
-    /** document(id) */
-    public DocumentReference h(String id) {
-        return new DocumentReference(collection, id);
+    public Query whereEqualTo(String field, Object value) {
+        return where(new Filter.UnaryFilter(FieldPath.of(field), FieldFilter.Operator.EQUAL, value));
     }
 
-    /** whereEqualTo(field, value) */
-    public FirestoreQuery g(Object value, String field) {
-        return f(new p_2(FieldPath.of(field), i.EQUAL, value));
+    /** direction 1 ascending, 2 descending */
+    public Query orderBy(FieldPath field, int direction) {
+        return new Query(collection, filters, field, direction);
     }
 
-    /** orderBy(field, 1 ascending / 2 descending) */
-    public FirestoreQuery c(FieldPath field, int direction) {
-        return new FirestoreQuery(collection, filters, field, direction);
+    public Query where(Filter filter) {
+        List<Filter.UnaryFilter> more = new ArrayList<>(filters);
+        more.add((Filter.UnaryFilter) filter);
+        return new Query(collection, more, orderBy, direction);
     }
 
-    /** where(filter) */
-    public FirestoreQuery f(p_2 filter) {
-        List<p_2> more = new ArrayList<>(filters);
-        more.add(filter);
-        return new FirestoreQuery(collection, more, orderBy, direction);
-    }
-
-    public Task<QuerySnapshot> b() {
+    public Task<QuerySnapshot> get() {
         return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
             FirebaseFirestore.getInstance().checkOnline();
             return new QuerySnapshot(run());
         });
-    }
-
-    public Task<QuerySnapshot> get() {
-        return b();
     }
 
     /** The matching documents now, in query order. */
@@ -73,7 +56,7 @@ public class FirestoreQuery {
         for (Map.Entry<String, Map<String, Object>> entry : FirebaseFirestore.getInstance().documents(collection).entrySet()) {
             Map<String, Object> fields = entry.getValue();
             boolean match = orderBy == null || fields.get(orderBy.name) != null;
-            for (p_2 filter : filters) {
+            for (Filter.UnaryFilter filter : filters) {
                 match &= matches(fields.get(filter.field.name), filter);
             }
             if (match) {
@@ -87,7 +70,7 @@ public class FirestoreQuery {
         return found;
     }
 
-    private static boolean matches(Object field, p_2 filter) {
+    private static boolean matches(Object field, Filter.UnaryFilter filter) {
         switch (filter.operator) {
             case EQUAL:
                 return Objects.equals(field, filter.value);
@@ -98,7 +81,7 @@ public class FirestoreQuery {
                     return false;
                 }
                 int order = ((Comparable) field).compareTo(filter.value);
-                return filter.operator == i.GREATER_THAN_OR_EQUAL ? order >= 0 : order <= 0;
+                return filter.operator == FieldFilter.Operator.GREATER_THAN_OR_EQUAL ? order >= 0 : order <= 0;
         }
     }
 }
