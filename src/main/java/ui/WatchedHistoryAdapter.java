@@ -35,7 +35,7 @@ public final class WatchedHistoryAdapter extends RecyclerView.Adapter<PlayerView
         AtomicBoolean accessAllowed = new AtomicBoolean(false);
         AppUtils.getContentInfoDocument((String) this.watchedMainIds.get(position)).get()
                 .addOnCompleteListener(new MovieAccessCheckListener(this, position, titleRef, urlRef, accessAllowed));
-        AppUtils.getContentPicReference((String) this.watchedContentIds.get(position)).c()
+        AppUtils.getContentPicReference((String) this.watchedContentIds.get(position)).getDownloadUrl()
                 .addOnSuccessListener(new ImageLoadSuccessListener(3, this, holder));
 
         String[] durationParts = ((String) this.watchedDurationList.get(position)).split("/");

@@ -20,7 +20,7 @@ public final class DeleteContentSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         MovieDetailsActivity activity = this.activity;
-        AppUtils.getContentPicReference(activity.movieModel.getContentId().get(this.position)).b();
+        AppUtils.getContentPicReference(activity.movieModel.getContentId().get(this.position)).delete();
         ProgressDialog progressDialog = this.dialog;
         int i = this.position;
         if (i == 0) {

@@ -30,7 +30,7 @@ public final class DeleteEpisodeClickListener implements DialogInterface.OnClick
                 d.setCancelable(false);
                 d.show();
                 Task videoDelete =
-                AppUtils.getContentVideoReference(activity.movieModel.getContentId().get(position)).b().addOnSuccessListener(new DeleteContentSuccessListener(position, d, activity));
+                AppUtils.getContentVideoReference(activity.movieModel.getContentId().get(position)).delete().addOnSuccessListener(new DeleteContentSuccessListener(position, d, activity));
                 // an outside link has no stored video: go on to delete the rest as after a deleted video
                 videoDelete.addOnFailureListener(e -> new DeleteContentSuccessListener(position, d, activity).onSuccess(null));
             }

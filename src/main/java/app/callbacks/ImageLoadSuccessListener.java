@@ -13,7 +13,7 @@ import com.galsara.live.tv.activity.MovieDetailsActivity;
 import com.galsara.live.tv.adapter.MovieAdapter;
 import com.galsara.live.tv.utility.AppUtils;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.storage.p_2;
+import com.google.firebase.storage.UploadTask.TaskSnapshot;
 
 public final class ImageLoadSuccessListener implements OnSuccessListener {
 
@@ -31,7 +31,7 @@ public final class ImageLoadSuccessListener implements OnSuccessListener {
 
         switch (mode) {
             case 0:
-                p_2 snapshot = (p_2) result;
+                TaskSnapshot snapshot = (TaskSnapshot) result;
                 int initialIndex = MovieDetailsActivity.INITIAL_INDEX;
                 MovieDetailsActivity movieDetailsActivity = (MovieDetailsActivity) host;
                 AppUtils.dismissLoadingDialog();

@@ -134,7 +134,7 @@ public final class MovieActionClickListener implements android.view.View.OnClick
                 progressDialog.show();
 
                 // Upload the thumbnail first; the metadata is written once it succeeds
-                com.google.firebase.storage.UploadTask uploadTask = com.galsara.live.tv.utility.AppUtils.getContentPicReference(contentId).e(activity.pendingVideoUri);
+                com.google.firebase.storage.UploadTask uploadTask = com.galsara.live.tv.utility.AppUtils.getContentPicReference(contentId).putFile(activity.pendingVideoUri);
                 UploadSuccessListener uploadSuccessListener = new UploadSuccessListener(
                         activity, contentId, movieModel, progressDialog);
                 uploadTask.successManager.addListener(null, null, uploadSuccessListener);

@@ -96,7 +96,7 @@ public final class ProfileLoadListener implements OnCompleteListener {
                     }
                     AppUtils.getUserInfoDocument(profileActivity.profileId).get().addOnCompleteListener(new ProfileLoadListener(profileActivity, 0));
                     String profileId = profileActivity.profileId;
-                    com.google.firebase.storage.FirebaseStorage.a().c().a("profile_pics").a(profileId).c().addOnCompleteListener(new ProfileLoadListener(profileActivity, 1));
+                    com.google.firebase.storage.FirebaseStorage.getInstance().getReference().child("profile_pics").child(profileId).getDownloadUrl().addOnCompleteListener(new ProfileLoadListener(profileActivity, 1));
                     return;
                 }
                 new ProfileLoadListener(profileActivity, 0).onComplete(task);

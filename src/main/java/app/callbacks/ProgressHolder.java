@@ -3,9 +3,9 @@ package app.callbacks;
 import android.app.ProgressDialog;
 
 import com.google.firebase.storage.OnProgressListener;
-import com.google.firebase.storage.p_2;
+import com.google.firebase.storage.UploadTask.TaskSnapshot;
 
-public final class ProgressHolder implements OnProgressListener<p_2> {
+public final class ProgressHolder implements OnProgressListener<TaskSnapshot> {
 
 
     public final int mode;
@@ -17,7 +17,7 @@ public final class ProgressHolder implements OnProgressListener<p_2> {
     }
 
     @Override
-    public final void onProgress(p_2 snapshot) {
+    public final void onProgress(TaskSnapshot snapshot) {
         int progress = (int) ((100.0 * snapshot.getBytesTransferred()) / snapshot.getTotalByteCount());
         dialog.setMessage("Uploaded " + progress + "%");
     }

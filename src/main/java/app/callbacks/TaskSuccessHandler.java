@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.storage.UploadTask;
-import com.google.firebase.storage.p_2;
+import com.google.firebase.storage.UploadTask.TaskSnapshot;
 
 public final class TaskSuccessHandler implements OnSuccessListener {
 
@@ -33,7 +33,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 MovieActivity activity = (MovieActivity) target;
                 ProgressDialog progressDialog = (ProgressDialog) second;
                 progressDialog.setMessage("Uploading video...");
-                UploadTask uploadTask = AppUtils.getContentVideoReference((String) third).e(activity.pendingImageUri);
+                UploadTask uploadTask = AppUtils.getContentVideoReference((String) third).putFile(activity.pendingImageUri);
 
                 uploadTask.progressManager.addListener(null, null, new ProgressHolder(activity,progressDialog,0));
                 uploadTask.completeListenerManager.addListener(null, null, new UploadCompleteListener(activity,progressDialog,0));
@@ -41,7 +41,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 break;
 
             default:
-                p_2 result=(p_2) obj;
+                TaskSnapshot result=(TaskSnapshot) obj;
                 SuccessContinuation successContinuation = (SuccessContinuation) target;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) second;
                 Task then;

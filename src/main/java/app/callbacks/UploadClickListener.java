@@ -90,7 +90,7 @@ public final class UploadClickListener implements View.OnClickListener {
         activity.movieModel.getRevenue().add("0");
         activity.movieModel.getFreePaid().add(costString);
         dialog.show();
-        com.google.firebase.storage.UploadTask storageReference = AppUtils.getContentPicReference(contentId).e(activity.videoUri);
+        com.google.firebase.storage.UploadTask storageReference = AppUtils.getContentPicReference(contentId).putFile(activity.videoUri);
         UploadStageSuccessListener uploadStageSuccessListener = new UploadStageSuccessListener(activity, dialog, contentId, titleField, durationField, descField, priceField, categorySpinner, topicSpinner, paidSpinner, 0);
         storageReference.successManager.addListener(null, null, uploadStageSuccessListener);
         storageReference.addOnFailureListener(new UploadFailureListener(0, dialog, activity));

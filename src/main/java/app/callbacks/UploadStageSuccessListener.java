@@ -51,7 +51,7 @@ public final class UploadStageSuccessListener implements OnSuccessListener {
                 MovieDetailsActivity activity = this.activity;
                 ProgressDialog dialog = this.dialog;
                 dialog.setMessage("Uploading video...");
-                com.google.firebase.storage.UploadTask storageReference = AppUtils.getContentVideoReference(this.contentId).e(activity.thumbnailUri);
+                com.google.firebase.storage.UploadTask storageReference = AppUtils.getContentVideoReference(this.contentId).putFile(activity.thumbnailUri);
                 ProgressHolder holder = new ProgressHolder(activity, dialog, 1);
                 storageReference.progressManager.addListener(null, null, holder);
                 UploadCompleteListener2 completeListener = new UploadCompleteListener2(activity, dialog, this.titleField, this.durationField, this.descField, this.priceField, this.categorySpinner, this.topicSpinner, this.paidSpinner);

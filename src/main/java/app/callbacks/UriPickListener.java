@@ -25,7 +25,7 @@ public final class UriPickListener implements ActivityResultCallback {
             case 0:
                 if (uri != null) {
                     AppUtils.showLoadingDialog(activity);
-                    com.google.firebase.storage.UploadTask task = AppUtils.getContentPicReference((String) activity.movieModel.getContentId().get(0)).e(uri);
+                    com.google.firebase.storage.UploadTask task = AppUtils.getContentPicReference((String) activity.movieModel.getContentId().get(0)).putFile(uri);
                     ImageLoadSuccessListener imageLoadSuccessListener = new ImageLoadSuccessListener(0, activity, uri);
                     task.successManager.addListener(null, null, imageLoadSuccessListener);
                     task.addOnFailureListener(new TaskFailureListener(activity, 0));

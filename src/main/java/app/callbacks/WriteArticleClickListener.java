@@ -70,10 +70,10 @@ public final class WriteArticleClickListener implements View.OnClickListener {
                 AppUtils.showLoadingDialog(activity);
 
                 for (int position = 0; position < activity.mediaList.size(); position++) {
-                    AppUtils.getArticlePicReference((String) activity.mediaList.get(position)).b();
+                    AppUtils.getArticlePicReference((String) activity.mediaList.get(position)).delete();
                 }
 
-                AppUtils.getArticlePicReference(activity.articleId).b().addOnCompleteListener(new WriteArticleTaskListener(activity, 2));
+                AppUtils.getArticlePicReference(activity.articleId).delete().addOnCompleteListener(new WriteArticleTaskListener(activity, 2));
                 break;
             }
         }

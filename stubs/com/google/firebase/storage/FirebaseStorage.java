@@ -1,4 +1,4 @@
-// Stand-in for Firebase Storage (the code also calls it c_2): objects are files under <filesDir>/storage/<path>; no caller hands a Context, so the application's comes from ActivityThread.currentApplication().
+// Stand-in for Firebase Storage: objects are files under <filesDir>/storage/<path>; no caller hands a Context, so the application's comes from ActivityThread.currentApplication().
 package com.google.firebase.storage;
 
 import android.content.Context;
@@ -11,16 +11,8 @@ public class FirebaseStorage {
         return new FirebaseStorage();
     }
 
-    public static FirebaseStorage a() {
-        return getInstance();
-    }
-
-    public f_2 getReference() {
-        return new f_2("");
-    }
-
-    public f_2 c() {
-        return getReference();
+    public StorageReference getReference() {
+        return new StorageReference("");
     }
 
     static Context context() throws ReflectiveOperationException {

@@ -22,11 +22,11 @@ public class TaskListenerImpl {
     /** the listener runs on the main thread */
     public void addListener(Activity activity, Executor executor, Object listener) {
         if (kind == 0) {
-            task.result.getTask().addOnSuccessListener((OnSuccessListener<p_2>) listener);
+            task.result.getTask().addOnSuccessListener((OnSuccessListener<UploadTask.TaskSnapshot>) listener);
         } else if (kind == 1) {
-            task.result.getTask().addOnCompleteListener((OnCompleteListener<p_2>) listener);
+            task.result.getTask().addOnCompleteListener((OnCompleteListener<UploadTask.TaskSnapshot>) listener);
         } else {
-            task.progress.add((OnProgressListener<p_2>) listener);
+            task.progress.add((OnProgressListener<UploadTask.TaskSnapshot>) listener);
         }
     }
 }

@@ -21,8 +21,8 @@ public class UploadTask {
     public final TaskListenerImpl successManager = new TaskListenerImpl(this, 0), completeListenerManager = new TaskListenerImpl(this, 1), progressManager = new TaskListenerImpl(this, 2);
     /** the task's lock */
     public final Object syncObject = new Object();
-    final TaskCompletionSource<p_2> result = new TaskCompletionSource<>();
-    final List<OnProgressListener<p_2>> progress = new ArrayList<>();
+    final TaskCompletionSource<TaskSnapshot> result = new TaskCompletionSource<>();
+    final List<OnProgressListener<TaskSnapshot>> progress = new ArrayList<>();
 
     UploadTask(String path, Uri uri) {
         TaskExecutors.MAIN_THREAD.execute(() -> upload(path, uri));
@@ -42,8 +42,8 @@ public class UploadTask {
                 }
             }
             part.renameTo(file);
-            p_2 snapshot = new p_2(size);
-            for (OnProgressListener<p_2> listener : progress) {
+            TaskSnapshot snapshot = new TaskSnapshot(size);
+            for (OnProgressListener<TaskSnapshot> listener : progress) {
                 listener.onProgress(snapshot);
             }
             result.setResult(snapshot);
@@ -57,7 +57,24 @@ public class UploadTask {
         return this;
     }
 
-    public Task<p_2> addOnCompleteListener(OnCompleteListener<p_2> listener) {
+    public Task<TaskSnapshot> addOnCompleteListener(OnCompleteListener<TaskSnapshot> listener) {
         return result.getTask().addOnCompleteListener(listener);
+    }
+
+    /** the state of the upload: here only once it is done */
+    public static class TaskSnapshot {
+        private final long bytes;
+
+        TaskSnapshot(long bytes) {
+            this.bytes = bytes;
+        }
+
+        public long getBytesTransferred() {
+            return bytes;
+        }
+
+        public long getTotalByteCount() {
+            return bytes;
+        }
     }
 }

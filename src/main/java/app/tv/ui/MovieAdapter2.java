@@ -37,7 +37,7 @@ public final class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         boolean accessAllowed;
         MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
-        AppUtils.getContentPicReference((String) this.movieModel.getContentId().get(position)).c().addOnSuccessListener(new ImageLoadSuccessListener(1, this, movieViewHolder));
+        AppUtils.getContentPicReference((String) this.movieModel.getContentId().get(position)).getDownloadUrl().addOnSuccessListener(new ImageLoadSuccessListener(1, this, movieViewHolder));
 
         movieViewHolder.titleView.setText((CharSequence) this.movieModel.getMovieTitle().get(position));
         movieViewHolder.dateDurationView.setText((CharSequence) this.movieModel.getDateDuration().get(position));

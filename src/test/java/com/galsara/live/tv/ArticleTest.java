@@ -158,7 +158,7 @@ public class ArticleTest {
 
         assertTrue(dialogTexts().contains("Delete Successful"));
         assertNull(stored("d1"));
-        Task<Uri> picture = FirebaseStorage.getInstance().getReference().child("article_pics").child("d1").c();
+        Task<Uri> picture = FirebaseStorage.getInstance().getReference().child("article_pics").child("d1").getDownloadUrl();
         idle();
         assertFalse(picture.isSuccessful());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -271,7 +271,7 @@ public class ArticleTest {
     }
 
     private static Uri pictureUrl(String id) {
-        Task<Uri> url = FirebaseStorage.getInstance().getReference().child("article_pics").child(id).c();
+        Task<Uri> url = FirebaseStorage.getInstance().getReference().child("article_pics").child(id).getDownloadUrl();
         idle();
         return url.getResult();
     }

@@ -122,7 +122,7 @@ public class NewsTest {
         assertTrue(dates.get(1), dates.get(1).startsWith("\u2022 1d ago \u2022 "));
         assertTrue(dates.get(2), dates.get(2).startsWith("\u2022 5d ago \u2022 "));
         assertEquals(Arrays.asList("example.com", "news.example.org", "Unknown", "internet.com"), column(home, R.id.article_title));
-        String pictureUrl = result(FirebaseStorage.getInstance().getReference().child("article_pics").child("n1").c()).toString();
+        String pictureUrl = result(FirebaseStorage.getInstance().getReference().child("article_pics").child("n1").getDownloadUrl()).toString();
         assertEquals(pictureUrl, stored("n1").getThumbUrl());
         assertEquals("", stored("n2").getThumbUrl());
     }

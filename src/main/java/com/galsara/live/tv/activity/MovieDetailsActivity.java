@@ -185,7 +185,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         purchasedIds = AppUtils.getPremiumMovieIds(shref);
 
         // Fetch the content picture
-        AppUtils.getContentPicReference(movieModel.getContentId().get(INITIAL_INDEX)).c()
+        AppUtils.getContentPicReference(movieModel.getContentId().get(INITIAL_INDEX)).getDownloadUrl()
                 .addOnCompleteListener(new TaskCompleteListener(this, 1));
 
         // Bind movie details to views
@@ -331,7 +331,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             if (AppUtils.isNetworkAvailable(this, true)) {
                 AppUtils.showLoadingDialog(this);
                 if (movieModel.getMovieUrl().get(position).isEmpty()) {
-                    AppUtils.getContentVideoReference(movieModel.getContentId().get(position)).c()
+                    AppUtils.getContentVideoReference(movieModel.getContentId().get(position)).getDownloadUrl()
                             .addOnSuccessListener(new VideoUrlSuccessListener(this, position, durationInLong));
                 } else {
                     showAdThenPlay(position, durationInLong);

@@ -112,7 +112,7 @@ public class WriteArticleActivity extends AppCompatActivity {
             articleId = articleModel.getArticleId();
             //get thumbnail
             AppUtils.showLoadingDialog(this);
-            AppUtils.getArticlePicReference(articleId).c().addOnCompleteListener(new WriteArticleTaskListener(this,1));
+            AppUtils.getArticlePicReference(articleId).getDownloadUrl().addOnCompleteListener(new WriteArticleTaskListener(this,1));
 
             newsBodyEdit.setText(articleModel.getNewsBody());
 
@@ -198,7 +198,7 @@ public class WriteArticleActivity extends AppCompatActivity {
             // only entries picked here have a local Uri; those of an edited article are already stored
             for (int i = 0; i < mediaUris.size(); i++) {
                 uploadTask = AppUtils.getArticlePicReference((String) mediaList.get(i))
-                        .e((Uri) mediaUris.get(i));
+                        .putFile((Uri) mediaUris.get(i));
                 uploadTask.completeListenerManager.addListener(null, null, new WriteArticleCompleteListener(this, i));
             }
         }
@@ -209,7 +209,7 @@ public class WriteArticleActivity extends AppCompatActivity {
             articleModel = new ArticleModel(articleId, webLink, textBody, location, date, profileId, mediaList, type, "");
         }
 
-        uploadTask = AppUtils.getArticlePicReference(articleId).e(thumbnailUri);
+        uploadTask = AppUtils.getArticlePicReference(articleId).putFile(thumbnailUri);
         uploadTask.completeListenerManager.addListener(null, null, new WriteArticleSaveListener(this, pg, 1));
     }
 

@@ -69,7 +69,7 @@ public class ArticleAdapter extends FirestoreRecyclerAdapter<ArticleModel, Artic
         }
         if (model.getThumbUrl().isEmpty()) {
             if (AppUtils.isNetworkAvailable(homeContext, false)) {
-                AppUtils.getArticlePicReference(model.getArticleId()).c()
+                AppUtils.getArticlePicReference(model.getArticleId()).getDownloadUrl()
                         .addOnCompleteListener(new ArticleThumbLoader(this, holder, position, model));
             }
         } else {

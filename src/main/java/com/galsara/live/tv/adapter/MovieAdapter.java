@@ -34,7 +34,7 @@ public class MovieAdapter extends FirestoreRecyclerAdapter<MovieModel, ThumbView
 
     @Override
     public final void onBindViewHolder(ThumbViewHolder holder, int position, MovieModel model) {
-        AppUtils.getContentPicReference(model.getContentId().get(0)).c()
+        AppUtils.getContentPicReference(model.getContentId().get(0)).getDownloadUrl()
                 .addOnSuccessListener(new ImageLoadSuccessListener(2, this, holder));
         holder.itemView.setOnClickListener(new GenericClickListener(2, this, model));
     }

@@ -35,7 +35,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
-import com.google.firebase.storage.f_2;
+import com.google.firebase.storage.StorageReference;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
@@ -271,8 +271,8 @@ public abstract class AppUtils {
     return new DecimalFormat("0.#").format(count / Math.pow(1000, exp)) + "KMBT".charAt(exp - 1);
   }
 
-  public static f_2 getArticlePicReference(String userId) {
-    return FirebaseStorage.a().c().a("article_pics").a(userId);
+  public static StorageReference getArticlePicReference(String userId) {
+    return FirebaseStorage.getInstance().getReference().child("article_pics").child(userId);
   }
 
   public static String getFileName(Context context, Uri uri) {
@@ -289,8 +289,8 @@ public abstract class AppUtils {
     return result;
   }
 
-  public static f_2 getContentPicReference(String userId) {
-    return FirebaseStorage.a().c().a("content_pics").a(userId);
+  public static StorageReference getContentPicReference(String userId) {
+    return FirebaseStorage.getInstance().getReference().child("content_pics").child(userId);
   }
 
   public static List getPremiumMovieIds(SharedPreferences preferences) {
@@ -384,8 +384,8 @@ public abstract class AppUtils {
     return FirebaseFirestore.getInstance().collection("content_info").document(docId);
   }
 
-  public static f_2 getContentVideoReference(String userId) {
-    return FirebaseStorage.a().c().a("content_videos").a(userId);
+  public static StorageReference getContentVideoReference(String userId) {
+    return FirebaseStorage.getInstance().getReference().child("content_videos").child(userId);
   }
 
   public static void openAppStorePage(Context context, String packageName) {

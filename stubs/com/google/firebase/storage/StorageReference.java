@@ -1,4 +1,4 @@
-// Stand-in for Firebase Storage's StorageReference (obfuscated name): a path under the storage folder.
+// Stand-in for Firebase Storage's StorageReference: a path under the storage folder.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -10,24 +10,18 @@ import com.google.android.gms.tasks.Tasks;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-public class f_2 {
+public class StorageReference {
     final String path;
 
-    f_2(String path) {
+    StorageReference(String path) {
         this.path = path;
     }
 
-    /** child(name) */
-    public f_2 a(String name) {
-        return new f_2(path.isEmpty() ? name : path + "/" + name);
+    public StorageReference child(String name) {
+        return new StorageReference(path.isEmpty() ? name : path + "/" + name);
     }
 
-    public f_2 child(String name) {
-        return a(name);
-    }
-
-    /** delete() */
-    public Task<Void> b() {
+    public Task<Void> delete() {
         return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
             if (!FirebaseStorage.file(path).delete()) {
                 throw new FileNotFoundException("Object does not exist at location: " + path);
@@ -36,8 +30,8 @@ public class f_2 {
         });
     }
 
-    /** getDownloadUrl(): a file Uri */
-    public Task<Uri> c() {
+    /** a file Uri */
+    public Task<Uri> getDownloadUrl() {
         return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
             File file = FirebaseStorage.file(path);
             if (!file.isFile()) {
@@ -47,12 +41,7 @@ public class f_2 {
         });
     }
 
-    /** putFile(uri) */
-    public UploadTask e(Uri uri) {
-        return new UploadTask(path, uri);
-    }
-
     public UploadTask putFile(Uri uri) {
-        return e(uri);
+        return new UploadTask(path, uri);
     }
 }
