@@ -58,7 +58,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     if (AppUtils.isNetworkAvailable(activity, true)) {
                         activity.progressDialog.setMessage("Verifying OTP...");
                         activity.progressDialog.show();
-                        activity.auth.e(credential).addOnCompleteListener(activity, new TaskCompleteListener(activity, 0));
+                        activity.auth.signInWithCredential(credential).addOnCompleteListener(activity, new TaskCompleteListener(activity, 0));
                     }
                 }
                 break;

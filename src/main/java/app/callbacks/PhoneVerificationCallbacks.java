@@ -49,7 +49,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
         activity.progressDialog.dismiss();
         activity.progressDialog.setMessage("Verifying OTP...");
         activity.progressDialog.show();
-        activity.auth.e(credential).addOnCompleteListener(activity, new TaskCompleteListener(activity, 0));
+        activity.auth.signInWithCredential(credential).addOnCompleteListener(activity, new TaskCompleteListener(activity, 0));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 
-import authimpl.UserAuthResult;
+import com.google.firebase.auth.AuthResult;
 
 import java.util.concurrent.ScheduledFuture;
 
@@ -35,7 +35,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 activity.progressDialog.dismiss();
 
                 if (task.isSuccessful()) {
-                    UserAuthResult authAccount = (UserAuthResult) task.getResult();
+                    AuthResult authAccount = (AuthResult) task.getResult();
                     activity.phoneInfo = authAccount.getUser().getPhoneNumber();
 
                     activity.prefsEditor.putString("mbl_phoneInfo", activity.phoneInfo);

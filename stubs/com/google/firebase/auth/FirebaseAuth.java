@@ -9,16 +9,15 @@ import com.google.firebase.FirebaseApp;
 import java.util.UUID;
 
 import authapi.SignInCallback;
-import authimpl.UserAuthResult;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
     /** the app (none here), the sign-in backend, the current user and the tenant id, as HomeActivity reads them */
-    public FirebaseApp a;
-    public final Backend e = new Backend();
-    public FirebaseUser f;
-    public String j;
+    public FirebaseApp app;
+    public final Backend backend = new Backend();
+    public FirebaseUser currentUser;
+    public String tenantId;
 
     /** the pending phone verification */
     String verificationId, code, phoneNumber;
@@ -28,30 +27,30 @@ public class FirebaseAuth {
     }
 
     public FirebaseUser getCurrentUser() {
-        return f;
+        return currentUser;
     }
 
     public void signOut() {
-        f = null;
+        currentUser = null;
     }
 
-    /** signInWithCredential: succeeds only with the code of the pending verification */
-    public Task<UserAuthResult> e(PhoneAuthCredential credential) {
+    /** succeeds only with the code of the pending verification */
+    public Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
         return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
             if (code == null || !code.equals(credential.smsCode) || !verificationId.equals(credential.verificationId)) {
                 throw new FirebaseAuthInvalidCredentialsException("The sms verification code used to create the phone auth credential is invalid.");
             }
-            f = new FirebaseUser(UUID.nameUUIDFromBytes(phoneNumber.getBytes()).toString(), phoneNumber, false);
-            return new UserAuthResult(f);
+            currentUser = new FirebaseUser(UUID.nameUUIDFromBytes(phoneNumber.getBytes()).toString(), phoneNumber, false);
+            return new AuthResult(currentUser);
         });
     }
 
     public static final class Backend {
         /** anonymous sign-in */
-        public Task<UserAuthResult> zza(FirebaseApp app, SignInCallback callback, String tenantId) {
+        public Task<AuthResult> zza(FirebaseApp app, SignInCallback callback, String tenantId) {
             return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
-                callback.auth.f = new FirebaseUser(UUID.randomUUID().toString(), null, true);
-                return new UserAuthResult(callback.auth.f);
+                callback.auth.currentUser = new FirebaseUser(UUID.randomUUID().toString(), null, true);
+                return new AuthResult(callback.auth.currentUser);
             });
         }
     }

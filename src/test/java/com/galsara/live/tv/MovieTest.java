@@ -379,7 +379,7 @@ public class MovieTest {
         idle();
         List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("FirebaseAuth");
         String text = sms.get(sms.size() - 1).msg;
-        FirebaseAuth.getInstance().e(new PhoneAuthCredential(verification[0], text.substring(text.length() - 6), null, null, true));
+        FirebaseAuth.getInstance().signInWithCredential(new PhoneAuthCredential(verification[0], text.substring(text.length() - 6), null, null, true));
         idle();
     }
 

@@ -53,7 +53,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import authapi.SignInCallback;
 
 import com.google.firebase.auth.FirebaseUser;
-import authimpl.UserAuthResult;
+import com.google.firebase.auth.AuthResult;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.adapter.ArticleAdapter;
@@ -282,17 +282,17 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
             if (!AppUtils.isUserLoggedIn()) {
                 FirebaseAuth auth = this.firebaseAuth;
-                FirebaseUser currentUser = auth.f;
+                FirebaseUser currentUser = auth.currentUser;
                 Task signInTask;
                 // reuse the current anonymous user, otherwise start a new sign-in
                 if (currentUser != null && currentUser.isAnonymous()) {
-                    FirebaseUser user = (FirebaseUser) auth.f;
+                    FirebaseUser user = (FirebaseUser) auth.currentUser;
                     user.newUserFlag = false;
-                    signInTask = Tasks.forResult(new UserAuthResult(user));
+                    signInTask = Tasks.forResult(new AuthResult(user));
                 } else {
                     SignInCallback callback = new SignInCallback(auth);
-                    String authParam = auth.j;
-                    signInTask = auth.e.zza(auth.a, callback, authParam);
+                    String authParam = auth.tenantId;
+                    signInTask = auth.backend.zza(auth.app, callback, authParam);
                 }
                 signInTask.addOnCompleteListener(new HomeTaskListener2(this, 2));
             } else {

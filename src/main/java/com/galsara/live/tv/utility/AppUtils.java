@@ -376,7 +376,7 @@ public abstract class AppUtils {
   }
 
   public static boolean isUserLoggedIn() {
-    FirebaseUser currentUser = FirebaseAuth.getInstance().f;
+    FirebaseUser currentUser = FirebaseAuth.getInstance().currentUser;
     return (currentUser == null ? null : ((FirebaseUser) currentUser).getUid()) != null;
   }
 
