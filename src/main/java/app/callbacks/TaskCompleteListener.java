@@ -71,11 +71,11 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 break;
             }
             case 2: {
-                t6.z_2.b(((Intent) target));
+                messaging.WakeLockHolder.completeWakefulIntent(((Intent) target));
                 break;
             }
             case 3: {
-                ((t6.B_2) target).b.trySetResult(null);
+                ((messaging.BindRequest) target).taskCompletionSource.trySetResult(null);
                 break;
             }
             default:

@@ -40,7 +40,7 @@ public final class UploadCompleteListener implements OnCompleteListener {
                 break;
 
             default:
-                 ((t6.g_2) contextWrapper).a((Intent) data);
+                 ((messaging.EnhancedIntentService) contextWrapper).finishTask((Intent) data);
         }
     }
 }
