@@ -17,12 +17,12 @@ public final class DelayedSelectionTask extends FullScreenContentCallback {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         this.activity.startPlayer(this.position, this.itemId);
     }
 
     @Override
-    public final void b() {
+    public final void onAdFailedToShowFullScreenContent() {
         MovieDetailsActivity movieDetailsActivity = this.activity;
         movieDetailsActivity.rewardedAd = null;
         movieDetailsActivity.startPlayer(this.position, this.itemId);

@@ -23,7 +23,7 @@ public InterstitialAdListener(MovieActivity activity, MovieModel movieModel) {
     }
 
 @Override
-public final void a() {
+public final void onAdDismissedFullScreenContent() {
         switch (mode){
             case 0:
                 int flag=MovieActivity.defaultFlag;
@@ -46,14 +46,14 @@ public final void a() {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         if(mode==1){
             ((MediationInterstitialListener) host).onAdOpened((AbstractAdViewAdapter) item);
         }
     }
 
     @Override
-    public void b() {
+    public void onAdFailedToShowFullScreenContent() {
         if(mode==0){
             MovieActivity movieActivity = (MovieActivity)host;
             movieActivity.rewardedAd=null;

@@ -19,14 +19,14 @@ public final class PendingActionCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         int defaultIndex = HomeActivity.DEFAULT_INDEX;
 
         activity.openChannel(firstArg, secondArg, thirdArg);
     }
 
     @Override
-    public void b() {
+    public void onAdFailedToShowFullScreenContent() {
         activity.interstitialAd = null;
 
         activity.openChannel(firstArg, secondArg, thirdArg);

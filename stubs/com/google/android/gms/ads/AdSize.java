@@ -6,7 +6,7 @@ import android.content.Context;
 public final class AdSize {
     public static final AdSize BANNER = new AdSize(), STANDARD = BANNER;
 
-    public static AdSize adaptiveSize(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return BANNER;
     }
 }

@@ -2,12 +2,13 @@
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void b() {
+    /** the library's takes an AdError, a parameter the release build dropped as unused */
+    public void onAdFailedToShowFullScreenContent() {
     }
 
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

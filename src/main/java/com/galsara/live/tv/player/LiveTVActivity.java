@@ -179,7 +179,7 @@ public class LiveTVActivity extends AppCompatActivity {
         }
 
         int adWidth = (int) (widthPixels / density);
-        bannerAdView.setAdSize(AdSize.adaptiveSize(this, adWidth));
+        bannerAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
 
         adContainer.removeAllViews();
         adContainer.addView(bannerAdView);

@@ -154,7 +154,7 @@ public class WebPlayerActivity extends AppCompatActivity {
         }
 
         int adWidth = (int) (widthPixels / density);
-        bannerAdView.setAdSize(AdSize.adaptiveSize(this, adWidth));
+        bannerAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
 
         adContainer.removeAllViews();
         adContainer.addView(bannerAdView);
