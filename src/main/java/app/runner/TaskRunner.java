@@ -149,7 +149,7 @@ public final class TaskRunner implements Runnable {
             }
             case 12: {
                 com.google.android.gms.common.api.ApiClient client =
-                        ((com.google.android.gms.common.api.internal.ApiConnection) ((app.session.AdRequestBuilder) target).client).client;
+                        ((com.google.android.gms.common.api.internal.ApiConnection) ((com.google.android.gms.ads.AdRequest.Builder) target).client).client;
                 client.disconnect(
                         client.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;

@@ -1,9 +1,15 @@
-// Stand-in for Google Mobile Ads AdRequest (not served).
+// Stand-in for Google Mobile Ads AdRequest and its Builder (not served).
 package com.google.android.gms.ads;
 
-import app.session.AdRequestBuilder;
-
 public final class AdRequest {
-    public AdRequest(AdRequestBuilder builder) {
+    public AdRequest(Builder builder) {
+    }
+
+    public static final class Builder {
+        /** read only by a role of a merged class that the release build folded into this one (TaskRunner, unreached) */
+        public Object client;
+
+        public Builder(int kind) {
+        }
     }
 }

@@ -7,7 +7,7 @@ import adclient.InitializationTask;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import app.session.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest.Builder;
 
 import adsapi.AdPlatform;
 import com.google.android.gms.ads.AdRequest;
@@ -256,7 +256,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         FrameLayout adContainer = findViewById(R.id.adContainer);
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        AdRequest adRequest = new AdRequest(new AdRequestBuilder(5));
+        AdRequest adRequest = new AdRequest(new Builder(5));
         adView.loadAd(adRequest);
 
         RewardedAd.load(this, getString(R.string.intertitial_ad_unit_id), adRequest,

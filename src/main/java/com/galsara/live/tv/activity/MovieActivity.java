@@ -10,7 +10,7 @@ import app.callbacks.SpinnerSelectionListener;
 import app.callbacks.SuccessCallback;
 import app.dispatch.ActionDispatcher;
 import app.dispatch.TaskRunner;
-import app.session.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest.Builder;
 import ui.WatchedHistoryAdapter;
 
 import com.google.android.gms.ads.AdRequest;
@@ -173,7 +173,7 @@ public class MovieActivity extends AppCompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        AdRequestBuilder builder = new AdRequestBuilder(5);
+        Builder builder = new Builder(5);
         AdRequest adRequest = new AdRequest(builder);
 
         adView.loadAd(adRequest);

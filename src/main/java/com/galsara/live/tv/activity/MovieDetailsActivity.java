@@ -1,6 +1,6 @@
 package com.galsara.live.tv.activity;
 
-import app.session.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest.Builder;
 
 import app.callbacks.AdLoadListener;
 import app.callbacks.ButtonClickListener;
@@ -162,7 +162,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         adView.setAdSize(AdSize.BANNER);
         container.removeAllViews();
         container.addView(adView);
-        AdRequest adRequest = new AdRequest(new AdRequestBuilder(5));
+        AdRequest adRequest = new AdRequest(new Builder(5));
         adView.loadAd(adRequest);
 
         //-----------------------------Reward Ad---------------------------------------

@@ -3,7 +3,7 @@ package com.galsara.live.tv.activity;
 import app.dispatch.ActionDispatcher;
 import app.dispatch.RunnableDispatcher;
 
-import app.session.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest.Builder;
 import app.session.SwitchRunnable;
 
 import com.google.common.collect.ImmutableList;
@@ -131,7 +131,7 @@ public class RadioActivity extends AppCompatActivity {
         adView.setAdSize(AdSize.BANNER);
         adContainerView.removeAllViews();
         adContainerView.addView(adView);
-        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(5);
+        Builder adRequestBuilder = new Builder(5);
         adView.loadAd(new AdRequest(adRequestBuilder));
 
         //loading dialog

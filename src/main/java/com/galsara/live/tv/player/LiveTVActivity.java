@@ -70,7 +70,7 @@ import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.NextRenderersFactory;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import app.session.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest.Builder;
 
 public class LiveTVActivity extends AppCompatActivity {
     public static final int defaultPosition = 0;
@@ -185,7 +185,7 @@ public class LiveTVActivity extends AppCompatActivity {
         adContainer.addView(bannerAdView);
 
         // Create an ad request.
-        AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
+        Builder requestBuilder = new Builder(5);
         AdRequest adRequest = new AdRequest(requestBuilder);
         // Start loading the ad in the background.
         bannerAdView.loadAd(adRequest);

@@ -1,6 +1,6 @@
 package com.galsara.live.tv.player
 
-import app.session.AdRequestBuilder
+import com.google.android.gms.ads.AdRequest.Builder as AdRequestBuilder
 
 import com.google.android.gms.ads.AdSize as AdDimensions
 import com.google.android.gms.ads.AdRequest

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.BaseAdView;
 import app.dispatch.ActionDispatcher;
 import handlers.WebChromeHandler;
 import handlers.WebPageClient;
-import app.session.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest.Builder;
 import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
@@ -160,7 +160,7 @@ public class WebPlayerActivity extends AppCompatActivity {
         adContainer.addView(bannerAdView);
 
         // Create an ad request.
-        AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
+        Builder requestBuilder = new Builder(5);
         AdRequest adRequest = new AdRequest(requestBuilder);
         // Start loading the ad in the background.
         bannerAdView.loadAd(adRequest);

@@ -2,7 +2,7 @@ package com.galsara.live.tv.status.activity;
 
 import app.dispatch.RunnableDispatcher;
 
-import app.session.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest.Builder;
 
 import app.player.ScaleGestureHandler;
 import app.player.ScrollTouchListener;
@@ -321,7 +321,7 @@ public class ViewerActivity extends AppCompatActivity implements View.OnClickLis
         scaleDetector = new ScaleGestureDetector(this, new ScaleGestureHandler(this,1));
         touchLayout.setOnTouchListener(new ScrollTouchListener(this, 2));
 
-        AdRequest adRequest = new AdRequest(new AdRequestBuilder(5));
+        AdRequest adRequest = new AdRequest(new Builder(5));
         AdView mAdView = findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListenerImpl(mAdView));

@@ -177,8 +177,8 @@ public class WhatsappActivity extends AppCompatActivity {
 
         AdView bannerAdView = findViewById(R.id.bannerAdView);
 
-        app.session.AdRequestBuilder requestBuilder;
-        requestBuilder = new app.session.AdRequestBuilder(5);
+        AdRequest.Builder requestBuilder;
+        requestBuilder = new AdRequest.Builder(5);
         AdRequest request = new AdRequest(requestBuilder);
         bannerAdView.loadAd(request);
         final String interstitial_ad_unit_id = getString(R.string.interstitial_ad_unit_id);
