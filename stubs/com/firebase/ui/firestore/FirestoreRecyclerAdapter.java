@@ -9,17 +9,17 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.ArrayList;
 import java.util.List;
 
-import firestoreui.AdapterOptions;
-import snapshots.QuerySource;
+import firestoreui.FirestoreArray;
+import firestoreui.FirestoreRecyclerOptions;
 import com.google.firebase.firestore.DocumentSnapshot;
 
 public abstract class FirestoreRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    private final QuerySource source;
+    private final FirestoreArray source;
     private final Runnable listener = this::refresh;
     private List<DocumentSnapshot> snapshots = new ArrayList<>();
 
-    public FirestoreRecyclerAdapter(AdapterOptions options) {
-        source = options.source != null ? options.source : options.options;
+    public FirestoreRecyclerAdapter(FirestoreRecyclerOptions options) {
+        source = options.snapshots;
     }
 
     public void startListening() {

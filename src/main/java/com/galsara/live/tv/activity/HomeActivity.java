@@ -76,8 +76,8 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import firestoreui.AdapterOptions;
-import firestoreui.ModelParser;
+import firestoreui.FirestoreRecyclerOptions;
+import firestoreui.ClassSnapshotParser;
 
 import app.callbacks.AdLoadCallback;
 import app.callbacks.DelayedAction;
@@ -100,7 +100,7 @@ import app.ads.core.NotificationBitmapCompat;
 import com.google.firebase.firestore.FieldPath;
 import com.google.firebase.firestore.Query;
 
-import snapshots.QuerySource;
+import firestoreui.FirestoreArray;
 
 import app.dispatch.ActionDispatcher;
 
@@ -426,10 +426,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                     .whereEqualTo("location", ans).orderBy(FieldPath.of("date"), 2);
         }
 
-        ModelParser parser = new ModelParser(ArticleModel.class, 26);
-        QuerySource querySource = new QuerySource(baseQuery, parser);
-        AdapterOptions options = new AdapterOptions(28);
-        options.source = querySource;
+        ClassSnapshotParser parser = new ClassSnapshotParser(ArticleModel.class, 26);
+        FirestoreArray querySource = new FirestoreArray(baseQuery, parser);
+        FirestoreRecyclerOptions options = new FirestoreRecyclerOptions(28);
+        options.snapshots = querySource;
 
         ArticleAdapter newsAdapter = new ArticleAdapter(options);
         newsAdapter.homeActivity = this;

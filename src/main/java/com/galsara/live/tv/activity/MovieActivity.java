@@ -23,10 +23,10 @@ import com.google.firebase.firestore.Query;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import snapshots.QuerySource;
+import firestoreui.FirestoreArray;
 
-import firestoreui.ModelParser;
-import firestoreui.AdapterOptions;
+import firestoreui.ClassSnapshotParser;
+import firestoreui.FirestoreRecyclerOptions;
 
 import android.content.Context;
 import android.content.Intent;
@@ -382,12 +382,12 @@ public class MovieActivity extends AppCompatActivity {
 
         AppUtils.showLoadingDialog(this);
 
-        ModelParser<MovieModel> parser = new ModelParser<>(MovieModel.class, 26);
+        ClassSnapshotParser<MovieModel> parser = new ClassSnapshotParser<>(MovieModel.class, 26);
 
-        QuerySource options = new QuerySource(query, parser);
+        FirestoreArray options = new FirestoreArray(query, parser);
 
-        AdapterOptions builder = new AdapterOptions(28);
-        builder.options = options;
+        FirestoreRecyclerOptions builder = new FirestoreRecyclerOptions(28);
+        builder.snapshots = options;
 
         MovieAdapter adapter = new MovieAdapter(builder);
         adapter.context = this;

@@ -6,7 +6,7 @@ import app.tv.ui.ArticleLongClickListener;
 import app.tv.ui.ArticleThumbLoader;
 import app.tv.ui.ArticleViewHolder;
 
-import firestoreui.AdapterOptions;
+import firestoreui.FirestoreRecyclerOptions;
 
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ public class ArticleAdapter extends FirestoreRecyclerAdapter<ArticleModel, Artic
     public boolean loaded;
     public ArrayList selectedItems;
 
-    public ArticleAdapter(AdapterOptions options) {
+    public ArticleAdapter(FirestoreRecyclerOptions options) {
         super(options);
     }
 

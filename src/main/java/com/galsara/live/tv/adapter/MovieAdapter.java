@@ -5,7 +5,7 @@ import app.callbacks.ImageLoadSuccessListener;
 
 import app.tv.ui.ThumbViewHolder;
 
-import firestoreui.AdapterOptions;
+import firestoreui.FirestoreRecyclerOptions;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 public class MovieAdapter extends FirestoreRecyclerAdapter<MovieModel, ThumbViewHolder> {
     public MovieActivity movieActivity, context;
 
-    public MovieAdapter(AdapterOptions options) {
+    public MovieAdapter(FirestoreRecyclerOptions options) {
         super(options);
     }
 

@@ -1,0 +1,10 @@
+// Stand-in for FirebaseUI's FirestoreRecyclerOptions and its Builder (com.firebase.ui.firestore).
+package firestoreui;
+
+public class FirestoreRecyclerOptions {
+    /** the live query */
+    public FirestoreArray snapshots;
+
+    public FirestoreRecyclerOptions(int kind) {
+    }
+}
