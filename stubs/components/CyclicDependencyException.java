@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (unreached): Firebase dependency cycle error.
-package P5;
+package components;
 
 public class CyclicDependencyException extends RuntimeException {
     public CyclicDependencyException(String message) {

@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (unreached): Firebase component.
-package P5;
+package components;
 
 import java.util.List;
 import java.util.Set;

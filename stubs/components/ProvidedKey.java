@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (unreached): Firebase component key.
-package P5;
+package components;
 
 public class ProvidedKey {
     public ProvidedKey(Object key, boolean set) {

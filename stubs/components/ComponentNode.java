@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (unreached): Firebase component graph node.
-package P5;
+package components;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (unreached): Mobile Ads request info.
-package R3;
+package adclient;
 
 import android.os.Bundle;
 

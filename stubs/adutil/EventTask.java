@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (unreached): Mobile Ads event task.
-package N;
+package adutil;
 
 import com.google.android.gms.internal.ads.zzdsh;
 
