@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's FirebaseAuthInvalidCredentialsException (the code also calls it N5.j_2).
+// Stand-in for Firebase Auth's FirebaseAuthInvalidCredentialsException.
 package com.google.firebase.auth;
 
 import com.google.firebase.FirebaseException;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's FirebaseAuthMissingActivityForRecaptchaException (the code also calls it N5.k_2).
+// Stand-in for Firebase Auth's FirebaseAuthMissingActivityForRecaptchaException.
 package com.google.firebase.auth;
 
 import com.google.firebase.FirebaseException;

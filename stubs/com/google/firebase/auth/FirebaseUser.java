@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's FirebaseUser (the code also calls it authapi.AuthUser, authimpl.AuthUserImpl, authcore.AuthUserImpl and auth.FirebaseUser).
+// Stand-in for Firebase Auth's FirebaseUser.
 package com.google.firebase.auth;
 
 public class FirebaseUser {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's PhoneAuthCredential (the code also calls it N5.t_2).
+// Stand-in for Firebase Auth's PhoneAuthCredential.
 package com.google.firebase.auth;
 
 public class PhoneAuthCredential {
