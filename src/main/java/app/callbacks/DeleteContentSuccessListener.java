@@ -20,11 +20,11 @@ public final class DeleteContentSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         MovieDetailsActivity activity = this.activity;
-        AppUtils.getContentPicReference(activity.movieModel.getContentId().get(this.position)).b();
+        AppUtils.getContentPicReference(activity.movieModel.getContentId().get(this.position)).delete();
         ProgressDialog progressDialog = this.dialog;
         int position = this.position;
         if (position == 0) {
-            AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).a().addOnCompleteListener(new DeleteCompleteListener(0, progressDialog, activity));
+            AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).delete().addOnCompleteListener(new DeleteCompleteListener(0, progressDialog, activity));
         } else {
             activity.movieModel.getMovieTitle().remove(position);
             activity.movieModel.getTopicTag().remove(position);
@@ -37,7 +37,7 @@ public final class DeleteContentSuccessListener implements OnSuccessListener {
             activity.movieModel.getViews().remove(position);
             activity.movieModel.getRevenue().remove(position);
             activity.movieModel.getFreePaid().remove(position);
-            AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).c(activity.movieModel).addOnCompleteListener(new DeleteCompleteListener(1, progressDialog, activity));
+            AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).set(activity.movieModel).addOnCompleteListener(new DeleteCompleteListener(1, progressDialog, activity));
         }
     }
 }

@@ -6,8 +6,8 @@ import android.os.Handler;
 import androidx.appcompat.app.AlertDialog;
 
 import app.dispatch.RunnableDispatcher;
-import store.QueryResult;
-import store.StoredDocument;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.activity.ProfileActivity;
@@ -34,7 +34,7 @@ public final class ProfileLoadListener implements OnCompleteListener {
             case 0:
                 profileActivity.progressDialog.dismiss();
                 if (task.isSuccessful()) {
-                    UserModel userModel = (UserModel) ((StoredDocument) task.getResult()).toModel(UserModel.class);
+                    UserModel userModel = (UserModel) ((DocumentSnapshot) task.getResult()).toObject(UserModel.class);
                     profileActivity.userModel = userModel;
                     if (userModel != null) {
                         profileActivity.etName.setText(userModel.getName());
@@ -73,7 +73,7 @@ public final class ProfileLoadListener implements OnCompleteListener {
                 return;
             }
             case 3:
-                AppUtils.getUserInfoDocument(profileActivity.profileId).c(profileActivity.userModel).addOnCompleteListener(new ProfileLoadListener(profileActivity, 4));
+                AppUtils.getUserInfoDocument(profileActivity.profileId).set(profileActivity.userModel).addOnCompleteListener(new ProfileLoadListener(profileActivity, 4));
                 return;
             case 4:
                 if (task.isSuccessful()) {
@@ -89,14 +89,14 @@ public final class ProfileLoadListener implements OnCompleteListener {
                 profileActivity.getClass();
                 if (task.isSuccessful()) {
                     // No stored profile yet: create a fresh id, else reuse the first match
-                    if (((QueryResult) task.getResult()).isEmpty()) {
+                    if (((QuerySnapshot) task.getResult()).isEmpty()) {
                         profileActivity.profileId = UUID.randomUUID().toString();
                     } else {
-                        profileActivity.profileId = ((StoredDocument) ((QueryResult) task.getResult()).getDocuments().get(0)).getId();
+                        profileActivity.profileId = ((DocumentSnapshot) ((QuerySnapshot) task.getResult()).getDocuments().get(0)).getId();
                     }
-                    AppUtils.getUserInfoDocument(profileActivity.profileId).b().addOnCompleteListener(new ProfileLoadListener(profileActivity, 0));
+                    AppUtils.getUserInfoDocument(profileActivity.profileId).get().addOnCompleteListener(new ProfileLoadListener(profileActivity, 0));
                     String profileId = profileActivity.profileId;
-                    com.google.firebase.storage.FirebaseStorage.a().c().a("profile_pics").a(profileId).c().addOnCompleteListener(new ProfileLoadListener(profileActivity, 1));
+                    com.google.firebase.storage.FirebaseStorage.getInstance().getReference().child("profile_pics").child(profileId).getDownloadUrl().addOnCompleteListener(new ProfileLoadListener(profileActivity, 1));
                     return;
                 }
                 new ProfileLoadListener(profileActivity, 0).onComplete(task);

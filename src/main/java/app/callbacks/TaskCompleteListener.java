@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 
-import authimpl.UserAuthResult;
+import com.google.firebase.auth.AuthResult;
 
 import java.util.concurrent.ScheduledFuture;
 
@@ -35,7 +35,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 activity.progressDialog.dismiss();
 
                 if (task.isSuccessful()) {
-                    UserAuthResult authResult = (UserAuthResult) task.getResult();
+                    AuthResult authResult = (AuthResult) task.getResult();
                     activity.phoneInfo = authResult.getUser().getPhoneNumber();
 
                     activity.prefsEditor.putString("mbl_phoneInfo", activity.phoneInfo);
@@ -69,11 +69,11 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 break;
             }
             case 2: {
-                t6.z_2.b(((Intent) target));
+                messaging.WakeLockHolder.completeWakefulIntent(((Intent) target));
                 break;
             }
             case 3: {
-                ((t6.B_2) target).b.trySetResult(null);
+                ((messaging.BindRequest) target).taskCompletionSource.trySetResult(null);
                 break;
             }
             default:

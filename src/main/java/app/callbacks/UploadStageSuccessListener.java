@@ -42,7 +42,7 @@ public final class UploadStageSuccessListener implements OnSuccessListener {
             case 0: {
                 MovieDetailsActivity activity = this.activity;
                 ProgressDialog dialog = this.dialog;
-                Task task = AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).c(activity.movieModel);
+                Task task = AppUtils.getContentInfoDocument(activity.movieModel.getContentId().get(0)).set(activity.movieModel);
                 UploadStageSuccessListener listener = new UploadStageSuccessListener(activity, dialog, this.contentId, this.titleField, this.durationField, this.descField, this.priceField, this.categorySpinner, this.topicSpinner, this.paidSpinner, 1);
                 task.addOnSuccessListener(listener).addOnFailureListener(new EpisodeUploadFailureListener(1, dialog, activity));
                 break;
@@ -51,7 +51,7 @@ public final class UploadStageSuccessListener implements OnSuccessListener {
                 MovieDetailsActivity activity = this.activity;
                 ProgressDialog dialog = this.dialog;
                 dialog.setMessage("Uploading video...");
-                com.google.firebase.storage.UploadTask uploadTask = AppUtils.getContentVideoReference(this.contentId).e(activity.thumbnailUri);
+                com.google.firebase.storage.UploadTask uploadTask = AppUtils.getContentVideoReference(this.contentId).putFile(activity.thumbnailUri);
                 UploadProgressListener progressListener = new UploadProgressListener(activity, dialog, 1);
                 uploadTask.progressManager.addListener(null, null, progressListener);
                 EpisodeUploadCompleteListener completeListener = new EpisodeUploadCompleteListener(activity, dialog, this.titleField, this.durationField, this.descField, this.priceField, this.categorySpinner, this.topicSpinner, this.paidSpinner);

@@ -27,7 +27,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
         com.galsara.live.tv.activity.MovieActivity movieActivity = this.activity;
 
         // Thumbnail is stored; now write the metadata document
-        com.google.android.gms.tasks.Task metadataTask = com.galsara.live.tv.utility.AppUtils.getContentInfoDocument(this.contentId).c(this.movie);
+        com.google.android.gms.tasks.Task metadataTask = com.galsara.live.tv.utility.AppUtils.getContentInfoDocument(this.contentId).set(this.movie);
 
         TaskSuccessHandler metadataSuccessListener = new TaskSuccessHandler(movieActivity, this.dialog, this.contentId, 0);
         MovieUploadFailureListener uploadFailureListener = new MovieUploadFailureListener(movieActivity, this.dialog, 1);

@@ -25,7 +25,7 @@ public final class VideoUrlSuccessListener implements OnSuccessListener {
         MovieDetailsActivity movieDetailsActivity = activity;
         String url = String.valueOf(uri);
         movieDetailsActivity.movieModel.getMovieUrl().set(index, url);
-        AppUtils.getContentInfoDocument((String) movieDetailsActivity.movieModel.getContentId().get(0)).c(movieDetailsActivity.movieModel);
+        AppUtils.getContentInfoDocument((String) movieDetailsActivity.movieModel.getContentId().get(0)).set(movieDetailsActivity.movieModel);
         movieDetailsActivity.showAdThenPlay(index, position);
     }
 }

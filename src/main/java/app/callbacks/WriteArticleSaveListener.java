@@ -29,10 +29,10 @@ public final class WriteArticleSaveListener implements OnCompleteListener {
         final ProgressDialog progressDialog = this.progressDialog;
         switch (this.kind) {
             default:
-                FirebaseFirestore.b()
-                        .a("all_news_article")
-                        .h(writeArticleActivity.articleId)
-                        .c(writeArticleActivity.articleModel)
+                FirebaseFirestore.getInstance()
+                        .collection("all_news_article")
+                        .document(writeArticleActivity.articleId)
+                        .set(writeArticleActivity.articleModel)
                         .addOnCompleteListener(new WriteArticleSaveListener(writeArticleActivity, progressDialog, 0));
                 return;
             case 0:

@@ -9,32 +9,32 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.ArrayList;
 import java.util.List;
 
-import firestoreui.AdapterOptions;
-import snapshots.QuerySource;
-import store.StoredDocument;
+import firestoreui.FirestoreArray;
+import firestoreui.FirestoreRecyclerOptions;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 public abstract class FirestoreRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    private final QuerySource source;
+    private final FirestoreArray source;
     private final Runnable listener = this::refresh;
-    private List<StoredDocument> snapshots = new ArrayList<>();
+    private List<DocumentSnapshot> snapshots = new ArrayList<>();
 
-    public FirestoreRecyclerAdapter(AdapterOptions options) {
-        source = options.source != null ? options.source : options.options;
+    public FirestoreRecyclerAdapter(FirestoreRecyclerOptions options) {
+        source = options.snapshots;
     }
 
     public void startListening() {
-        FirebaseFirestore.b().listeners.add(listener);
+        FirebaseFirestore.getInstance().listeners.add(listener);
         TaskExecutors.MAIN_THREAD.execute(listener);
     }
 
     public void stopListening() {
-        FirebaseFirestore.b().listeners.remove(listener);
+        FirebaseFirestore.getInstance().listeners.remove(listener);
         snapshots = new ArrayList<>();
         notifyDataSetChanged();
     }
 
     private void refresh() {
-        if (FirebaseFirestore.b().listeners.contains(listener)) {
+        if (FirebaseFirestore.getInstance().listeners.contains(listener)) {
             snapshots = source.query.run();
             notifyDataSetChanged();
         }

@@ -11,8 +11,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseException;
 
-import query.FirestoreQuery;
-
 public class FirebaseFirestore {
     private static final FirebaseFirestore INSTANCE = new FirebaseFirestore();
 
@@ -23,20 +21,12 @@ public class FirebaseFirestore {
     /** set by disableNetwork(): there is no local cache here, so reads and writes then fail */
     public boolean offline;
 
-    public static FirebaseFirestore b() {
-        return INSTANCE;
-    }
-
     public static FirebaseFirestore getInstance() {
         return INSTANCE;
     }
 
-    public FirestoreQuery a(String collection) {
-        return new FirestoreQuery(collection);
-    }
-
-    public FirestoreQuery collection(String collection) {
-        return a(collection);
+    public CollectionReference collection(String collection) {
+        return new CollectionReference(collection);
     }
 
     public TreeMap<String, Map<String, Object>> documents(String collection) {

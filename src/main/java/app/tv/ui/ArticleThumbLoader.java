@@ -35,9 +35,9 @@ public final class ArticleThumbLoader implements OnCompleteListener {
             String articleIdValue = this.article.getArticleId();
             FirebaseFirestore
             .getInstance()
-            .a("all_news_article")
-            .h(articleIdValue)
-            .d("thumbUrl", thumbUrl);
+            .collection("all_news_article")
+            .document(articleIdValue)
+            .update("thumbUrl", thumbUrl);
 
             // Resolve the holder's current position to skip recycled holders
             int adapterPosition = holder.getBindingAdapterPosition();

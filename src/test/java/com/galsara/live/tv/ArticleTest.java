@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import store.StoredDocument;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /** Issue 21: writing, editing and deleting an article (inventory g3-account J3-J5). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +61,10 @@ public class ArticleTest {
     @Before
     public void emptyStore() {
         clearStore("TVChannels", "all_news_article", "users_info");
-        FirebaseFirestore.getInstance().a("TVChannels").h("all_channels_info_urls_names").c(new NewsModel(
+        FirebaseFirestore.getInstance().collection("TVChannels").document("all_channels_info_urls_names").set(new NewsModel(
                 new ArrayList<>(), new ArrayList<>(), Arrays.asList("Assam", "Guwahati", "Jorhat"), Arrays.asList(REPORTER),
                 Arrays.asList(REPORTER), "no", "", "31/3.1", "no", ""));
-        FirebaseFirestore.getInstance().a("users_info").h("p1").c(new UserModel("p1", "Asha", REPORTER, "Female", "21", "",
+        FirebaseFirestore.getInstance().collection("users_info").document("p1").set(new UserModel("p1", "Asha", REPORTER, "Female", "21", "",
                 new ArrayList<>(), "dev", "0", "", "u1", "", new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
         idle();
     }
@@ -158,7 +158,7 @@ public class ArticleTest {
 
         assertTrue(dialogTexts().contains("Delete Successful"));
         assertNull(stored("d1"));
-        Task<Uri> picture = FirebaseStorage.getInstance().getReference().child("article_pics").child("d1").c();
+        Task<Uri> picture = FirebaseStorage.getInstance().getReference().child("article_pics").child("d1").getDownloadUrl();
         idle();
         assertFalse(picture.isSuccessful());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -256,7 +256,7 @@ public class ArticleTest {
     }
 
     private static void putArticle(String id, String location, String date, String... media) throws Exception {
-        FirebaseFirestore.getInstance().a("all_news_article").h(id).c(new ArticleModel(id, "https://www.example.com/" + id,
+        FirebaseFirestore.getInstance().collection("all_news_article").document(id).set(new ArticleModel(id, "https://www.example.com/" + id,
                 "Body of " + id, location, date, "p1", new ArrayList<>(Arrays.asList(media)), "News Website", ""));
         FirebaseStorage.getInstance().getReference().child("article_pics").child(id).putFile(Uri.fromFile(pictureFile(id)));
         idle();
@@ -271,7 +271,7 @@ public class ArticleTest {
     }
 
     private static Uri pictureUrl(String id) {
-        Task<Uri> url = FirebaseStorage.getInstance().getReference().child("article_pics").child(id).c();
+        Task<Uri> url = FirebaseStorage.getInstance().getReference().child("article_pics").child(id).getDownloadUrl();
         idle();
         return url.getResult();
     }
@@ -283,7 +283,7 @@ public class ArticleTest {
     }
 
     private static ArticleModel stored(String id) {
-        Task<StoredDocument> document = FirebaseFirestore.getInstance().a("all_news_article").h(id).b();
+        Task<DocumentSnapshot> document = FirebaseFirestore.getInstance().collection("all_news_article").document(id).get();
         idle();
         return document.getResult().toObject(ArticleModel.class);
     }

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import store.StoredDocument;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /** Issue 15: the news feed jobs of Home (inventory g1-home J3-J7). */
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +122,7 @@ public class NewsTest {
         assertTrue(dates.get(1), dates.get(1).startsWith("\u2022 1d ago \u2022 "));
         assertTrue(dates.get(2), dates.get(2).startsWith("\u2022 5d ago \u2022 "));
         assertEquals(Arrays.asList("example.com", "news.example.org", "Unknown", "internet.com"), column(home, R.id.article_title));
-        String pictureUrl = result(FirebaseStorage.getInstance().getReference().child("article_pics").child("n1").c()).toString();
+        String pictureUrl = result(FirebaseStorage.getInstance().getReference().child("article_pics").child("n1").getDownloadUrl()).toString();
         assertEquals(pictureUrl, stored("n1").getThumbUrl());
         assertEquals("", stored("n2").getThumbUrl());
     }
@@ -186,7 +186,7 @@ public class NewsTest {
     @Test
     public void reporterWithAProfileLongPressesTheLogoToWriteAnArticle() {
         putFeed();
-        FirebaseFirestore.getInstance().a("users_info").h("p1").c(user("p1", REPORTER));
+        FirebaseFirestore.getInstance().collection("users_info").document("p1").set(user("p1", REPORTER));
         idle();
         HomeActivity home = home(REPORTER, null);
 
@@ -205,7 +205,7 @@ public class NewsTest {
     @Test
     public void logoLongPressAsksForLoginProfileOrVerification() {
         putFeed();
-        FirebaseFirestore.getInstance().a("users_info").h("p2").c(user("p2", READER));
+        FirebaseFirestore.getInstance().collection("users_info").document("p2").set(user("p2", READER));
         idle();
 
         home(null, null).logoView.performLongClick();
@@ -238,7 +238,7 @@ public class NewsTest {
     }
 
     private static void putFeed() {
-        FirebaseFirestore.getInstance().a("TVChannels").h("all_channels_info_urls_names").c(new NewsModel(
+        FirebaseFirestore.getInstance().collection("TVChannels").document("all_channels_info_urls_names").set(new NewsModel(
                 Arrays.asList("DD News"), Arrays.asList("https://tv.example.com/dd.m3u8"),
                 Arrays.asList("Assam", "Guwahati", "Jorhat"), Arrays.asList(REPORTER, ADMIN), Arrays.asList(REPORTER),
                 "no", "", "31/3.1", "no", ""));
@@ -246,7 +246,7 @@ public class NewsTest {
     }
 
     private static void putArticle(String id, String location, long date, String link, String sourceType, String profileId) {
-        FirebaseFirestore.getInstance().a("all_news_article").h(id).c(new ArticleModel(id, link, "Body of " + id, location,
+        FirebaseFirestore.getInstance().collection("all_news_article").document(id).set(new ArticleModel(id, link, "Body of " + id, location,
                 String.valueOf(date), profileId, new ArrayList<>(), sourceType, ""));
         idle();
     }
@@ -266,7 +266,7 @@ public class NewsTest {
     }
 
     private static ArticleModel stored(String id) {
-        StoredDocument document = result(FirebaseFirestore.getInstance().a("all_news_article").h(id).b());
+        DocumentSnapshot document = result(FirebaseFirestore.getInstance().collection("all_news_article").document(id).get());
         return document.toObject(ArticleModel.class);
     }
 

@@ -7,7 +7,7 @@ import adclient.InitializationTask;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import app.session.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest.Builder;
 
 import adsapi.AdPlatform;
 import com.google.android.gms.ads.AdRequest;
@@ -53,7 +53,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import authapi.SignInCallback;
 
 import com.google.firebase.auth.FirebaseUser;
-import authimpl.UserAuthResult;
+import com.google.firebase.auth.AuthResult;
 
 import com.galsara.live.tv.R;
 import com.galsara.live.tv.adapter.ArticleAdapter;
@@ -76,8 +76,8 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import firestoreui.AdapterOptions;
-import firestoreui.ModelParser;
+import firestoreui.FirestoreRecyclerOptions;
+import firestoreui.ClassSnapshotParser;
 
 import app.callbacks.AdLoadCallback;
 import app.callbacks.RefreshResultListener;
@@ -97,10 +97,10 @@ import app.tv.ui.ChannelHistoryAdapter;
 
 import app.ads.core.NotificationBitmapCompat;
 
-import query.FieldPath;
-import query.FirestoreQuery;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.Query;
 
-import snapshots.QuerySource;
+import firestoreui.FirestoreArray;
 
 import app.dispatch.ActionDispatcher;
 
@@ -256,7 +256,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         FrameLayout adContainer = findViewById(R.id.adContainer);
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        AdRequest adRequest = new AdRequest(new AdRequestBuilder(5));
+        AdRequest adRequest = new AdRequest(new Builder(5));
         adView.loadAd(adRequest);
 
         RewardedAd.load(this, getString(R.string.intertitial_ad_unit_id), adRequest,
@@ -282,21 +282,21 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
             if (!AppUtils.isUserLoggedIn()) {
                 FirebaseAuth auth = this.firebaseAuth;
-                FirebaseUser currentUser = auth.f;
+                FirebaseUser currentUser = auth.currentUser;
                 Task signInTask;
                 // reuse the current anonymous user, otherwise start a new sign-in
                 if (currentUser != null && currentUser.isAnonymous()) {
-                    FirebaseUser user = (FirebaseUser) auth.f;
+                    FirebaseUser user = (FirebaseUser) auth.currentUser;
                     user.newUserFlag = false;
-                    signInTask = Tasks.forResult(new UserAuthResult(user));
+                    signInTask = Tasks.forResult(new AuthResult(user));
                 } else {
                     SignInCallback callback = new SignInCallback(auth);
-                    String authParam = auth.j;
-                    signInTask = auth.e.zza(auth.a, callback, authParam);
+                    String authParam = auth.tenantId;
+                    signInTask = auth.backend.zza(auth.app, callback, authParam);
                 }
                 signInTask.addOnCompleteListener(new HomeLoadListener(this, 2));
             } else {
-                FirebaseFirestore.b().a("TVChannels").h("all_channels_info_urls_names").b().addOnCompleteListener(
+                FirebaseFirestore.getInstance().collection("TVChannels").document("all_channels_info_urls_names").get().addOnCompleteListener(
                         new HomeLoadListener(this, 3));
             }
         }
@@ -417,19 +417,19 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public final void loadNewsArticles(String ans) {
         List locationItems = newsModel.getLocationList();
         ArrayList selectedItems = new ArrayList<>(locationItems);
-        FirestoreQuery baseQuery;
+        Query baseQuery;
 
         if (ans.matches("Assam")) {
-            baseQuery = FirebaseFirestore.b().a("all_news_article").c(FieldPath.of("date"), 2);
+            baseQuery = FirebaseFirestore.getInstance().collection("all_news_article").orderBy(FieldPath.of("date"), 2);
         } else {
-            baseQuery = FirebaseFirestore.b().a("all_news_article")
-                    .g(ans, "location").c(FieldPath.of("date"), 2);
+            baseQuery = FirebaseFirestore.getInstance().collection("all_news_article")
+                    .whereEqualTo("location", ans).orderBy(FieldPath.of("date"), 2);
         }
 
-        ModelParser parser = new ModelParser(ArticleModel.class, 26);
-        QuerySource querySource = new QuerySource(baseQuery, parser);
-        AdapterOptions options = new AdapterOptions(28);
-        options.source = querySource;
+        ClassSnapshotParser parser = new ClassSnapshotParser(ArticleModel.class, 26);
+        FirestoreArray querySource = new FirestoreArray(baseQuery, parser);
+        FirestoreRecyclerOptions options = new FirestoreRecyclerOptions(28);
+        options.snapshots = querySource;
 
         ArticleAdapter newsAdapter = new ArticleAdapter(options);
         newsAdapter.homeActivity = this;

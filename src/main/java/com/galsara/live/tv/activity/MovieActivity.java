@@ -10,7 +10,7 @@ import app.callbacks.SpinnerSelectionListener;
 import app.callbacks.SuccessCallback;
 import app.dispatch.ActionDispatcher;
 import app.dispatch.TaskRunner;
-import app.session.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest.Builder;
 import ui.WatchedHistoryAdapter;
 
 import com.google.android.gms.ads.AdRequest;
@@ -19,14 +19,14 @@ import com.google.android.gms.ads.BaseAdView;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import query.FirestoreQuery;
+import com.google.firebase.firestore.Query;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import snapshots.QuerySource;
+import firestoreui.FirestoreArray;
 
-import firestoreui.ModelParser;
-import firestoreui.AdapterOptions;
+import firestoreui.ClassSnapshotParser;
+import firestoreui.FirestoreRecyclerOptions;
 
 import android.content.Context;
 import android.content.Intent;
@@ -173,7 +173,7 @@ public class MovieActivity extends AppCompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        AdRequestBuilder builder = new AdRequestBuilder(5);
+        Builder builder = new Builder(5);
         AdRequest adRequest = new AdRequest(builder);
 
         adView.loadAd(adRequest);
@@ -378,16 +378,16 @@ public class MovieActivity extends AppCompatActivity {
 
     }
 
-    public final void setupMovieList(FirestoreQuery query, String searchText) {
+    public final void setupMovieList(Query query, String searchText) {
 
         AppUtils.showLoadingDialog(this);
 
-        ModelParser<MovieModel> parser = new ModelParser<>(MovieModel.class, 26);
+        ClassSnapshotParser<MovieModel> parser = new ClassSnapshotParser<>(MovieModel.class, 26);
 
-        QuerySource options = new QuerySource(query, parser);
+        FirestoreArray options = new FirestoreArray(query, parser);
 
-        AdapterOptions builder = new AdapterOptions(28);
-        builder.options = options;
+        FirestoreRecyclerOptions builder = new FirestoreRecyclerOptions(28);
+        builder.snapshots = options;
 
         MovieAdapter adapter = new MovieAdapter(builder);
         adapter.context = this;

@@ -1,6 +1,6 @@
 package com.galsara.live.tv.activity;
 
-import app.session.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest.Builder;
 
 import app.callbacks.AdLoadListener;
 import app.callbacks.ButtonClickListener;
@@ -162,7 +162,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         adView.setAdSize(AdSize.BANNER);
         container.removeAllViews();
         container.addView(adView);
-        AdRequest adRequest = new AdRequest(new AdRequestBuilder(5));
+        AdRequest adRequest = new AdRequest(new Builder(5));
         adView.loadAd(adRequest);
 
         //-----------------------------Reward Ad---------------------------------------
@@ -185,7 +185,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         purchasedIds = AppUtils.getPremiumMovieIds(shref);
 
         // Fetch the content picture
-        AppUtils.getContentPicReference(movieModel.getContentId().get(INITIAL_INDEX)).c()
+        AppUtils.getContentPicReference(movieModel.getContentId().get(INITIAL_INDEX)).getDownloadUrl()
                 .addOnCompleteListener(new TaskCompleteListener(this, 1));
 
         // Bind movie details to views
@@ -331,7 +331,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             if (AppUtils.isNetworkAvailable(this, true)) {
                 AppUtils.showLoadingDialog(this);
                 if (movieModel.getMovieUrl().get(position).isEmpty()) {
-                    AppUtils.getContentVideoReference(movieModel.getContentId().get(position)).c()
+                    AppUtils.getContentVideoReference(movieModel.getContentId().get(position)).getDownloadUrl()
                             .addOnSuccessListener(new VideoUrlSuccessListener(this, position, durationInLong));
                 } else {
                     showAdThenPlay(position, durationInLong);

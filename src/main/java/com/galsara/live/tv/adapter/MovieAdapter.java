@@ -5,7 +5,7 @@ import app.callbacks.ImageLoadSuccessListener;
 
 import app.tv.ui.ThumbViewHolder;
 
-import firestoreui.AdapterOptions;
+import firestoreui.FirestoreRecyclerOptions;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 public class MovieAdapter extends FirestoreRecyclerAdapter<MovieModel, ThumbViewHolder> {
     public MovieActivity movieActivity, context;
 
-    public MovieAdapter(AdapterOptions options) {
+    public MovieAdapter(FirestoreRecyclerOptions options) {
         super(options);
     }
 
@@ -34,7 +34,7 @@ public class MovieAdapter extends FirestoreRecyclerAdapter<MovieModel, ThumbView
 
     @Override
     public final void onBindViewHolder(ThumbViewHolder holder, int position, MovieModel model) {
-        AppUtils.getContentPicReference(model.getContentId().get(0)).c()
+        AppUtils.getContentPicReference(model.getContentId().get(0)).getDownloadUrl()
                 .addOnSuccessListener(new ImageLoadSuccessListener(2, this, holder));
         holder.itemView.setOnClickListener(new GenericClickListener(2, this, model));
     }
