@@ -29,10 +29,10 @@ public final class AdLoadListener extends InterstitialAdLoadCallback {
                 ((MovieDetailsActivity) owner).interstitialAd = null;
                 break;
             case 2:
-                ((LiveTVActivity) owner).adLoader = null;
+                ((LiveTVActivity) owner).interstitialAd = null;
                 break;
             case 3:
-                ((PlayerActivity) owner).adLoader = null;
+                ((PlayerActivity) owner).interstitialAd = null;
                 break;
             default:
                 ((WhatsappActivity) owner).interstitialAd = null;
@@ -56,12 +56,12 @@ public final class AdLoadListener extends InterstitialAdLoadCallback {
             case 2:
                 InterstitialAd liveAd = (InterstitialAd) loadedAd;
                 LiveTVActivity liveTVActivity = (LiveTVActivity) owner;
-                liveTVActivity.adLoader = liveAd;
+                liveTVActivity.interstitialAd = liveAd;
                 break;
             case 3:
                 InterstitialAd playerAd = (InterstitialAd) loadedAd;
                 PlayerActivity playerActivity = (PlayerActivity) owner;
-                playerActivity.adLoader = playerAd;
+                playerActivity.interstitialAd = playerAd;
                 break;
             default:
                 InterstitialAd statusAd = (InterstitialAd) loadedAd;

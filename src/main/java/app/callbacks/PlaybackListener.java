@@ -117,7 +117,7 @@ public final class PlaybackListener implements Player.Listener {
             case 1: {
                 LiveTVActivity liveTVActivity = (LiveTVActivity) this.activity;
                 if (playbackState == Player.STATE_ENDED) {
-                    final InterstitialAd interstitialAd = liveTVActivity.adLoader;
+                    final InterstitialAd interstitialAd = liveTVActivity.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.show(liveTVActivity);
                     }
@@ -143,7 +143,7 @@ public final class PlaybackListener implements Player.Listener {
             default:
                 if (playbackState == Player.STATE_ENDED) {
                     PlayerActivity playerActivity = (PlayerActivity) this.activity;
-                    final InterstitialAd interstitialAd = playerActivity.adLoader;
+                    final InterstitialAd interstitialAd = playerActivity.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.show(playerActivity);
                     }

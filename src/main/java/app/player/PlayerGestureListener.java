@@ -114,8 +114,8 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
             case 1:
             {
                 PlayerActivity activity = (PlayerActivity)target;
-                activity.savedVolumeFraction = 0f;
-                activity.savedBrightness = 0f;
+                activity.scrollDistanceY = 0f;
+                activity.scrollDistanceX = 0f;
 
                 return false;
             }
@@ -140,8 +140,8 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
                     vibrator.vibrate(200);
                     activity.lockOverlayLayout.setVisibility(View.VISIBLE);
-                    activity.playerEventListener = new PlaybackParameters(2.0f);
-                    activity.player.setPlaybackParameters(activity.playerEventListener);
+                    activity.playbackParameters = new PlaybackParameters(2.0f);
+                    activity.player.setPlaybackParameters(activity.playbackParameters);
                 }
 
                 break;
@@ -160,8 +160,8 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
             case 1:
             {
                 PlayerActivity activity = (PlayerActivity)target;
-                activity.savedBrightness = activity.savedBrightness + xDist;
-                activity.savedVolumeFraction = activity.savedVolumeFraction + yDist;
+                activity.scrollDistanceX = activity.scrollDistanceX + xDist;
+                activity.scrollDistanceY = activity.scrollDistanceY + yDist;
 
                 int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
                 activity.screenHeight = screenHeight;
@@ -180,7 +180,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     {
                         // Vertical swipe: brightness on the left half, volume on the right half
                         boolean verticalSwipe = Math.abs(xDist) < Math.abs(yDist);
-                        if (verticalSwipe && activity.horizontalSwipeActive == false && Math.abs(activity.savedVolumeFraction) > 17.0f)
+                        if (verticalSwipe && activity.horizontalSwipeActive == false && Math.abs(activity.scrollDistanceY) > 17.0f)
                         {
                             if (activity.horizontalSwipeActive == true) {
                                 return false;
@@ -290,14 +290,14 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                     }
                                 }
 
-                                activity.savedVolumeFraction = 0f;
+                                activity.scrollDistanceY = 0f;
                             }
                         }
                         else    // Seek backward or forward
                         {
                             // Swipe X
                             boolean horizontalSwipe = Math.abs(yDist) < Math.abs(xDist);
-                            if (horizontalSwipe && activity.verticalSwipeActive == false && Math.abs(activity.savedBrightness) > 30.0F)
+                            if (horizontalSwipe && activity.verticalSwipeActive == false && Math.abs(activity.scrollDistanceX) > 30.0F)
                             {
                                 if (motionEvent.getX() < edgeSize || motionEvent.getX() > activity.screenWidth - edgeSize || activity.verticalSwipeActive)
                                 {
@@ -342,7 +342,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                                     }
                                 }
 
-                                activity.savedBrightness = 0.0f;
+                                activity.scrollDistanceX = 0.0f;
                             }   // Swipe X end
                         }   // Seek end
                     }   // Mode is Unlocked

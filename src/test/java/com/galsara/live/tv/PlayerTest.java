@@ -99,8 +99,8 @@ public class PlayerTest {
 
         MediaItem item = live.player.getCurrentMediaItem();
         assertEquals(AppUtils.channelStreamUrls[6], item.localConfiguration.uri.toString());
-        assertNotNull(live.sessionManager);
-        assertEquals(live.player, live.sessionManager.getPlayer());
+        assertNotNull(live.mediaSession);
+        assertEquals(live.player, live.mediaSession.getPlayer());
         assertEquals(AppUtils.channelNames[6], live.channelNameView.getText().toString());
         assertEquals(AppUtils.channelNames[6], live.titleView.getText().toString());
         assertEquals(AppUtils.channelDescriptions[6], live.channelSubtitleView.getText().toString());

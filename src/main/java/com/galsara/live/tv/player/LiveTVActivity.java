@@ -80,7 +80,7 @@ public class LiveTVActivity extends AppCompatActivity {
     public ImageView channelLogoView;
     public FrameLayout playerContainer;
 
-    public InterstitialAd adLoader;
+    public InterstitialAd interstitialAd;
     public ExoPlayer player;
     public GestureDetector gestureDetector;
     public RelativeLayout controlsLayout;
@@ -105,7 +105,7 @@ public class LiveTVActivity extends AppCompatActivity {
     public boolean inPictureInPicture = false;
 
 
-    public MediaSession sessionManager = null;
+    public MediaSession mediaSession = null;
     public float scaleFactor = 1f;
     public boolean pendingFlag = false;
 
@@ -222,14 +222,14 @@ public class LiveTVActivity extends AppCompatActivity {
         overlayLayout.setVisibility(View.GONE);
 
         try {
-            if (sessionManager == null) {
+            if (mediaSession == null) {
                 ExoPlayer playerr = player;
                 MediaSession.Callback filter =
                         new MediaSession.Callback() {};
                 Bundle mediaData = new Bundle();
                 Bundle screenData = new Bundle();
 
-                sessionManager = new MediaSession.Builder(
+                mediaSession = new MediaSession.Builder(
                         this,
                         playerr)
                         .setCallback(filter)
@@ -292,9 +292,9 @@ public class LiveTVActivity extends AppCompatActivity {
         player.stop();
         player.removeListener(playerListener);
         player.release();
-        if (sessionManager != null) {
-            sessionManager.release();
-            sessionManager = null;
+        if (mediaSession != null) {
+            mediaSession.release();
+            mediaSession = null;
         }
 
         super.onDestroy();

@@ -1,8 +1,6 @@
 package com.galsara.live.tv.player
 
-import com.google.android.gms.ads.AdRequest.Builder as AdRequestBuilder
-
-import com.google.android.gms.ads.AdSize as AdDimensions
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdRequest
 
 import android.app.Dialog
@@ -32,7 +30,7 @@ import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.media3.ui.DefaultTimeBar
 
-import androidx.media3.session.CacheBitmapLoader as CachingBitmapLoader
+import androidx.media3.session.CacheBitmapLoader
 
 import app.callbacks.AdLoadListener
 import app.callbacks.RefreshResultListener
@@ -41,7 +39,7 @@ import app.callbacks.PlaybackListener
 
 import clicks.ClickHandler
 
-import com.google.common.collect.ImmutableList as ImmutableSequence
+import com.google.common.collect.ImmutableList
 
 import com.galsara.live.tv.R
 import com.galsara.live.tv.dtpv.DoubleTapPlayerView
@@ -52,31 +50,30 @@ import com.galsara.live.tv.utility.AppUtils
 import com.google.android.gms.ads.AdView
 import com.google.android.material.textview.MaterialTextView
 
-import androidx.media3.datasource.DataSourceBitmapLoader as SourceBitmapLoader
+import androidx.media3.datasource.DataSourceBitmapLoader
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import display.CutoutHelper
 
-import androidx.media3.exoplayer.ExoPlayer as VideoPlayer
-import androidx.media3.exoplayer.ExoPlayer.Builder as VideoPlayerBuilder
+import androidx.media3.exoplayer.ExoPlayer
 
 import gestures.SeekOverlayCallback
 
-import app.dispatch.ActionDispatcher as InsetsListener
+import app.dispatch.ActionDispatcher
 
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.WindowInsetsControllerCompat as InsetsControllerImpl
+import androidx.core.view.WindowInsetsControllerCompat
 
-import com.google.android.gms.ads.interstitial.InterstitialAd as InterstitialAdLoader
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.NextRenderersFactory
 
-import androidx.core.view.SoftwareKeyboardControllerCompat as KeyboardController
+import androidx.core.view.SoftwareKeyboardControllerCompat
 
-import androidx.media3.common.AudioAttributes as AudioSettings
-import androidx.media3.common.MediaItem as MediaEntry
-import androidx.media3.common.PlaybackParameters as PlayerEventListener
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackParameters
 
 import compat.Api26Helper
 
@@ -91,24 +88,24 @@ import app.player.ScrollTouchListener
 import playercontrols.TrackPickListener
 import app.player.TrackSelectListener
 
-import androidx.core.content.ContextCompat as ResourceUtils
+import androidx.core.content.ContextCompat
 
-import androidx.media3.session.MediaSession as PlayerSession
+import androidx.media3.session.MediaSession
 
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as VideoTrackSelector
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
-import androidx.core.view.ViewCompat as ViewInsets
+import androidx.core.view.ViewCompat
 
-import androidx.core.view.WindowCompat as WindowSetup
+import androidx.core.view.WindowCompat
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 
-class PlayerActivity : BaseActivity(), View.OnClickListener {
+class PlayerActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var volumeProgressLayout: LinearLayout
     lateinit var brightnessProgressLayout: LinearLayout
@@ -129,7 +126,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
     var fromNetworkStream: Boolean = false
 
     @JvmField
-    var playerEventListener: PlayerEventListener? = null
+    var playbackParameters: PlaybackParameters? = null
     lateinit var movie: MovieModel
     lateinit var captionPanel: View
 
@@ -173,9 +170,9 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
     var loudnessEnhancer: LoudnessEnhancer? = null
 
     @JvmField
-    var savedBrightness: Float = 0f
+    var scrollDistanceX: Float = 0f
     @JvmField
-    var savedVolumeFraction: Float = 0f
+    var scrollDistanceY: Float = 0f
     @JvmField
     var playbackSpeed: Float = 1.0f
 
@@ -194,7 +191,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var infoView: MaterialTextView
     lateinit var backButton: ImageView
-    lateinit var adLoader: InterstitialAdLoader
+    lateinit var interstitialAd: InterstitialAd
 
     lateinit var captionToggleButton: ImageView
     lateinit var adContainer: FrameLayout
@@ -217,12 +214,12 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
     lateinit var playerView: DoubleTapPlayerView
     lateinit var youTubeOverlay: YouTubeOverlay
 
-    lateinit var trackSelector: VideoTrackSelector
-    lateinit var audioAttributes: AudioSettings
-    var adServices: PlayerSession? = null
+    lateinit var trackSelector: DefaultTrackSelector
+    lateinit var audioAttributes: AudioAttributes
+    var mediaSession: MediaSession? = null
     var watchDuration: Long = 1000
     @JvmField
-    var player: VideoPlayer? = null
+    var player: ExoPlayer? = null
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
@@ -234,9 +231,9 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
         enableEdgeToEdge()
         setContentView(R.layout.player_activity)
 
-        ViewInsets.setOnApplyWindowInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
             findViewById<View>(R.id.exoMainView),
-            InsetsListener(28)
+            ActionDispatcher(28)
         )
         getWindow().setStatusBarColor(Color.BLACK)
         getWindow().setNavigationBarColor(Color.BLACK)
@@ -341,18 +338,18 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
                 prefs.getLong("lastPlayedTime", 1000L)
         }
 
-        audioAttributes = AudioSettings.Builder().setContentType(3).setUsage(1).build()
+        audioAttributes = AudioAttributes.Builder().setContentType(3).setUsage(1).build()
 
         maxVolume = audioManager.getStreamMaxVolume(3)
         currentVolume = audioManager.getStreamVolume(3)
 
-        trackSelector = VideoTrackSelector(this)
+        trackSelector = DefaultTrackSelector(this)
 
         val decoderConfig = NextRenderersFactory(this)
         decoderConfig.setEnableDecoderFallback(true)
         decoderConfig.setExtensionRendererMode(1)
 
-        val playerBuilder = VideoPlayerBuilder(this, decoderConfig)
+        val playerBuilder = ExoPlayer.Builder(this, decoderConfig)
         playerBuilder.setTrackSelector(trackSelector)
         playerBuilder.setAudioAttributes(audioAttributes, true)
         playerBuilder.setHandleAudioBecomingNoisy(true)
@@ -362,15 +359,15 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
 
         playerView.setPlayer(builtPlayer)
 
-        val itemBuilder = MediaEntry.fromUri(movie.getMovieUrl().get(position) as String)
+        val itemBuilder = MediaItem.fromUri(movie.getMovieUrl().get(position) as String)
 
-        val mediaItem = ImmutableSequence.of(itemBuilder)
+        val mediaItem = ImmutableList.of(itemBuilder)
 
         builtPlayer.setMediaItems(mediaItem)
 
         val currentPlayer = player!!
 
-        currentPlayer.setPlaybackParameters(playerEventListener ?: PlayerEventListener.DEFAULT)
+        currentPlayer.setPlaybackParameters(playbackParameters ?: PlaybackParameters.DEFAULT)
         currentPlayer.prepare()
         currentPlayer.seekTo(watchDuration)
         currentPlayer.play()
@@ -387,18 +384,18 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
         playerListener = PlaybackListener(this, 2)
 
         try {
-            if (adServices == null) {
+            if (mediaSession == null) {
                 val exo = player!!
 
-                adServices = PlayerSession.Builder(
+                mediaSession = MediaSession.Builder(
                     this,
                     exo,
                 )
-                    .setCallback(object : PlayerSession.Callback {})
+                    .setCallback(object : MediaSession.Callback {})
                     .setExtras(Bundle())
                     .setSessionExtras(Bundle())
                     .setBitmapLoader(
-                        CachingBitmapLoader(SourceBitmapLoader(this))
+                        CacheBitmapLoader(DataSourceBitmapLoader(this))
                     )
                     .build()
             }
@@ -415,18 +412,18 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
             CutoutHelper.applyCutoutMode(getWindow().getAttributes())
         }
 
-        WindowSetup.setDecorFitsSystemWindows(getWindow(), false)
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false)
 
         val window = getWindow()
         val decorView = getWindow().getDecorView()
-        val keyboardController = KeyboardController(decorView)
+        val keyboardController = SoftwareKeyboardControllerCompat(decorView)
 
-        val insetsHelper: InsetsControllerImpl
+        val insetsHelper: WindowInsetsControllerCompat
 
-        insetsHelper = InsetsControllerImpl(window, decorView)
+        insetsHelper = WindowInsetsControllerCompat(window, decorView)
 
         insetsHelper.hide(WindowInsetsCompat.Type.systemBars())
-        insetsHelper.setSystemBarsBehavior(InsetsControllerImpl.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+        insetsHelper.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
         insetsHelper.setAppearanceLightStatusBars(false)
         insetsHelper.setAppearanceLightNavigationBars(false)
 
@@ -445,19 +442,19 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
 
         val adView = AdView(this)
         adView.setAdUnitId(getString(R.string.banner_ad_id))
-        adView.setAdSize(AdDimensions.BANNER)
+        adView.setAdSize(AdSize.BANNER)
 
         adContainer.removeAllViews()
         adContainer.addView(adView)
 
         val adRequest = AdRequest(
-            AdRequestBuilder(5)
+            AdRequest.Builder(5)
         )
 
         adView.loadAd(adRequest)
         adView.setAdListener(AdFailureListener())
 
-        InterstitialAdLoader.load(
+        InterstitialAd.load(
             this,
             getString(R.string.interstitial_ad_id),
             adRequest,
@@ -528,9 +525,9 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
         player!!.removeListener(playerListener)
         player!!.release()
 
-        adServices?.let {
+        mediaSession?.let {
             it.release()
-            adServices = null
+            mediaSession = null
         }
 
         loudnessEnhancer?.let {
@@ -671,7 +668,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
                     subtitleNames.toArray<CharSequence?>(emptyArray<CharSequence?>())
 
                 val subtitleDialog =
-                    AlertDialogBuilder(this, R.style.alertDialogTheme)
+                    MaterialAlertDialogBuilder(this, R.style.alertDialogTheme)
 
                 subtitleDialog.setTitle("Select Subtitle")
 
@@ -680,7 +677,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
                 )
 
                 subtitleDialog.background =
-                    ResourceUtils.getDrawable(
+                    ContextCompat.getDrawable(
                         this,
                         R.drawable.dialog_background
                     )
@@ -750,7 +747,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
                 val audioTrackNameArray: Array<CharSequence?> =
                     audioTrackNames.toArray<CharSequence?>(emptyArray<CharSequence?>())
                 val audioTrackDialog =
-                    AlertDialogBuilder(this, R.style.alertDialogTheme)
+                    MaterialAlertDialogBuilder(this, R.style.alertDialogTheme)
                         .setTitle("Select Audio")
 
                 audioTrackDialog.setOnCancelListener(
@@ -758,7 +755,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
                 )
 
                 audioTrackDialog.background =
-                    ResourceUtils.getDrawable(
+                    ContextCompat.getDrawable(
                         this,
                         R.drawable.dialog_background
                     )
@@ -941,11 +938,11 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
                     qualityLabels.toArray<CharSequence?>(emptyArray<CharSequence?>())
 
                 val qualityDialog =
-                    AlertDialogBuilder(this, R.style.alertDialogTheme)
+                    MaterialAlertDialogBuilder(this, R.style.alertDialogTheme)
                         .setTitle("Select Video Quality")
 
                 qualityDialog.background =
-                    ResourceUtils.getDrawable(this, R.drawable.dialog_background)
+                    ContextCompat.getDrawable(this, R.drawable.dialog_background)
 
                 qualityDialog.setNegativeButton(
                     "Cancel", DialogDismissListener(16)
@@ -968,14 +965,14 @@ class PlayerActivity : BaseActivity(), View.OnClickListener {
             if (captionsShown) {
                 captionPanel.setVisibility(View.GONE)
                 captionToggleButton.setBackground(
-                    ResourceUtils.getDrawable(this, android.R.color.transparent)
+                    ContextCompat.getDrawable(this, android.R.color.transparent)
                 )
 
                 captionsShown = false
             } else {
                 captionPanel.setVisibility(View.VISIBLE)
                 captionToggleButton.setBackground(
-                    ResourceUtils.getDrawable(this, R.drawable.rounded_controller_background)
+                    ContextCompat.getDrawable(this, R.drawable.rounded_controller_background)
                 )
 
                 captionsShown = true
