@@ -350,7 +350,7 @@ public final class PlaybackListener implements Player.Listener {
                 break;
 
             case 1:
-                ((LiveTVActivity) (this.activity)).pendingFlag = true;
+                ((LiveTVActivity) (this.activity)).firstFrameRendered = true;
                 ((LiveTVActivity) (this.activity)).overlayLayout.setVisibility(View.VISIBLE);
                 break;
 

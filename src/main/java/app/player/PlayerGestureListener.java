@@ -49,7 +49,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
             case 0:
             {
                 LiveTVActivity liveActivity = (LiveTVActivity)target;
-                if (liveActivity.pendingFlag) {
+                if (liveActivity.firstFrameRendered) {
                     liveActivity.toggleFullscreen();
                 }
 

@@ -34,9 +34,9 @@ public final class ScaleGestureHandler extends ScaleGestureDetector.SimpleOnScal
             {
                 LiveTVActivity activity = (LiveTVActivity)target;
 
-                if (!activity.isStarted && activity.isFullscreen) {
-                    if (activity.pendingFlag) {
-                        activity.isStarted = true;
+                if (!activity.pinchHandled && activity.isFullscreen) {
+                    if (activity.firstFrameRendered) {
+                        activity.pinchHandled = true;
                         activity.scaleFactor *= scaleGestureDetector.getScaleFactor();
                         activity.scaleFactor = Math.max(0.7f, Math.min(activity.scaleFactor, 1.4f));
                         activity.titleLayout.setScaleX(activity.scaleFactor);

@@ -32,7 +32,7 @@ public final class ScrollTouchListener implements View.OnTouchListener
                 LiveTVActivity activity = (LiveTVActivity)target;
                 activity.scaleDetector.onTouchEvent(motionEvent);
                 activity.gestureDetector.onTouchEvent(motionEvent);
-                activity.isStarted = false;
+                activity.pinchHandled = false;
 
                 return false;
             }

@@ -87,7 +87,7 @@ public class LiveTVActivity extends AppCompatActivity {
     public ImageView fullscreenIcon;
     public ScaleGestureDetector scaleDetector;
     public TextView titleView;
-    public boolean isStarted = false;
+    public boolean pinchHandled = false;
     public PlaybackListener playerListener;
     public ChannelModelClass channelModel;
     public RelativeLayout overlayLayout;
@@ -107,7 +107,7 @@ public class LiveTVActivity extends AppCompatActivity {
 
     public MediaSession mediaSession = null;
     public float scaleFactor = 1f;
-    public boolean pendingFlag = false;
+    public boolean firstFrameRendered = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -115,9 +115,8 @@ public class LiveTVActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.live_play_main);
 
-        View v = findViewById(R.id.main);
-        ActionDispatcher rootViewInsetsListener = new ActionDispatcher(10);
-        ViewCompat.setOnApplyWindowInsetsListener(v, rootViewInsetsListener);
+        View root = findViewById(R.id.main);
+        ViewCompat.setOnApplyWindowInsetsListener(root, new ActionDispatcher(10));
 
         getWindow().setStatusBarColor(Color.BLACK);
         getWindow().setNavigationBarColor(Color.BLACK);
@@ -223,18 +222,17 @@ public class LiveTVActivity extends AppCompatActivity {
 
         try {
             if (mediaSession == null) {
-                ExoPlayer playerr = player;
-                MediaSession.Callback filter =
+                MediaSession.Callback callback =
                         new MediaSession.Callback() {};
-                Bundle mediaData = new Bundle();
-                Bundle screenData = new Bundle();
+                Bundle extras = new Bundle();
+                Bundle sessionExtras = new Bundle();
 
                 mediaSession = new MediaSession.Builder(
                         this,
-                        playerr)
-                        .setCallback(filter)
-                        .setExtras(mediaData)
-                        .setSessionExtras(screenData)
+                        player)
+                        .setCallback(callback)
+                        .setExtras(extras)
+                        .setSessionExtras(sessionExtras)
                         .setBitmapLoader(new CacheBitmapLoader(new DataSourceBitmapLoader(this)))
                         .build();
 
@@ -267,10 +265,10 @@ public class LiveTVActivity extends AppCompatActivity {
         TrackSelector selector = player.getTrackSelector();
         DefaultTrackSelector.Parameters params = ((DefaultTrackSelector) selector).getParameters();
 
-        DefaultTrackSelector.Parameters.Builder b = params.buildUpon();
+        DefaultTrackSelector.Parameters.Builder builder = params.buildUpon();
         TrackSelectionOverride selectionOverride = new TrackSelectionOverride(selectedGroup.getMediaTrackGroup(), position);
-        b.addOverride(selectionOverride);
-        DefaultTrackSelector.Parameters newParams = b.build();
+        builder.addOverride(selectionOverride);
+        DefaultTrackSelector.Parameters newParams = builder.build();
         player.getTrackSelector().setParameters(newParams);
 
         Toast.makeText(liveTVActivity, channelList.get(position) + " Selected", Toast.LENGTH_SHORT).show();
@@ -351,9 +349,9 @@ public class LiveTVActivity extends AppCompatActivity {
         enterPictureInPicture(false);
     }
 
-    public final void enterPictureInPicture(boolean fromInitClick) {
-        PackageManager mpackageManager = getPackageManager();
-        if (mpackageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
+    public final void enterPictureInPicture(boolean requestedByUser) {
+        PackageManager packageManager = getPackageManager();
+        if (packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
             Rational aspectRatio = new Rational(16, 9);
             PictureInPictureParams.Builder builder =
                     Api26Helper.newPipParamsBuilder();
@@ -361,7 +359,7 @@ public class LiveTVActivity extends AppCompatActivity {
             Api26Helper.enterPictureInPicture(this, builder.build());
             playerView.hideController();
         } else {
-            if (fromInitClick) {
+            if (requestedByUser) {
                 AppUtils.showTimedDialog(this, R.drawable.phone5,
                         R.drawable.bg_status_success_top, "Picture in Picture",
                         "Your Device does not support this feature",
@@ -381,11 +379,11 @@ public class LiveTVActivity extends AppCompatActivity {
         adContainer.setVisibility(View.VISIBLE);
         bannerAd.setVisibility(View.GONE);
 
-        ViewGroup.LayoutParams l = playerContainer.getLayoutParams();
-        l.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        l.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 210,
+        ViewGroup.LayoutParams layoutParams = playerContainer.getLayoutParams();
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 210,
                 getResources().getDisplayMetrics());
-        playerContainer.setLayoutParams(l);
+        playerContainer.setLayoutParams(layoutParams);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
@@ -417,10 +415,10 @@ public class LiveTVActivity extends AppCompatActivity {
 
 
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-            ViewGroup.LayoutParams l = playerContainer.getLayoutParams();
-            l.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            l.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            playerContainer.setLayoutParams(l);
+            ViewGroup.LayoutParams layoutParams = playerContainer.getLayoutParams();
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            playerContainer.setLayoutParams(layoutParams);
 
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             Window window = getWindow();
