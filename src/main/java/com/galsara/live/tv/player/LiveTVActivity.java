@@ -34,10 +34,12 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.datasource.DataSourceBitmapLoader;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.TrackSelector;
@@ -199,10 +201,10 @@ public class LiveTVActivity extends AppCompatActivity {
                 adRequest,
                 new AdLoadListener(this, 2));
 
-        AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(3).setUsage(1).build();
+        AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setUsage(C.USAGE_MEDIA).build();
         NextRenderersFactory renderFactory = new NextRenderersFactory(this);
         renderFactory.setEnableDecoderFallback(true);
-        renderFactory.setExtensionRendererMode(1);
+        renderFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
 
         // Create the player
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, renderFactory);
@@ -251,7 +253,7 @@ public class LiveTVActivity extends AppCompatActivity {
         SoftwareKeyboardControllerCompat controller = new SoftwareKeyboardControllerCompat(decorView);
         WindowInsetsControllerCompat insetsController;
         insetsController = new WindowInsetsControllerCompat(window, decorView);
-        insetsController.show(7);
+        insetsController.show(WindowInsetsCompat.Type.systemBars());
         insetsController.setAppearanceLightStatusBars(false);
     }
 
@@ -390,7 +392,7 @@ public class LiveTVActivity extends AppCompatActivity {
         SoftwareKeyboardControllerCompat controller = new SoftwareKeyboardControllerCompat(decorView);
         WindowInsetsControllerCompat insetsController;
         insetsController = new WindowInsetsControllerCompat(window, decorView);
-        insetsController.show(7);
+        insetsController.show(WindowInsetsCompat.Type.systemBars());
 
         View root = findViewById(R.id.main);
         ViewCompat.requestApplyInsets(root);

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdRequest.Builder;
 import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.app.PictureInPictureParams;
@@ -217,7 +218,7 @@ public class WebPlayerActivity extends AppCompatActivity {
         WindowInsetsControllerCompat insetsController;
         insetsController = new WindowInsetsControllerCompat(window, decorView);
 
-        insetsController.show(7);
+        insetsController.show(WindowInsetsCompat.Type.systemBars());
 
         insetsController.setAppearanceLightStatusBars(false);
     }
