@@ -298,7 +298,7 @@ public class PlayerTest {
         assertEquals(30000L, again.player.getCurrentPosition());
         assertEquals(View.VISIBLE, again.seekOverlayLayout.getVisibility());
 
-        again.gestureHintText.performClick();
+        again.startOverText.performClick();
         assertEquals(1000L, again.player.getCurrentPosition());
         assertEquals(View.GONE, again.seekOverlayLayout.getVisibility());
     }

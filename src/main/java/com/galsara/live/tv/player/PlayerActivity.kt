@@ -163,7 +163,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var volumeValueText: TextView
     lateinit var indicatorText: TextView
     lateinit var brightnessLabel: TextView
-    lateinit var gestureHintText: TextView
+    lateinit var startOverText: TextView
 
     lateinit var audioManager: AudioManager
     @JvmField
@@ -223,7 +223,6 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
-        const val DEFAULT_INDEX: Int = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -295,7 +294,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
         gestureDismissButton = findViewById<Button>(R.id.gestureOkButton)
         gestureHintLayout = findViewById<RelativeLayout>(R.id.gestureViewRelativeLayout)
         seekOverlayLayout = findViewById<LinearLayout>(R.id.seekOverlayLinearLayout)
-        gestureHintText = findViewById<TextView>(R.id.seekTimeTextView)
+        startOverText = findViewById<TextView>(R.id.seekTimeTextView)
         adContainer = findViewById<FrameLayout>(R.id.adViewContainer)
         lockOverlayLayout = findViewById<LinearLayout>(R.id.lockOverlayLayout)
         playPauseIcon = findViewById<ImageView>(R.id.aspectRatioBtn)
@@ -314,7 +313,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
         audioButton.setOnClickListener(this)
         captionToggleButton.setOnClickListener(this)
         gestureDismissButton.setOnClickListener(this)
-        gestureHintText.setOnClickListener(this)
+        startOverText.setOnClickListener(this)
         screenButton.setOnClickListener(
             ClickHandler(this, 5)
         )
@@ -345,11 +344,11 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
 
         trackSelector = DefaultTrackSelector(this)
 
-        val decoderConfig = NextRenderersFactory(this)
-        decoderConfig.setEnableDecoderFallback(true)
-        decoderConfig.setExtensionRendererMode(1)
+        val renderersFactory = NextRenderersFactory(this)
+        renderersFactory.setEnableDecoderFallback(true)
+        renderersFactory.setExtensionRendererMode(1)
 
-        val playerBuilder = ExoPlayer.Builder(this, decoderConfig)
+        val playerBuilder = ExoPlayer.Builder(this, renderersFactory)
         playerBuilder.setTrackSelector(trackSelector)
         playerBuilder.setAudioAttributes(audioAttributes, true)
         playerBuilder.setHandleAudioBecomingNoisy(true)
@@ -359,11 +358,11 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
 
         playerView.setPlayer(builtPlayer)
 
-        val itemBuilder = MediaItem.fromUri(movie.getMovieUrl().get(position) as String)
+        val mediaItem = MediaItem.fromUri(movie.getMovieUrl().get(position))
 
-        val mediaItem = ImmutableList.of(itemBuilder)
+        val mediaItems = ImmutableList.of(mediaItem)
 
-        builtPlayer.setMediaItems(mediaItem)
+        builtPlayer.setMediaItems(mediaItems)
 
         val currentPlayer = player!!
 
@@ -385,11 +384,11 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
 
         try {
             if (mediaSession == null) {
-                val exo = player!!
+                val exoPlayer = player!!
 
                 mediaSession = MediaSession.Builder(
                     this,
-                    exo,
+                    exoPlayer,
                 )
                     .setCallback(object : MediaSession.Callback {})
                     .setExtras(Bundle())
@@ -418,23 +417,23 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
         val decorView = getWindow().getDecorView()
         val keyboardController = SoftwareKeyboardControllerCompat(decorView)
 
-        val insetsHelper: WindowInsetsControllerCompat
+        val insetsController: WindowInsetsControllerCompat
 
-        insetsHelper = WindowInsetsControllerCompat(window, decorView)
+        insetsController = WindowInsetsControllerCompat(window, decorView)
 
-        insetsHelper.hide(WindowInsetsCompat.Type.systemBars())
-        insetsHelper.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
-        insetsHelper.setAppearanceLightStatusBars(false)
-        insetsHelper.setAppearanceLightNavigationBars(false)
+        insetsController.hide(WindowInsetsCompat.Type.systemBars())
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+        insetsController.setAppearanceLightStatusBars(false)
+        insetsController.setAppearanceLightNavigationBars(false)
 
         playerView.setControllerVisibilityListener(
             RefreshResultListener(this, 11)
         )
 
-        val bar = findViewById<DefaultTimeBar>(R.id.exo_progress)
+        val timeBar = findViewById<DefaultTimeBar>(R.id.exo_progress)
 
         val seekListener = PlayerSeekListener(this)
-        bar.addListener(seekListener)
+        timeBar.addListener(seekListener)
 
         gestureDetector =
             GestureDetector(this, PlayerGestureListener(this, 1))
@@ -600,7 +599,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    fun enterPipMode(force: Boolean) {
+    fun enterPipMode(requestedByUser: Boolean) {
         if (pipSupported) {
             Api26Helper.enterPictureInPicture(this, pipParams)
             playerView.hideController()
@@ -613,7 +612,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
 
             val trackSelectionParameters = paramsBuilder.build()
             currentTrackSelector.setParameters(trackSelectionParameters)
-        } else if (force) {
+        } else if (requestedByUser) {
             PlayerStateHelper.handlePipUnavailable(this)
         }
     }

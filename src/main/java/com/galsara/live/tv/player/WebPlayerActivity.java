@@ -49,7 +49,6 @@ import java.util.WeakHashMap;
 
 public class WebPlayerActivity extends AppCompatActivity {
     public static final int initialPosition = 0;
-    public static final int DEFAULT_INDEX = 0;
     public TextView titleView;
     public WebView webView;
     public ProgressBar progressBar;
@@ -62,9 +61,9 @@ public class WebPlayerActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_webview);
 
-        View v = findViewById(R.id.main);
+        View root = findViewById(R.id.main);
         ActionDispatcher dispatcher = new ActionDispatcher(29);
-        ViewCompat.setOnApplyWindowInsetsListener(v, dispatcher);
+        ViewCompat.setOnApplyWindowInsetsListener(root, dispatcher);
 
         getWindow().setStatusBarColor(Color.BLACK);
         getWindow().setNavigationBarColor(Color.BLACK);
@@ -184,8 +183,8 @@ public class WebPlayerActivity extends AppCompatActivity {
         super.onUserLeaveHint();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!isInPictureInPictureMode()) {
-                PackageManager mpackageManager = getApplicationContext().getPackageManager();
-                if (mpackageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
+                PackageManager packageManager = getApplicationContext().getPackageManager();
+                if (packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
                     PictureInPictureParams.Builder builder = Api26Helper.newPipParamsBuilder();
                     Rational aspectRatio = new Rational(16, 9);
                     builder.setAspectRatio(aspectRatio);
