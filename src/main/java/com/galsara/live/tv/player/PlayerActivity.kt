@@ -6,6 +6,7 @@ import com.google.android.gms.ads.AdRequest
 import android.app.Dialog
 import android.app.PictureInPictureParams
 import android.content.SharedPreferences
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.Typeface
@@ -17,6 +18,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Rational
 import android.view.GestureDetector
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
@@ -28,6 +30,8 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.enableEdgeToEdge
+import androidx.media3.common.C
+import androidx.media3.common.Player
 import androidx.media3.ui.DefaultTimeBar
 
 import androidx.media3.session.CacheBitmapLoader
@@ -56,6 +60,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import display.CutoutHelper
 
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 
 import gestures.SeekOverlayCallback
@@ -257,7 +262,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
         val gestureViewShown = prefs.getBoolean("gestureViewShowed", false) == true
         val lastPlayedPath = prefs.getString("lastPlayed_video_path", "no_record")
 
-        setRequestedOrientation(6)
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
 
         watchedTitles = AppUtils.getTitleHistory(prefs) as MutableList<String>
         watchedTimes = AppUtils.getTimeHistory(prefs) as MutableList<String>
@@ -337,16 +342,16 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
                 prefs.getLong("lastPlayedTime", 1000L)
         }
 
-        audioAttributes = AudioAttributes.Builder().setContentType(3).setUsage(1).build()
+        audioAttributes = AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setUsage(C.USAGE_MEDIA).build()
 
-        maxVolume = audioManager.getStreamMaxVolume(3)
-        currentVolume = audioManager.getStreamVolume(3)
+        maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
 
         trackSelector = DefaultTrackSelector(this)
 
         val renderersFactory = NextRenderersFactory(this)
         renderersFactory.setEnableDecoderFallback(true)
-        renderersFactory.setExtensionRendererMode(1)
+        renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON)
 
         val playerBuilder = ExoPlayer.Builder(this, renderersFactory)
         playerBuilder.setTrackSelector(trackSelector)
@@ -407,7 +412,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
         overlay.callback = SeekOverlayCallback(this, 4)
         overlay.player = player!!
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             CutoutHelper.applyCutoutMode(getWindow().getAttributes())
         }
 
@@ -460,7 +465,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
             AdLoadListener(this, 3)
         )
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             pipSupported = getPackageManager()
                 .hasSystemFeature("android.software.picture_in_picture")
 
@@ -543,7 +548,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
     override fun onPause() {
         super.onPause()
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!isInPictureInPictureMode()) {
                 PlayerStateHelper.savePlaybackState(this, prefsEditor!!)
                 player!!.pause()
@@ -562,7 +567,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
         inPictureInPicture = isInPictureInPictureMode
         // back to full screen: subtitles, turned off for the small window, are as the user had them
         if (!isInPictureInPictureMode) {
-            trackSelector.setParameters(trackSelector.getParameters().buildUpon().setTrackTypeDisabled(3, textDisabledBeforePip).build())
+            trackSelector.setParameters(trackSelector.getParameters().buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, textDisabledBeforePip).build())
         }
     }
 
@@ -580,7 +585,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onStop() {
-        if (Build.VERSION.SDK_INT >= 26 && inPictureInPicture) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && inPictureInPicture) {
             PlayerStateHelper.savePlaybackState(this, prefsEditor!!)
             player!!.stop()
             player!!.removeListener(playerListener)
@@ -606,9 +611,9 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
 
             val currentTrackSelector = trackSelector
             val paramsBuilder = currentTrackSelector.getParameters().buildUpon()
-            textDisabledBeforePip = currentTrackSelector.getParameters().disabledTrackTypes.contains(3)
+            textDisabledBeforePip = currentTrackSelector.getParameters().disabledTrackTypes.contains(C.TRACK_TYPE_TEXT)
 
-            paramsBuilder.setTrackTypeDisabled(3, true)
+            paramsBuilder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
 
             val trackSelectionParameters = paramsBuilder.build()
             currentTrackSelector.setParameters(trackSelectionParameters)
@@ -629,18 +634,18 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
 
             isLocked = true
 
-            lockButton.performHapticFeedback(0, 2)
+            lockButton.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
         } else if (view?.id == R.id.backButton) {
             onBackPressed()
         } else if (view?.id == R.id.subTrackButton) {
-            if (player!!.getPlaybackState() == 3) {
+            if (player!!.getPlaybackState() == Player.STATE_READY) {
                 val subtitleIds = ArrayList<String?>()
                 val subtitleNames = ArrayList<String?>()
 
                 for (group in player!!.getCurrentTracks().groups) {
                     val trackGroup = group.mediaTrackGroup
 
-                    if (trackGroup.type == 3) {
+                    if (trackGroup.type == C.TRACK_TYPE_TEXT) {
                         for (trackIndex in 0..<trackGroup.length) {
                             subtitleIds.add(trackGroup.getFormat(trackIndex).language)
 
@@ -702,14 +707,14 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
                 playerView.hideController()
             }
         } else if (view?.id == R.id.audioTrackButton) {
-            if (player!!.getPlaybackState() == 3) {
+            if (player!!.getPlaybackState() == Player.STATE_READY) {
                 val audioTrackNames: ArrayList<String?> = ArrayList<kotlin.String?>()
                 val audioTrackIds: ArrayList<String?> = ArrayList<kotlin.String?>()
 
                 for (group in player!!.getCurrentTracks().groups) {
                     val trackGroup = group.mediaTrackGroup
 
-                    if (trackGroup.type == 1) {
+                    if (trackGroup.type == C.TRACK_TYPE_AUDIO) {
                         for (trackIndex in 0..<trackGroup.length) {
                             audioTrackIds.add(trackGroup.getFormat(trackIndex).language)
 
@@ -771,7 +776,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
             val speedDialog = Dialog(this)
 
             speedDialog.setContentView(R.layout.speed_dialog_layout)
-            speedDialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(0))
+            speedDialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             speedDialog.setCancelable(true)
 
             val closeButton = speedDialog.findViewById<Button>(R.id.closeButton)
@@ -790,56 +795,56 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
                 speed05.setBackgroundColor(
                     getResources().getColor(R.color.colorPrimary)
                 )
-                speed05.setTextColor(-1)
+                speed05.setTextColor(Color.WHITE)
             }
 
             if (savedSpeedChoice == 2) {
                 speed075.setBackgroundColor(
                     getResources().getColor(R.color.colorPrimary)
                 )
-                speed075.setTextColor(-1)
+                speed075.setTextColor(Color.WHITE)
             }
 
             if (savedSpeedChoice == 3) {
                 speed1.setBackgroundColor(
                     getResources().getColor(R.color.colorPrimary)
                 )
-                speed1.setTextColor(-1)
+                speed1.setTextColor(Color.WHITE)
             }
 
             if (savedSpeedChoice == 4) {
                 speed125.setBackgroundColor(
                     getResources().getColor(R.color.colorPrimary)
                 )
-                speed125.setTextColor(-1)
+                speed125.setTextColor(Color.WHITE)
             }
 
             if (savedSpeedChoice == 5) {
                 speed15.setBackgroundColor(
                     getResources().getColor(R.color.colorPrimary)
                 )
-                speed15.setTextColor(-1)
+                speed15.setTextColor(Color.WHITE)
             }
 
             if (savedSpeedChoice == 6) {
                 speed2.setBackgroundColor(
                     getResources().getColor(R.color.colorPrimary)
                 )
-                speed2.setTextColor(-1)
+                speed2.setTextColor(Color.WHITE)
             }
 
             if (savedSpeedChoice == 7) {
                 speedUpTenX.setBackgroundColor(
                     getResources().getColor(R.color.colorPrimary)
                 )
-                speedUpTenX.setTextColor(-1)
+                speedUpTenX.setTextColor(Color.WHITE)
             }
 
             if (savedSpeedChoice == 8) {
                 speedUpHundredX.setBackgroundColor(
                     getResources().getColor(R.color.colorPrimary)
                 )
-                speedUpHundredX.setTextColor(-1)
+                speedUpHundredX.setTextColor(Color.WHITE)
             }
 
             speed05.setOnClickListener(
@@ -916,12 +921,12 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
 
             speedDialog.show()
         } else if (view?.id == R.id.qualityChangeButton) {
-            if (player!!.getPlaybackState() != 1) {
+            if (player!!.getPlaybackState() != Player.STATE_IDLE) {
                 val qualityLabels = ArrayList<String?>()
                 val resolutionLabels = ArrayList<String?>()
 
                 for (group in player!!.getCurrentTracks().groups) {
-                    if (group.mediaTrackGroup.type == 2) {
+                    if (group.mediaTrackGroup.type == C.TRACK_TYPE_VIDEO) {
                         for (trackIndex in 0..<group.length) {
                             val format = group.getTrackFormat(trackIndex)
                             val width = format.width
@@ -955,7 +960,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
                 qualityDialog.create().show()
             }
         } else if (view?.id == R.id.pipButton) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 enterPipMode(true)
             } else {
                 PlayerStateHelper.handlePipUnavailable(this)
