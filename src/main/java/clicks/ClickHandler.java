@@ -27,10 +27,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 8: {
                 // Status folder access for the image (7) / video (8) tab
                 WhatsappActivity activity = (WhatsappActivity) ((Fragment) target).requireActivity();
-                String folder = activity.isWhatsappInstalled ? "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses" : "primary:Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
+                String folder = activity.isWhatsappSelected ? "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses" : "primary:Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                 intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", folder));
-                activity.startActivityForResult(intent, activity.isWhatsappInstalled ? 177 : 117);
+                activity.startActivityForResult(intent, activity.isWhatsappSelected ? 177 : 117);
                 break;
             }
             case 5: {

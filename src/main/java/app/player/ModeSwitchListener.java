@@ -31,7 +31,7 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
             buttonView.setOnCheckedChangeListener(this);
             return;
         }
-        activity.isWhatsappInstalled = !isChecked;
+        activity.isWhatsappSelected = !isChecked;
         if (isChecked) {
             activity.modeSwitch.setTrackTintList(ContextCompat.getColorStateList(activity, R.color.green_sgi));
             activity.modeSwitch.setTrackDecorationTintList(ContextCompat.getColorStateList(activity, R.color.green_sgi_d));

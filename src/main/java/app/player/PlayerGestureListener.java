@@ -373,15 +373,15 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
                 if (motionEvent.getX()>screenWidth*1.0f/3 && motionEvent.getX()<screenWidth*2.0f/3) {
                     ViewerActivity activity = (ViewerActivity)target;
-                    if (!activity.isActive) {
+                    if (!activity.controlsShown) {
                         activity.backButton.setVisibility(View.VISIBLE);
                         activity.extraLayout.setVisibility(View.VISIBLE);
-                        activity.isActive = true;
+                        activity.controlsShown = true;
                     } else {
                         activity.backButton.setVisibility(View.GONE);
                         activity.extraLayout.setVisibility(View.GONE);
                         activity.playButton.setVisibility(View.GONE);
-                        activity.isActive = false;
+                        activity.controlsShown = false;
                     }
                 } else if (motionEvent.getX()<screenWidth*1.0f/3) {
                     ViewerActivity activity = (ViewerActivity)target;

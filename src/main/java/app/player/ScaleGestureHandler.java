@@ -58,7 +58,7 @@ public final class ScaleGestureHandler extends ScaleGestureDetector.SimpleOnScal
                 activity.backButton.setVisibility(View.GONE);
                 activity.extraLayout.setVisibility(View.GONE);
                 activity.playButton.setVisibility(View.GONE);
-                activity.isActive = false;
+                activity.controlsShown = false;
                 activity.scaleFactor *= scaleGestureDetector.getScaleFactor();
                 activity.scaleFactor = Math.max(0.8f, Math.min(activity.scaleFactor, 3.5f));
                 activity.touchLayout.setScaleX(activity.scaleFactor);

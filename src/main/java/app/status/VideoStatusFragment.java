@@ -83,7 +83,7 @@ public class VideoStatusFragment extends Fragment {
     public final void loadStatuses(){
         statuses.clear();
        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.R){
-           if (activity.isWhatsappInstalled){
+           if (activity.isWhatsappSelected){
                final ArrayList<StatusItem> temp=new ArrayList<>();
                StatusItem statusItem;
                File[] files=statusDir.listFiles();
@@ -111,7 +111,7 @@ public class VideoStatusFragment extends Fragment {
                showStatuses();
            }
         }else{
-           if (activity.isWhatsappInstalled){
+           if (activity.isWhatsappSelected){
                String treeUri=prefs.getString("wsTreeUri","none");
                if (treeUri.matches("none")){
                    emptyLayout.setVisibility(View.VISIBLE);

@@ -89,7 +89,7 @@ public class ViewerActivity extends AppCompatActivity implements View.OnClickLis
     public ArrayList<StatusItem> statuses = new ArrayList<>();
     public GestureDetector gestureDetector;
     public ScaleGestureDetector scaleDetector;
-    public boolean isActive = true;
+    public boolean controlsShown = true;
     public float scaleFactor = 1.0F;
 
     static {
@@ -115,7 +115,7 @@ public class ViewerActivity extends AppCompatActivity implements View.OnClickLis
         if (view.getId() == R.id.deleteLayout) {
             File file = new File(filePath);
             if (file.exists()) {
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     // creating content uri using status id
                     Uri uri = isVideo ? Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mediaId) : Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaId);
                     ArrayList<Uri> list = new ArrayList<>();
@@ -142,7 +142,7 @@ public class ViewerActivity extends AppCompatActivity implements View.OnClickLis
             }
         } else if (view.getId() == R.id.saveLayout) {
             // create folder and save status files in that folder using gallery's api to update gallery
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 copyRecursively(filePath, savedDirectory);
                 MediaScannerConnection.scanFile(this.getApplicationContext(), new String[]{savedDirectory + "/" + fileName}, new String[]{mimeType}, new ScanCompletedListener(0));
             } else {
@@ -158,11 +158,11 @@ public class ViewerActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 if (is != null && !newFile.exists()) {
                     try {
-                        ContentValues valuesImages = new ContentValues();
-                        valuesImages.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
-                        valuesImages.put(MediaStore.Images.Media.MIME_TYPE, mimeType);
-                        valuesImages.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS + "/Saved status/");
-                        uri = getContentResolver().insert(MediaStore.Files.getContentUri("external"), valuesImages);
+                        ContentValues values = new ContentValues();
+                        values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
+                        values.put(MediaStore.Images.Media.MIME_TYPE, mimeType);
+                        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS + "/Saved status/");
+                        uri = getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
                         if (uri != null) {
                             os = getContentResolver().openOutputStream(uri);
                             if (is != null) {
@@ -216,9 +216,9 @@ public class ViewerActivity extends AppCompatActivity implements View.OnClickLis
 
     // fun for share to business and normal whatsapp else show a toast that app not installed
     public final void shareToApp(String packageName, String toastMessage) {
-        PackageManager packManager = this.getPackageManager();
+        PackageManager packageManager = this.getPackageManager();
         try {
-            packManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType(mimeType);
@@ -236,7 +236,7 @@ public class ViewerActivity extends AppCompatActivity implements View.OnClickLis
 
     // fun that will return uri for various condition
     public final Uri getShareUri() {
-        if (Build.VERSION.SDK_INT < 30 || fromSaved) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || fromSaved) {
             return FileProvider.getUriForFile(this.getApplicationContext(), this.getApplicationContext().getPackageName() + ".provider", new File(filePath));
         }
         if (tempFile == null) {
@@ -322,9 +322,9 @@ public class ViewerActivity extends AppCompatActivity implements View.OnClickLis
         touchLayout.setOnTouchListener(new ScrollTouchListener(this, 2));
 
         AdRequest adRequest = new AdRequest(new Builder(5));
-        AdView mAdView = findViewById(R.id.adView);
-        mAdView.loadAd(adRequest);
-        mAdView.setAdListener(new AdListenerImpl(mAdView));
+        AdView adView = findViewById(R.id.adView);
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListenerImpl(adView));
 
     }
 

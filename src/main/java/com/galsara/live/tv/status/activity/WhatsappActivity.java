@@ -76,7 +76,7 @@ public class WhatsappActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public MaterialSwitch modeSwitch;
     public InterstitialAd interstitialAd;
-    public boolean isWhatsappInstalled;
+    public boolean isWhatsappSelected;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -164,9 +164,9 @@ public class WhatsappActivity extends AppCompatActivity {
         backButton.setOnClickListener(new ActionClickListener(this, 0));
 
         if (WhatsAppChecker.isWhatsappExist(this)) {
-            isWhatsappInstalled = true;
+            isWhatsappSelected = true;
         } else {
-            isWhatsappInstalled = false;
+            isWhatsappSelected = false;
             modeSwitch.setChecked(true);
             modeSwitch.setTrackTintList(ContextCompat.getColorStateList(this, R.color.green_sgi));
             modeSwitch.setTrackDecorationTintList(ContextCompat.getColorStateList(this, R.color.green_sgi_d));
@@ -181,9 +181,9 @@ public class WhatsappActivity extends AppCompatActivity {
         requestBuilder = new AdRequest.Builder(5);
         AdRequest request = new AdRequest(requestBuilder);
         bannerAdView.loadAd(request);
-        final String interstitial_ad_unit_id = getString(R.string.interstitial_ad_unit_id);
+        final String interstitialAdUnitId = getString(R.string.interstitial_ad_unit_id);
         
-        InterstitialAd.load(this, interstitial_ad_unit_id, request, new AdLoadListener(this, 4));
+        InterstitialAd.load(this, interstitialAdUnitId, request, new AdLoadListener(this, 4));
 
         new Thread(new LoaderRunnable(this, 0)).start();
 
@@ -227,8 +227,8 @@ public class WhatsappActivity extends AppCompatActivity {
     }
 
     public final void setupViewPager() {
-        boolean forWa = (WhatsAppChecker.isWhatsappExist(this)) | (WhatsAppChecker.isBusinessWhatsappExist(this));
-        if (forWa) {
+        boolean whatsappFound = (WhatsAppChecker.isWhatsappExist(this)) | (WhatsAppChecker.isBusinessWhatsappExist(this));
+        if (whatsappFound) {
             StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(getSupportFragmentManager());
             statusPagerAdapter.addFragment(new ImageStatusFragment(), (CharSequence) null);
             statusPagerAdapter.addFragment(new VideoStatusFragment(), (CharSequence) null);
