@@ -250,16 +250,16 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
         youTubeOverlay = findViewById<YouTubeOverlay>(R.id.ytOverlay)
 
         movie = getIntent().getParcelableExtra<MovieModel?>("modelClass") as MovieModel
-        user = getIntent().getParcelableExtra<UserModel?>("userModel") as UserModel?
+        user = getIntent().getParcelableExtra<UserModel?>("userModel")
 
         watchDuration =
             getIntent().getLongExtra("watchDuration", 1000L)
         position = getIntent().getIntExtra("position", DEFAULT_FLAG)
         fromNetworkStream =
-            getIntent().getBooleanExtra("fromNetworkStream", DEFAULT_FLAG != 0)!!
+            getIntent().getBooleanExtra("fromNetworkStream", DEFAULT_FLAG != 0)
 
 
-        val gestureViewShown = prefs.getBoolean("gestureViewShowed", false) == true
+        val gestureViewShown = prefs.getBoolean("gestureViewShowed", false)
         val lastPlayedPath = prefs.getString("lastPlayed_video_path", "no_record")
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
@@ -329,7 +329,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener {
 
         optionsPanel.setVisibility(View.GONE)
 
-        titleText.setText(movie.getMovieTitle().get(position) as CharSequence?)
+        titleText.setText(movie.getMovieTitle().get(position))
 
         if (watchDuration > 1000) {
             seekOverlayLayout.setVisibility(View.VISIBLE)

@@ -177,8 +177,7 @@ public class WhatsappActivity extends AppCompatActivity {
 
         AdView bannerAdView = findViewById(R.id.bannerAdView);
 
-        AdRequest.Builder requestBuilder;
-        requestBuilder = new AdRequest.Builder(5);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder(5);
         AdRequest request = new AdRequest(requestBuilder);
         bannerAdView.loadAd(request);
         final String interstitialAdUnitId = getString(R.string.interstitial_ad_unit_id);
