@@ -7,6 +7,7 @@ import app.callbacks.DismissDialogClickListener;
 import com.google.firebase.firestore.DocumentReference;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -297,7 +298,7 @@ public abstract class AppUtils {
     Gson gson = new Gson();
     String json = preferences.getString("premium_movieIds", null);
     if (json != null) {
-      Type type = new AndroidUtils$1().getType();
+      Type type = new TypeToken<ArrayList<String>>() {}.getType();
       return (List) gson.fromJson(json, type);
     }
     return new ArrayList<String>();
@@ -307,7 +308,7 @@ public abstract class AppUtils {
     Gson gson = new Gson();
     String json = sharedPreferences.getString("time_history", null);
     if (json != null) {
-      Type type = new AndroidUtils$3().getType();
+      Type type = new TypeToken<ArrayList<String>>() {}.getType();
       return (List) gson.fromJson(json, type);
     }
     return new ArrayList<String>();
@@ -317,7 +318,7 @@ public abstract class AppUtils {
     Gson gson = new Gson();
     String json = sharedPreferences.getString("title_history", null);
     if (json != null) {
-      Type type = new AndroidUtils$2().getType();
+      Type type = new TypeToken<ArrayList<String>>() {}.getType();
       return (List) gson.fromJson(json, type);
     }
     return new ArrayList<String>();
@@ -327,7 +328,7 @@ public abstract class AppUtils {
     Gson gson = new Gson();
     String json = sharedPreferences.getString("url_history", null);
     if (json != null) {
-      Type type = new AndroidUtils$4().getType();
+      Type type = new TypeToken<ArrayList<String>>() {}.getType();
       return (List) gson.fromJson(json, type);
     }
     return new ArrayList<String>();

@@ -1,7 +1,0 @@
-package com.galsara.live.tv.utility;
-
-import com.google.gson.reflect.TypeToken;
-
-class AndroidUtils$4 extends TypeToken<java.util.ArrayList<String>> {
-    public AndroidUtils$4() {}
-}
