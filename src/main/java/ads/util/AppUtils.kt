@@ -12,14 +12,14 @@ import components.ProvidedKey
 import adclient.AdRequestInfo
 import adclient.AdSdkConfig
 import U1.ViewAlphaCompat
-import C6.InvalidInputException
+import kotlin.NoWhenBranchMatchedException
 import L0.ChunkHeader
 import adutil.EventTask
 import e.ParcelableType
-import f.ImageMediaInput
-import f.MediaInput
-import f.UnknownMediaInput
-import f.UploadTypeFourth
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly
 import j7.LazyValue
 import l2.AsyncFuture
 import l2.ListenerEntry
@@ -819,12 +819,12 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun getMimeType(input: MediaInput): String? {
+        fun getMimeType(input: VisualMediaType): String? {
             return when (input) {
-                is ImageMediaInput -> "image/*"
-                is UploadTypeFourth -> "video/*"
-                is UnknownMediaInput -> null
-                else -> throw InvalidInputException()
+                is ImageOnly -> "image/*"
+                is VideoOnly -> "video/*"
+                is ImageAndVideo -> null
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 

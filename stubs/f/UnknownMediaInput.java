@@ -1,5 +1,0 @@
-// Plain stand-in for merged library internals (unreached): visual media type.
-package f;
-
-public class UnknownMediaInput implements MediaInput {
-}
