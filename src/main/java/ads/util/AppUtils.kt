@@ -4,7 +4,7 @@ import D1.CompletionListener
 import D1.DeferredFutureAdapter
 import D7.Deferred
 import M.BundleCompat
-import P0.ExtractorInput
+import androidx.media3.extractor.ExtractorInput
 import components.ComponentNode
 import components.ComponentRegistration
 import components.CyclicDependencyException
@@ -13,7 +13,7 @@ import adclient.AdRequestInfo
 import adclient.AdSdkConfig
 import U1.ViewAlphaCompat
 import kotlin.NoWhenBranchMatchedException
-import L0.ChunkHeader
+import wav.ChunkHeader
 import adutil.EventTask
 import e.ParcelableType
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly
@@ -24,10 +24,10 @@ import j7.LazyValue
 import l2.AsyncFuture
 import l2.ListenerEntry
 import l2.WaiterNode
-import n6.LogDispatcher
-import o0.ParserException
-import r0.ParsableByteArray
-import r0.ParserLog
+import androidx.media3.extractor.WavUtil
+import androidx.media3.common.ParserException
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.Log as Media3Log
 import v.CancellationToken
 import v.CompleterState
 import v.SettableFuture
@@ -205,15 +205,15 @@ abstract class AppUtils {
             var chunkHeader = ChunkHeader.read(input, scratch)
 
             while (chunkHeader.id != requestedId) {
-                LogDispatcher.warnWithValue(chunkHeader.id, "Ignoring unknown WAV chunk: ", "WavHeaderReader")
+                Media3Log.w("WavHeaderReader", "Ignoring unknown WAV chunk: " + chunkHeader.id)
                 var bytesToSkip = 8L + chunkHeader.size
                 // Chunks are padded to an even size
                 if (chunkHeader.size % 2L != 0L) {
                     ++bytesToSkip
                 }
 
-                if (bytesToSkip > 2147483647L) {
-                    throw ParserException.create("Chunk is too large (~2GB+) to skip; id: " + chunkHeader.id)
+                if (bytesToSkip > Int.MAX_VALUE) {
+                    throw ParserException.createForUnsupportedContainerFeature("Chunk is too large (~2GB+) to skip; id: " + chunkHeader.id)
                 }
 
                 input.skip(bytesToSkip.toInt())
@@ -535,16 +535,16 @@ abstract class AppUtils {
         fun isValidHeader(extractorInput: ExtractorInput): Boolean {
             val scratch = ParsableByteArray(8)
             val chunkHeader = ChunkHeader.read(extractorInput, scratch)
-            return if (chunkHeader.id != 1380533830 && chunkHeader.id != 1380333108) {
+            return if (chunkHeader.id != WavUtil.RIFF_FOURCC && chunkHeader.id != WavUtil.RF64_FOURCC) {
                 false
             } else {
                 extractorInput.readFully(scratch.data, 0, 4, false)
                 scratch.setPosition(0)
                 val riffFormat = scratch.readInt()
-                if (riffFormat == 1463899717) {
+                if (riffFormat == WavUtil.WAVE_FOURCC) {
                     true
                 } else {
-                    ParserLog.warn("WavHeaderReader", "Unsupported form type: $riffFormat")
+                    Media3Log.w("WavHeaderReader", "Unsupported form type: $riffFormat")
                     false
                 }
             }
