@@ -2,6 +2,6 @@
 package D7;
 
 public class Deferred {
-    public void invokeOnCompletion(D1.CompletionListener handler) {
+    public void invokeOnCompletion(futures.CompletionListener handler) {
     }
 }

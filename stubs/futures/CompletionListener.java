@@ -1,7 +1,7 @@
 // Plain stand-in for merged library internals (unreached): Deferred completion callback.
-package D1;
+package futures;
 
 public class CompletionListener {
-    public CompletionListener(int kind, v.CompleterState completer, D7.Deferred deferred) {
+    public CompletionListener(int kind, CompleterState completer, D7.Deferred deferred) {
     }
 }

@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (unreached): serializable provider.
-package z5;
+package suppliers;
 
 public class SerializableProvider implements Provider {
     public SerializableProvider(Provider provider) {

@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (unreached): provider wrapper.
-package z5;
+package suppliers;
 
 public class ProviderWrapper implements Provider {
     public ProviderWrapper(Provider provider) {

@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (unreached): Deferred future adapter tag.
-package D1;
+package futures;
 
 public class DeferredFutureAdapter {
 }

@@ -1,7 +1,7 @@
 // Plain stand-in for merged library internals (unreached): lazy value.
-package j7;
+package lazy;
 
 public class LazyValue {
-    public LazyValue(v7.LazyInitializer initializer) {
+    public LazyValue(LazyInitializer initializer) {
     }
 }

@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (unreached): future.
-package l2;
+package futures;
 
 public class AsyncFuture {
 }

@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (unreached): provider.
-package z5;
+package suppliers;
 
 public interface Provider {
 }

@@ -1,5 +1,5 @@
-// Plain stand-in for merged library internals (unreached): future.
-package v;
+// Plain stand-in for merged library internals (unreached): CallbackToFutureAdapter.SafeFuture (not public).
+package futures;
 
 public class SettableFuture {
     public SettableFuture state;

@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (unreached): parcelable type.
-package e;
+package parcel;
 
 public class ParcelableType {
 }

@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (unreached): transition view alpha helper.
-package U1;
+package transition;
 
 import android.view.View;
 

@@ -1,5 +1,5 @@
 // Plain stand-in for merged library internals (unreached): lazy initializer.
-package v7;
+package lazy;
 
 public interface LazyInitializer {
 }

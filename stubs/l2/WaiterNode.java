@@ -1,5 +1,0 @@
-// Plain stand-in for merged library internals (unreached): future waiter.
-package l2;
-
-public class WaiterNode {
-}

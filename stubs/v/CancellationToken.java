@@ -1,5 +1,0 @@
-// Plain stand-in for merged library internals (unreached): future cancellation.
-package v;
-
-public class CancellationToken {
-}
