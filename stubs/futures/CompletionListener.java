@@ -1,7 +1,16 @@
 // Plain stand-in for merged library internals (unreached): Deferred completion callback.
 package futures;
 
-public class CompletionListener {
-    public CompletionListener(int kind, CompleterState completer, D7.Deferred deferred) {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Deferred;
+
+public class CompletionListener implements Function1<Throwable, Unit> {
+    public CompletionListener(int kind, CompleterState completer, Deferred<?> deferred) {
+    }
+
+    @Override
+    public Unit invoke(Throwable cause) {
+        return Unit.INSTANCE;
     }
 }

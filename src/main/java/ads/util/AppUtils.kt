@@ -2,8 +2,8 @@ package ads.util
 
 import futures.CompletionListener
 import futures.DeferredFutureAdapter
-import D7.Deferred
-import M.BundleCompat
+import kotlinx.coroutines.Deferred
+import androidx.core.os.BundleCompat
 import androidx.media3.extractor.ExtractorInput
 import components.ComponentNode
 import components.ComponentRegistration
@@ -395,7 +395,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun asListenableFuture(deferred: Deferred): SettableFuture {
+        fun asListenableFuture(deferred: Deferred<*>): SettableFuture {
             val completer = CompleterState()
             completer.token = CancellationToken()
             val future = SettableFuture(completer)
