@@ -27,10 +27,10 @@ public final class DeleteCompleteListener implements OnCompleteListener {
                 MovieDetailsActivity activity = this.activity;
                 dialog.dismiss();
                 if (task.isSuccessful()) {
-                    AppUtils.showTimedDialog(activity, R.drawable._245652_glu, R.drawable._231332_glu_orig, "Delete Successful", "", 2000);
+                    AppUtils.showTimedDialog(activity, R.drawable.timed_dialog_background, R.drawable.ic_success, "Delete Successful", "", 2000);
                     activity.onBackPressed();
                 } else {
-                    AppUtils.showTimedDialog(activity, R.drawable._245652_glu, 2131230926, "Delete failed","", 3000);
+                    AppUtils.showTimedDialog(activity, R.drawable.timed_dialog_background, 2131230926, "Delete failed","", 3000);
                 }
                 break;
             }
@@ -39,9 +39,9 @@ public final class DeleteCompleteListener implements OnCompleteListener {
                 dialog.dismiss();
                 if (task.isSuccessful()) {
                     activity.bindMovieDetails();
-                    AppUtils.showTimedDialog(activity, R.drawable._245652_glu, R.drawable._231332_glu_orig, "Delete Successful", "", 3000);
+                    AppUtils.showTimedDialog(activity, R.drawable.timed_dialog_background, R.drawable.ic_success, "Delete Successful", "", 3000);
                 } else {
-                    AppUtils.showTimedDialog(activity, R.drawable._245652_glu, 2131230926, "Delete failed","", 3000);
+                    AppUtils.showTimedDialog(activity, R.drawable.timed_dialog_background, 2131230926, "Delete failed","", 3000);
                 }
             }
         }

@@ -20,10 +20,10 @@ public final class DeleteEpisodeClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (!activity.userPhone.equals("+15550100100")){
-            AppUtils.showTimedDialog(activity, R.drawable._245652_glu, 2131230926,"Access Denied","You cannot delete Episodes contact us.",2000);
+            AppUtils.showTimedDialog(activity, R.drawable.timed_dialog_background, 2131230926,"Access Denied","You cannot delete Episodes contact us.",2000);
         }else{
             if (position == 0 && activity.movieModel.getContentId().size()>1){
-                AppUtils.showTimedDialog(activity, R.drawable._245652_glu, 2131230926,"Access Denied","You cannot delete First episode without deleting others", 3000);
+                AppUtils.showTimedDialog(activity, R.drawable.timed_dialog_background, 2131230926,"Access Denied","You cannot delete First episode without deleting others", 3000);
             } else{
                 ProgressDialog d = new ProgressDialog(activity);
                 d.setMessage("Deleting...");

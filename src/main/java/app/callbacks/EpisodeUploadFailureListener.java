@@ -27,21 +27,21 @@ public final class EpisodeUploadFailureListener implements OnFailureListener {
                 MovieDetailsActivity activity = this.activity;
                 dialog.dismiss();
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                AppUtils.showTimedDialog(activity, R.drawable._245652_glu, 2131230926, "Thumbnail Upload Failed", e.getMessage(), 3000);
+                AppUtils.showTimedDialog(activity, R.drawable.timed_dialog_background, 2131230926, "Thumbnail Upload Failed", e.getMessage(), 3000);
                 break;
             }
             case 1:{
                 MovieDetailsActivity activity = this.activity;
                 dialog.dismiss();
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                AppUtils.showTimedDialog(activity, R.drawable._245652_glu, 2131230926, "Metadata Upload Failed", e.getMessage(), 3000);
+                AppUtils.showTimedDialog(activity, R.drawable.timed_dialog_background, 2131230926, "Metadata Upload Failed", e.getMessage(), 3000);
                 break;
             }
             default: {
                 MovieDetailsActivity activity = this.activity;
                 dialog.dismiss();
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                AppUtils.showTimedDialog(activity, R.drawable._245652_glu, 2131230926, "Upload Failed", e.getMessage(), 3000);
+                AppUtils.showTimedDialog(activity, R.drawable.timed_dialog_background, 2131230926, "Upload Failed", e.getMessage(), 3000);
             }
         }
     }

@@ -28,9 +28,9 @@ public final class UpdateCompleteListener implements OnCompleteListener {
         if (task.isSuccessful()) {
             sheetDialog.dismiss();
             activity.bindMovieDetails();
-            AppUtils.showTimedDialog(activity, R.drawable._245652_glu, R.drawable._231332_glu_orig, "Update Successful", "", 3000);
+            AppUtils.showTimedDialog(activity, R.drawable.timed_dialog_background, R.drawable.ic_success, "Update Successful", "", 3000);
         } else {
-            AppUtils.showTimedDialog(activity, R.drawable._245652_glu, 2131230926, "Update failed", "", 3000);
+            AppUtils.showTimedDialog(activity, R.drawable.timed_dialog_background, 2131230926, "Update failed", "", 3000);
         }
     }
 }
