@@ -371,10 +371,10 @@ abstract class AppUtils {
         fun writeParcelableArray(out: Parcel?, id: Int, `in`: Array<out Parcelable?>?, flags: Int) {
             if (`in` != null) {
                 val headerLocation = writeHeader(id, out)
-                val N = `in`.size
-                out!!.writeInt(N)
+                val count = `in`.size
+                out!!.writeInt(count)
 
-                for (i in 0 until N) {
+                for (i in 0 until count) {
                     val parcelable = `in`[i]
                     if (parcelable == null) {
                         out.writeInt(0)
@@ -425,10 +425,10 @@ abstract class AppUtils {
                 }
             } else {
                 val headerLocation = writeHeader(id, out)
-                val N = `in`.size
-                out!!.writeInt(N)
+                val count = `in`.size
+                out!!.writeInt(count)
 
-                for (i in 0 until N) {
+                for (i in 0 until count) {
                     val parcelable = `in`[i] as Parcelable?
                     if (parcelable == null) {
                         out.writeInt(0)
@@ -577,15 +577,15 @@ abstract class AppUtils {
             val width = options.outWidth
             val heightF = height.toFloat()
             val widthF = width.toFloat()
-            val ratio = widthF / heightF
-            val ratio2 = reqWidth / reqHeight
+            val imageRatio = widthF / heightF
+            val requestedRatio = reqWidth / reqHeight
             val aspectHeight: Int
             val aspectWidth: Int
             if (heightF > reqHeight || widthF > reqWidth) {
-                if (ratio < ratio2) {
+                if (imageRatio < requestedRatio) {
                     aspectHeight = reqHeight.toInt()
                     aspectWidth = (reqHeight / heightF * widthF).toInt()
-                } else if (ratio > ratio2) {
+                } else if (imageRatio > requestedRatio) {
                     aspectWidth = reqWidth.toInt()
                     aspectHeight = (reqWidth / widthF * heightF).toInt()
                 } else {
@@ -662,14 +662,14 @@ abstract class AppUtils {
                 Paint(2)
             )
             finalBitmap.recycle()
-            val ei = Matrix()
+            val identityMatrix = Matrix()
             return Bitmap.createBitmap(
                 scaledBitmap,
                 0,
                 0,
                 scaledBitmap.width,
                 scaledBitmap.height,
-                ei,
+                identityMatrix,
                 true
             )
         }
@@ -736,8 +736,8 @@ abstract class AppUtils {
                     while (dependencyIterator.hasNext()) {
                         val dependency = dependencyIterator.next()
                         if (dependency.multiplicity == 0) {
-                            val set = dependency.kind == 2
-                            val providedKey = ProvidedKey(dependency.key, set)
+                            val isSet = dependency.kind == 2
+                            val providedKey = ProvidedKey(dependency.key, isSet)
                             val prerequisites =
                                 prerequisitesByDependency[providedKey] ?: continue
 
@@ -813,8 +813,8 @@ abstract class AppUtils {
             return if (Build.VERSION.SDK_INT >= 34) {
                 BundleCompat.getParcelable(bundle, key, ParcelableType::class.java)
             } else {
-                val t = bundle.getParcelable<Parcelable>(key)
-                if (ParcelableType::class.java.isInstance(t)) t else null
+                val parcelable = bundle.getParcelable<Parcelable>(key)
+                if (ParcelableType::class.java.isInstance(parcelable)) parcelable else null
             }
         }
 
