@@ -653,13 +653,13 @@ abstract class AppUtils {
             scaleMatrix.setScale(ratioX, ratioY, scaleX, scaleY)
             // the image could not be decoded, or memory ran out for it or for the target: no bitmap
             if (finalBitmap == null || scaledBitmap == null) return null
-            val canvas = Canvas(scaledBitmap!!)
+            val canvas = Canvas(scaledBitmap)
             canvas.setMatrix(scaleMatrix)
             canvas.drawBitmap(
-                finalBitmap!!,
+                finalBitmap,
                 scaleX - finalBitmap.width / 2,
                 scaleY - finalBitmap.height / 2,
-                Paint(2)
+                Paint(Paint.FILTER_BITMAP_FLAG)
             )
             finalBitmap.recycle()
             val identityMatrix = Matrix()
@@ -705,9 +705,8 @@ abstract class AppUtils {
                 val registration = registrationIterator.next()
                 val node = ComponentNode(registration)
                 val provides = registration.provides
-                val set = provides
 
-                for (key in set) {
+                for (key in provides) {
                     val overwrite = registration.multiplicity == 0
                     val providedKey = ProvidedKey(key, !overwrite)
                     if (!prerequisitesByDependency.containsKey(providedKey)) {
@@ -810,7 +809,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun getParcelableFromBundle(bundle: Bundle, key: String?): Any? {
-            return if (Build.VERSION.SDK_INT >= 34) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 BundleCompat.getParcelable(bundle, key, ParcelableType::class.java)
             } else {
                 val parcelable = bundle.getParcelable<Parcelable>(key)
