@@ -215,7 +215,7 @@ public abstract class AppUtils {
     Dialog exitDialog = new Dialog(ctx);
     exitDialog.setContentView(R.layout.confirm_dialog);
     Objects.requireNonNull(exitDialog.getWindow())
-        .setBackgroundDrawable(new ColorDrawable(0));
+        .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     exitDialog.setCancelable(false);
 
     ImageView no = exitDialog.findViewById(R.id.dialog_no_btn);
@@ -299,7 +299,7 @@ public abstract class AppUtils {
     String json = preferences.getString("premium_movieIds", null);
     if (json != null) {
       Type type = new TypeToken<ArrayList<String>>() {}.getType();
-      return (List) gson.fromJson(json, type);
+      return gson.fromJson(json, type);
     }
     return new ArrayList<String>();
   }
@@ -309,7 +309,7 @@ public abstract class AppUtils {
     String json = sharedPreferences.getString("time_history", null);
     if (json != null) {
       Type type = new TypeToken<ArrayList<String>>() {}.getType();
-      return (List) gson.fromJson(json, type);
+      return gson.fromJson(json, type);
     }
     return new ArrayList<String>();
   }
@@ -319,7 +319,7 @@ public abstract class AppUtils {
     String json = sharedPreferences.getString("title_history", null);
     if (json != null) {
       Type type = new TypeToken<ArrayList<String>>() {}.getType();
-      return (List) gson.fromJson(json, type);
+      return gson.fromJson(json, type);
     }
     return new ArrayList<String>();
   }
@@ -329,7 +329,7 @@ public abstract class AppUtils {
     String json = sharedPreferences.getString("url_history", null);
     if (json != null) {
       Type type = new TypeToken<ArrayList<String>>() {}.getType();
-      return (List) gson.fromJson(json, type);
+      return gson.fromJson(json, type);
     }
     return new ArrayList<String>();
   }
@@ -378,7 +378,7 @@ public abstract class AppUtils {
 
   public static boolean isUserLoggedIn() {
     FirebaseUser currentUser = FirebaseAuth.getInstance().currentUser;
-    return (currentUser == null ? null : ((FirebaseUser) currentUser).getUid()) != null;
+    return (currentUser == null ? null : currentUser.getUid()) != null;
   }
 
   public static DocumentReference getContentInfoDocument(String docId) {
