@@ -1,40 +1,40 @@
 package ads.util
 
-import D1.CompletionListener
-import D1.DeferredFutureAdapter
-import D7.Deferred
-import M.BundleCompat
-import P0.ExtractorInput
+import futures.CompletionListener
+import futures.DeferredFutureAdapter
+import kotlinx.coroutines.Deferred
+import androidx.core.os.BundleCompat
+import androidx.media3.extractor.ExtractorInput
 import components.ComponentNode
 import components.ComponentRegistration
 import components.CyclicDependencyException
 import components.ProvidedKey
 import adclient.AdRequestInfo
 import adclient.AdSdkConfig
-import U1.ViewAlphaCompat
-import C6.InvalidInputException
-import L0.ChunkHeader
+import transition.ViewAlphaCompat
+import kotlin.NoWhenBranchMatchedException
+import wav.ChunkHeader
 import adutil.EventTask
-import e.ParcelableType
-import f.ImageMediaInput
-import f.MediaInput
-import f.UnknownMediaInput
-import f.UploadTypeFourth
-import j7.LazyValue
-import l2.AsyncFuture
-import l2.ListenerEntry
-import l2.WaiterNode
-import n6.LogDispatcher
-import o0.ParserException
-import r0.ParsableByteArray
-import r0.ParserLog
-import v.CancellationToken
-import v.CompleterState
-import v.SettableFuture
-import v7.LazyInitializer
-import z5.Provider
-import z5.ProviderWrapper
-import z5.SerializableProvider
+import parcel.ParcelableType
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly
+import lazy.LazyValue
+import futures.AsyncFuture
+import futures.ListenerEntry
+import futures.WaiterNode
+import androidx.media3.extractor.WavUtil
+import androidx.media3.common.ParserException
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.Log as Media3Log
+import futures.CancellationToken
+import futures.CompleterState
+import futures.SettableFuture
+import lazy.LazyInitializer
+import suppliers.Provider
+import suppliers.ProviderWrapper
+import suppliers.SerializableProvider
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -205,15 +205,15 @@ abstract class AppUtils {
             var chunkHeader = ChunkHeader.read(input, scratch)
 
             while (chunkHeader.id != requestedId) {
-                LogDispatcher.warnWithValue(chunkHeader.id, "Ignoring unknown WAV chunk: ", "WavHeaderReader")
+                Media3Log.w("WavHeaderReader", "Ignoring unknown WAV chunk: " + chunkHeader.id)
                 var bytesToSkip = 8L + chunkHeader.size
                 // Chunks are padded to an even size
                 if (chunkHeader.size % 2L != 0L) {
                     ++bytesToSkip
                 }
 
-                if (bytesToSkip > 2147483647L) {
-                    throw ParserException.create("Chunk is too large (~2GB+) to skip; id: " + chunkHeader.id)
+                if (bytesToSkip > Int.MAX_VALUE) {
+                    throw ParserException.createForUnsupportedContainerFeature("Chunk is too large (~2GB+) to skip; id: " + chunkHeader.id)
                 }
 
                 input.skip(bytesToSkip.toInt())
@@ -371,10 +371,10 @@ abstract class AppUtils {
         fun writeParcelableArray(out: Parcel?, id: Int, `in`: Array<out Parcelable?>?, flags: Int) {
             if (`in` != null) {
                 val headerLocation = writeHeader(id, out)
-                val N = `in`.size
-                out!!.writeInt(N)
+                val count = `in`.size
+                out!!.writeInt(count)
 
-                for (i in 0 until N) {
+                for (i in 0 until count) {
                     val parcelable = `in`[i]
                     if (parcelable == null) {
                         out.writeInt(0)
@@ -395,7 +395,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun asListenableFuture(deferred: Deferred): SettableFuture {
+        fun asListenableFuture(deferred: Deferred<*>): SettableFuture {
             val completer = CompleterState()
             completer.token = CancellationToken()
             val future = SettableFuture(completer)
@@ -425,10 +425,10 @@ abstract class AppUtils {
                 }
             } else {
                 val headerLocation = writeHeader(id, out)
-                val N = `in`.size
-                out!!.writeInt(N)
+                val count = `in`.size
+                out!!.writeInt(count)
 
-                for (i in 0 until N) {
+                for (i in 0 until count) {
                     val parcelable = `in`[i] as Parcelable?
                     if (parcelable == null) {
                         out.writeInt(0)
@@ -535,16 +535,16 @@ abstract class AppUtils {
         fun isValidHeader(extractorInput: ExtractorInput): Boolean {
             val scratch = ParsableByteArray(8)
             val chunkHeader = ChunkHeader.read(extractorInput, scratch)
-            return if (chunkHeader.id != 1380533830 && chunkHeader.id != 1380333108) {
+            return if (chunkHeader.id != WavUtil.RIFF_FOURCC && chunkHeader.id != WavUtil.RF64_FOURCC) {
                 false
             } else {
                 extractorInput.readFully(scratch.data, 0, 4, false)
                 scratch.setPosition(0)
                 val riffFormat = scratch.readInt()
-                if (riffFormat == 1463899717) {
+                if (riffFormat == WavUtil.WAVE_FOURCC) {
                     true
                 } else {
-                    ParserLog.warn("WavHeaderReader", "Unsupported form type: $riffFormat")
+                    Media3Log.w("WavHeaderReader", "Unsupported form type: $riffFormat")
                     false
                 }
             }
@@ -577,15 +577,15 @@ abstract class AppUtils {
             val width = options.outWidth
             val heightF = height.toFloat()
             val widthF = width.toFloat()
-            val ratio = widthF / heightF
-            val ratio2 = reqWidth / reqHeight
+            val imageRatio = widthF / heightF
+            val requestedRatio = reqWidth / reqHeight
             val aspectHeight: Int
             val aspectWidth: Int
             if (heightF > reqHeight || widthF > reqWidth) {
-                if (ratio < ratio2) {
+                if (imageRatio < requestedRatio) {
                     aspectHeight = reqHeight.toInt()
                     aspectWidth = (reqHeight / heightF * widthF).toInt()
-                } else if (ratio > ratio2) {
+                } else if (imageRatio > requestedRatio) {
                     aspectWidth = reqWidth.toInt()
                     aspectHeight = (reqWidth / widthF * heightF).toInt()
                 } else {
@@ -653,23 +653,23 @@ abstract class AppUtils {
             scaleMatrix.setScale(ratioX, ratioY, scaleX, scaleY)
             // the image could not be decoded, or memory ran out for it or for the target: no bitmap
             if (finalBitmap == null || scaledBitmap == null) return null
-            val canvas = Canvas(scaledBitmap!!)
+            val canvas = Canvas(scaledBitmap)
             canvas.setMatrix(scaleMatrix)
             canvas.drawBitmap(
-                finalBitmap!!,
+                finalBitmap,
                 scaleX - finalBitmap.width / 2,
                 scaleY - finalBitmap.height / 2,
-                Paint(2)
+                Paint(Paint.FILTER_BITMAP_FLAG)
             )
             finalBitmap.recycle()
-            val ei = Matrix()
+            val identityMatrix = Matrix()
             return Bitmap.createBitmap(
                 scaledBitmap,
                 0,
                 0,
                 scaledBitmap.width,
                 scaledBitmap.height,
-                ei,
+                identityMatrix,
                 true
             )
         }
@@ -705,9 +705,8 @@ abstract class AppUtils {
                 val registration = registrationIterator.next()
                 val node = ComponentNode(registration)
                 val provides = registration.provides
-                val set = provides
 
-                for (key in set) {
+                for (key in provides) {
                     val overwrite = registration.multiplicity == 0
                     val providedKey = ProvidedKey(key, !overwrite)
                     if (!prerequisitesByDependency.containsKey(providedKey)) {
@@ -736,8 +735,8 @@ abstract class AppUtils {
                     while (dependencyIterator.hasNext()) {
                         val dependency = dependencyIterator.next()
                         if (dependency.multiplicity == 0) {
-                            val set = dependency.kind == 2
-                            val providedKey = ProvidedKey(dependency.key, set)
+                            val isSet = dependency.kind == 2
+                            val providedKey = ProvidedKey(dependency.key, isSet)
                             val prerequisites =
                                 prerequisitesByDependency[providedKey] ?: continue
 
@@ -810,21 +809,21 @@ abstract class AppUtils {
 
         @JvmStatic
         fun getParcelableFromBundle(bundle: Bundle, key: String?): Any? {
-            return if (Build.VERSION.SDK_INT >= 34) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 BundleCompat.getParcelable(bundle, key, ParcelableType::class.java)
             } else {
-                val t = bundle.getParcelable<Parcelable>(key)
-                if (ParcelableType::class.java.isInstance(t)) t else null
+                val parcelable = bundle.getParcelable<Parcelable>(key)
+                if (ParcelableType::class.java.isInstance(parcelable)) parcelable else null
             }
         }
 
         @JvmStatic
-        fun getMimeType(input: MediaInput): String? {
+        fun getMimeType(input: VisualMediaType): String? {
             return when (input) {
-                is ImageMediaInput -> "image/*"
-                is UploadTypeFourth -> "video/*"
-                is UnknownMediaInput -> null
-                else -> throw InvalidInputException()
+                is ImageOnly -> "image/*"
+                is VideoOnly -> "video/*"
+                is ImageAndVideo -> null
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 

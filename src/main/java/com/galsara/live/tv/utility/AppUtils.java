@@ -7,6 +7,7 @@ import app.callbacks.DismissDialogClickListener;
 import com.google.firebase.firestore.DocumentReference;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -214,7 +215,7 @@ public abstract class AppUtils {
     Dialog exitDialog = new Dialog(ctx);
     exitDialog.setContentView(R.layout.confirm_dialog);
     Objects.requireNonNull(exitDialog.getWindow())
-        .setBackgroundDrawable(new ColorDrawable(0));
+        .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     exitDialog.setCancelable(false);
 
     ImageView no = exitDialog.findViewById(R.id.dialog_no_btn);
@@ -297,8 +298,8 @@ public abstract class AppUtils {
     Gson gson = new Gson();
     String json = preferences.getString("premium_movieIds", null);
     if (json != null) {
-      Type type = new AndroidUtils$1().getType();
-      return (List) gson.fromJson(json, type);
+      Type type = new TypeToken<ArrayList<String>>() {}.getType();
+      return gson.fromJson(json, type);
     }
     return new ArrayList<String>();
   }
@@ -307,8 +308,8 @@ public abstract class AppUtils {
     Gson gson = new Gson();
     String json = sharedPreferences.getString("time_history", null);
     if (json != null) {
-      Type type = new AndroidUtils$3().getType();
-      return (List) gson.fromJson(json, type);
+      Type type = new TypeToken<ArrayList<String>>() {}.getType();
+      return gson.fromJson(json, type);
     }
     return new ArrayList<String>();
   }
@@ -317,8 +318,8 @@ public abstract class AppUtils {
     Gson gson = new Gson();
     String json = sharedPreferences.getString("title_history", null);
     if (json != null) {
-      Type type = new AndroidUtils$2().getType();
-      return (List) gson.fromJson(json, type);
+      Type type = new TypeToken<ArrayList<String>>() {}.getType();
+      return gson.fromJson(json, type);
     }
     return new ArrayList<String>();
   }
@@ -327,8 +328,8 @@ public abstract class AppUtils {
     Gson gson = new Gson();
     String json = sharedPreferences.getString("url_history", null);
     if (json != null) {
-      Type type = new AndroidUtils$4().getType();
-      return (List) gson.fromJson(json, type);
+      Type type = new TypeToken<ArrayList<String>>() {}.getType();
+      return gson.fromJson(json, type);
     }
     return new ArrayList<String>();
   }
@@ -377,7 +378,7 @@ public abstract class AppUtils {
 
   public static boolean isUserLoggedIn() {
     FirebaseUser currentUser = FirebaseAuth.getInstance().currentUser;
-    return (currentUser == null ? null : ((FirebaseUser) currentUser).getUid()) != null;
+    return (currentUser == null ? null : currentUser.getUid()) != null;
   }
 
   public static DocumentReference getContentInfoDocument(String docId) {

@@ -1,5 +1,0 @@
-// Plain stand-in for merged library internals (unreached): parcelable type.
-package e;
-
-public class ParcelableType {
-}

@@ -1,0 +1,5 @@
+// Plain stand-in for merged library internals (unreached): future.
+package futures;
+
+public class AsyncFuture {
+}

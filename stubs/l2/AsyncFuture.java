@@ -1,5 +1,0 @@
-// Plain stand-in for merged library internals (unreached): future.
-package l2;
-
-public class AsyncFuture {
-}

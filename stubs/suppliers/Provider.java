@@ -1,0 +1,5 @@
+// Plain stand-in for merged library internals (unreached): provider.
+package suppliers;
+
+public interface Provider {
+}
