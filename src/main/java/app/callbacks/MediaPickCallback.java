@@ -25,7 +25,7 @@ public final class MediaPickCallback implements ActivityResultCallback {
             case 0:
                 Uri uri = (Uri) result;
                 if (uri != null) {
-                    activity.pendingVideoUri = uri;
+                    activity.pendingImageUri = uri;
                     activity.menuImage.setImageURI(uri);
                 } else {
                     int flag=MovieActivity.defaultFlag;
@@ -36,7 +36,7 @@ public final class MediaPickCallback implements ActivityResultCallback {
                 Uri videoUri = (Uri) result;
                 MovieActivity movieActivity = activity;
                 if (videoUri != null) {
-                    movieActivity.pendingImageUri = videoUri;
+                    movieActivity.pendingVideoUri = videoUri;
                     String fileName = AppUtils.getFileName(movieActivity, videoUri);
                     if (fileName != null) {
                         movieActivity.ratingText.setText(fileName);

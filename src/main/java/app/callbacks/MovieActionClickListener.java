@@ -83,11 +83,11 @@ public final class MovieActionClickListener implements android.view.View.OnClick
                     activity.tagsInput.setError("minimum 20 letters");
                     return;
                 }
-                if (activity.pendingImageUri == null) {
+                if (activity.pendingVideoUri == null) {
                     activity.ratingText.setTextColor(activity.getColor(2131100474));
                     return;
                 }
-                if (activity.pendingVideoUri == null) {
+                if (activity.pendingImageUri == null) {
                     Toast.makeText(activity, "Select Thumbnail", android.widget.Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -134,7 +134,7 @@ public final class MovieActionClickListener implements android.view.View.OnClick
                 progressDialog.show();
 
                 // Upload the thumbnail first; the metadata is written once it succeeds
-                com.google.firebase.storage.UploadTask uploadTask = com.galsara.live.tv.utility.AppUtils.getContentPicReference(contentId).putFile(activity.pendingVideoUri);
+                com.google.firebase.storage.UploadTask uploadTask = com.galsara.live.tv.utility.AppUtils.getContentPicReference(contentId).putFile(activity.pendingImageUri);
                 UploadSuccessListener uploadSuccessListener = new UploadSuccessListener(
                         activity, contentId, movieModel, progressDialog);
                 uploadTask.successManager.addListener(null, null, uploadSuccessListener);
@@ -186,8 +186,8 @@ public final class MovieActionClickListener implements android.view.View.OnClick
                 activity.backImage.setVisibility(View.GONE);
                 com.galsara.live.tv.activity.MovieActivity movieActivity7 = activity;
                 movieActivity7.favoriteImage.setVisibility(View.GONE);
-                movieActivity7.pendingImageUri = null;
                 movieActivity7.pendingVideoUri = null;
+                movieActivity7.pendingImageUri = null;
                 movieActivity7.ratingText.setText("Choose Video File");
                 android.widget.TextView ratingText = movieActivity7.ratingText;
                 ratingText.setTextColor(movieActivity7.getColor(2131100521));

@@ -70,7 +70,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class MovieActivity extends AppCompatActivity {
     public static final int defaultFlag = 0;
-    public Uri pendingImageUri = null, pendingVideoUri = null;
+    public Uri pendingVideoUri = null, pendingImageUri = null;
     public Spinner genreSpinner,
             sortSpinner,
             countrySpinner,
