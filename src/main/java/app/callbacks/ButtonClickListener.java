@@ -88,7 +88,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     MediaStore.getPickImagesMaxLimit();
                 }
                 photoPickerRequest.setMediaType(videoOnly);
-                movieDetailsActivity.imagePicker.launch(photoPickerRequest.build());
+                movieDetailsActivity.episodeVideoPicker.launch(photoPickerRequest.build());
                 return;
 
             case 4:
@@ -105,7 +105,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         MediaStore.getPickImagesMaxLimit();
                     }
                     photoPickerRequest2.setMediaType(imageOnly);
-                    movieDetailsActivity.videoPicker.launch(photoPickerRequest2.build());
+                    movieDetailsActivity.posterPicker.launch(photoPickerRequest2.build());
                     return;
                 }
                 movieDetailsActivity.showThumbnailRestricted();
@@ -124,7 +124,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     MediaStore.getPickImagesMaxLimit();
                 }
                 photoPickerRequest3.setMediaType(imageOnly);
-                movieDetailsActivity.thumbnailPicker.launch(photoPickerRequest3.build());
+                movieDetailsActivity.episodeThumbnailPicker.launch(photoPickerRequest3.build());
                 return;
 
 
@@ -167,8 +167,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 movieDetailsActivity3.detailsScrollview.setVisibility(View.VISIBLE);
                 movieDetailsActivity3.mainContentLayout.setVisibility(View.GONE);
-                movieDetailsActivity3.thumbnailUri = null;
-                movieDetailsActivity3.videoUri = null;
+                movieDetailsActivity3.episodeVideoUri = null;
+                movieDetailsActivity3.episodeThumbnailUri = null;
                 movieDetailsActivity3.releaseLabel.setText("Choose Video File");
                 movieDetailsActivity3.releaseLabel.setTextColor(movieDetailsActivity3.getColor(R.color.white));
                 movieDetailsActivity3.shareIcon.setImageResource(R.drawable.new_thumbnail);

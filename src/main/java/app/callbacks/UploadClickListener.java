@@ -54,12 +54,12 @@ public final class UploadClickListener implements View.OnClickListener {
             descField.setError("minimum 20 letters");
             return;
         }
-        if (activity.thumbnailUri == null) {
+        if (activity.episodeVideoUri == null) {
             TextView textView = activity.releaseLabel;
             textView.setTextColor(activity.getColor(R.color.shimmerColor));
             return;
         }
-        if (activity.videoUri == null) {
+        if (activity.episodeThumbnailUri == null) {
             Toast.makeText(activity, "Select Thumbnail", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -91,7 +91,7 @@ public final class UploadClickListener implements View.OnClickListener {
         activity.movieModel.getRevenue().add("0");
         activity.movieModel.getFreePaid().add(costString);
         dialog.show();
-        com.google.firebase.storage.UploadTask uploadTask = AppUtils.getContentPicReference(contentId).putFile(activity.videoUri);
+        com.google.firebase.storage.UploadTask uploadTask = AppUtils.getContentPicReference(contentId).putFile(activity.episodeThumbnailUri);
         UploadStageSuccessListener uploadStageSuccessListener = new UploadStageSuccessListener(activity, dialog, contentId, titleField, durationField, descField, priceField, categorySpinner, topicSpinner, paidSpinner, 0);
         uploadTask.successManager.addListener(null, null, uploadStageSuccessListener);
         uploadTask.addOnFailureListener(new EpisodeUploadFailureListener(0, dialog, activity));

@@ -51,7 +51,7 @@ public final class UploadStageSuccessListener implements OnSuccessListener {
                 MovieDetailsActivity activity = this.activity;
                 ProgressDialog dialog = this.dialog;
                 dialog.setMessage("Uploading video...");
-                com.google.firebase.storage.UploadTask uploadTask = AppUtils.getContentVideoReference(this.contentId).putFile(activity.thumbnailUri);
+                com.google.firebase.storage.UploadTask uploadTask = AppUtils.getContentVideoReference(this.contentId).putFile(activity.episodeVideoUri);
                 UploadProgressListener progressListener = new UploadProgressListener(activity, dialog, 1);
                 uploadTask.progressManager.addListener(null, null, progressListener);
                 EpisodeUploadCompleteListener completeListener = new EpisodeUploadCompleteListener(activity, dialog, this.titleField, this.durationField, this.descField, this.priceField, this.categorySpinner, this.topicSpinner, this.paidSpinner);

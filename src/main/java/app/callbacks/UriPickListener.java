@@ -34,14 +34,14 @@ public final class UriPickListener implements ActivityResultCallback {
                 break;
             case 1:
                 if (uri != null) {
-                    activity.videoUri = uri;
+                    activity.episodeThumbnailUri = uri;
                     activity.shareIcon.setImageURI(uri);
                     break;
                 }
                 break;
             default:
                 if (uri != null) {
-                    activity.thumbnailUri = uri;
+                    activity.episodeVideoUri = uri;
                     String fileName = AppUtils.getFileName(activity, uri);
                     if (fileName != null) {
                         activity.releaseLabel.setText(fileName);

@@ -85,11 +85,11 @@ public class MovieDetailsActivity extends AppCompatActivity {
     public RewardedAd rewardedAd;
     public InterstitialAd interstitialAd;
 
-    public ActivityResultLauncher videoPicker;
-    public ActivityResultLauncher thumbnailPicker;
-    public ActivityResultLauncher imagePicker;
+    public ActivityResultLauncher posterPicker;
+    public ActivityResultLauncher episodeThumbnailPicker;
+    public ActivityResultLauncher episodeVideoPicker;
 
-    public Uri videoUri, thumbnailUri;
+    public Uri episodeThumbnailUri, episodeVideoUri;
 
 
     @Override
@@ -173,11 +173,11 @@ public class MovieDetailsActivity extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.interstitial_id),
                 adRequest, new AdLoadListener(this, 1));
 
-        videoPicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UriPickListener(this, 0));
+        posterPicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UriPickListener(this, 0));
 
-        thumbnailPicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UriPickListener(this, 1));
+        episodeThumbnailPicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UriPickListener(this, 1));
 
-        imagePicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UriPickListener(this, 2));
+        episodeVideoPicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UriPickListener(this, 2));
     }
 
     public final void bindMovieDetails() {
