@@ -28,7 +28,7 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
         switch (type) {
             case 0: {
                 HomeActivity activity = (HomeActivity) owner;
-                activity.interstitialAd = null;
+                activity.rewardedAd = null;
                 break;
             }
             case 1: {
@@ -49,7 +49,7 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
         switch (type) {
             case 0: {
                 HomeActivity activity = (HomeActivity) owner;
-                activity.interstitialAd = (RewardedAd) ad;
+                activity.rewardedAd = (RewardedAd) ad;
                 break;
             }
             case 1: {

@@ -27,7 +27,7 @@ public final class PendingActionCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent() {
-        activity.interstitialAd = null;
+        activity.rewardedAd = null;
 
         activity.openChannel(url, title, sourceType);
     }

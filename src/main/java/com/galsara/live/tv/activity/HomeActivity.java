@@ -136,7 +136,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public boolean isReporter;
     public ActivityResultLauncher permissionLauncher;
 
-    public RewardedAd interstitialAd;
+    public RewardedAd rewardedAd;
 
     public View contentView;
 
@@ -447,13 +447,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         newsAdapter.startListening();
     }
 
-    public final void openWithAd(String str, String str2, String str3) {
-        if (this.interstitialAd != null) {
-            this.interstitialAd.show(HomeActivity.this, new ActionDispatcher(8));
-            this.interstitialAd.setFullScreenContentCallback(new PendingActionCallback(this, str, str2, str3));
+    public final void openWithAd(String url, String title, String sourceType) {
+        if (this.rewardedAd != null) {
+            this.rewardedAd.show(HomeActivity.this, new ActionDispatcher(8));
+            this.rewardedAd.setFullScreenContentCallback(new PendingActionCallback(this, url, title, sourceType));
             return;
         }
-        openChannel(str, str2, str3);
+        openChannel(url, title, sourceType);
     }
 
     @Override
@@ -510,12 +510,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
-    public final void openChannel(String str, String str2, String str3) {
-        if (str3.equals(AppUtils.sourceTypes[0])) {
+    public final void openChannel(String url, String title, String sourceType) {
+        if (sourceType.equals(AppUtils.sourceTypes[0])) {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            builder.build().launchUrl(HomeActivity.this, Uri.parse(str));
+            builder.build().launchUrl(HomeActivity.this, Uri.parse(url));
         } else {
-            AppUtils.startMoviePlayer(HomeActivity.this, str2.substring(0, Math.min(40, str2.length())), str, 0L, phoneInfo);
+            AppUtils.startMoviePlayer(HomeActivity.this, title.substring(0, Math.min(40, title.length())), url, 0L, phoneInfo);
         }
     }
 
