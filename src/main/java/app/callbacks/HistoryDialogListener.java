@@ -17,10 +17,10 @@ public final class HistoryDialogListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         HistoryActivity activity = this.activity;
-        activity.historyItems.clear();
-        activity.channelItems.clear();
-        activity.savedItems.clear();
-        AppUtils.saveHistory(activity.historyItems, activity.channelItems, activity.savedItems, activity.prefsEditor);
+        activity.historyTitles.clear();
+        activity.historyTimes.clear();
+        activity.historyUrls.clear();
+        AppUtils.saveHistory(activity.historyTitles, activity.historyTimes, activity.historyUrls, activity.prefsEditor);
         activity.adapter.notifyDataSetChanged();
     }
 }

@@ -34,9 +34,9 @@ public final class RefreshResultListener implements SwipeRefreshLayout.OnRefresh
         switch (kind) {
             case 0: {
                 HistoryActivity activity = (HistoryActivity) target;
-                activity.historyItems = AppUtils.getTitleHistory(activity.prefs);
-                activity.channelItems = AppUtils.getTimeHistory(activity.prefs);
-                activity.savedItems = AppUtils.getUrlHistory(activity.prefs);
+                activity.historyTitles = AppUtils.getTitleHistory(activity.prefs);
+                activity.historyTimes = AppUtils.getTimeHistory(activity.prefs);
+                activity.historyUrls = AppUtils.getUrlHistory(activity.prefs);
                 activity.adapter.notifyDataSetChanged();
                 activity.refreshLayout.setRefreshing(false);
                 return;

@@ -33,7 +33,7 @@ public final class ChannelHistoryAdapter extends RecyclerView.Adapter {
             case 0:
                 return 12;
             default:
-                return ((HistoryActivity) this.host).savedItems.size();
+                return ((HistoryActivity) this.host).historyUrls.size();
         }
     }
 
@@ -53,8 +53,8 @@ public final class ChannelHistoryAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
-                historyViewHolder.titleView.setText((CharSequence) ((HistoryActivity) this.host).historyItems.get(position));
-                historyViewHolder.dateView.setText((CharSequence) ((HistoryActivity) this.host).channelItems.get(position));
+                historyViewHolder.titleView.setText((CharSequence) ((HistoryActivity) this.host).historyTitles.get(position));
+                historyViewHolder.dateView.setText((CharSequence) ((HistoryActivity) this.host).historyTimes.get(position));
 
                 historyViewHolder.itemView.setOnClickListener(new HistoryItemClickListener(this, position, 0));
                 historyViewHolder.thumbView.setOnClickListener(new HistoryItemClickListener(this, position, 1));

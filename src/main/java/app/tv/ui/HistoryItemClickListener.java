@@ -23,8 +23,8 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 ChannelHistoryAdapter adapter = this.adapter;
                 HistoryActivity activity = (HistoryActivity) adapter.host;
 
-                String title = (String) activity.historyItems.get(this.position);
-                String url = (String) activity.savedItems.get(this.position);
+                String title = (String) activity.historyTitles.get(this.position);
+                String url = (String) activity.historyUrls.get(this.position);
 
                 AppUtils.startMoviePlayer(
                 adapter.context,
@@ -36,11 +36,11 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 break;
             default:
                 ChannelHistoryAdapter historyAdapter = this.adapter;
-                ((HistoryActivity) historyAdapter.host).historyItems.remove(this.position);
-                ((HistoryActivity) historyAdapter.host).channelItems.remove(this.position);
-                ((HistoryActivity) historyAdapter.host).savedItems.remove(this.position);
+                ((HistoryActivity) historyAdapter.host).historyTitles.remove(this.position);
+                ((HistoryActivity) historyAdapter.host).historyTimes.remove(this.position);
+                ((HistoryActivity) historyAdapter.host).historyUrls.remove(this.position);
                 historyAdapter.notifyItemRemoved(this.position);
-                AppUtils.saveHistory(((HistoryActivity) historyAdapter.host).historyItems, ((HistoryActivity) historyAdapter.host).channelItems, ((HistoryActivity) historyAdapter.host).savedItems, ((HistoryActivity) historyAdapter.host).prefsEditor);
+                AppUtils.saveHistory(((HistoryActivity) historyAdapter.host).historyTitles, ((HistoryActivity) historyAdapter.host).historyTimes, ((HistoryActivity) historyAdapter.host).historyUrls, ((HistoryActivity) historyAdapter.host).prefsEditor);
                 historyAdapter.notifyDataSetChanged();
                 return;
         }

@@ -290,7 +290,7 @@ public class PlayerTest {
         HistoryActivity list = start(HistoryActivity.class, null);
         RecyclerView items = list.findViewById(R.id.recyclerView);
         layOut(items);
-        View entry = items.findViewHolderForAdapterPosition(list.historyItems.indexOf("Tone")).itemView;
+        View entry = items.findViewHolderForAdapterPosition(list.historyTitles.indexOf("Tone")).itemView;
         assertEquals("Tone", ((TextView) entry.findViewById(R.id.itemTitle)).getText().toString());
         entry.performClick();
         PlayerActivity again = start(PlayerActivity.class, shadowOf(list).getNextStartedActivity());

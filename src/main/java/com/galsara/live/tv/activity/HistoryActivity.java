@@ -36,9 +36,9 @@ public class HistoryActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
 
-    public List historyItems;
-    public List channelItems;
-    public List savedItems;
+    public List historyTitles;
+    public List historyTimes;
+    public List historyUrls;
 
     public ChannelHistoryAdapter adapter;
 
@@ -79,10 +79,10 @@ public class HistoryActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        historyItems = AppUtils.getTitleHistory(prefs);
-        channelItems = AppUtils.getTimeHistory(prefs);
-        savedItems = AppUtils.getUrlHistory(prefs);
-        if (savedItems.isEmpty()) {
+        historyTitles = AppUtils.getTitleHistory(prefs);
+        historyTimes = AppUtils.getTimeHistory(prefs);
+        historyUrls = AppUtils.getUrlHistory(prefs);
+        if (historyUrls.isEmpty()) {
             emptyText.setVisibility(View.GONE);
         }
         if (adapter != null) {
