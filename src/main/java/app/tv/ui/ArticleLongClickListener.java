@@ -19,16 +19,16 @@ public final class ArticleLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        if (this.adapter.loaded) {
-            boolean isAdmin = this.adapter.searchTerm.equals("+915550000000");
-            String selectedProfileId = this.adapter.category;
+        if (this.adapter.isReporter) {
+            boolean isAdmin = this.adapter.phoneInfo.equals("+915550000000");
+            String selectedProfileId = this.adapter.profileId;
 
             if (isAdmin || selectedProfileId.matches(this.article.getProfileId())) {
                 Intent intent = new Intent(this.adapter.homeContext, WriteArticleActivity.class);
-                intent.putExtra("mbl_phoneInfo", this.adapter.searchTerm);
-                intent.putStringArrayListExtra("LocationList", this.adapter.selectedItems);
+                intent.putExtra("mbl_phoneInfo", this.adapter.phoneInfo);
+                intent.putStringArrayListExtra("LocationList", this.adapter.locationList);
                 intent.putExtra("article_model", this.article);
-                intent.putExtra("profile_id", this.adapter.category);
+                intent.putExtra("profile_id", this.adapter.profileId);
                 intent.putExtra("fromRV", true);
                 intent.putExtra("newsType", 0);
                 this.adapter.homeActivity.startActivity(intent);

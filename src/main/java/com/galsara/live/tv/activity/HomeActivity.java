@@ -416,7 +416,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     public final void loadNewsArticles(String ans) {
         List locationItems = newsModel.getLocationList();
-        ArrayList selectedItems = new ArrayList<>(locationItems);
+        ArrayList locationList = new ArrayList<>(locationItems);
         Query baseQuery;
 
         if (ans.matches("Assam")) {
@@ -433,11 +433,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         ArticleAdapter newsAdapter = new ArticleAdapter(options);
         newsAdapter.homeActivity = this;
-        newsAdapter.searchTerm = phoneInfo;
-        newsAdapter.selectedItems = selectedItems;
-        newsAdapter.loaded = isReporter;
+        newsAdapter.phoneInfo = phoneInfo;
+        newsAdapter.locationList = locationList;
+        newsAdapter.isReporter = isReporter;
         newsAdapter.homeContext = this;
-        newsAdapter.category = profileId;
+        newsAdapter.profileId = profileId;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         newsList.setLayoutManager(layoutManager);

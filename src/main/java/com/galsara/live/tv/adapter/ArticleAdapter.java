@@ -31,9 +31,9 @@ import java.util.concurrent.TimeUnit;
 
 public class ArticleAdapter extends FirestoreRecyclerAdapter<ArticleModel, ArticleViewHolder> {
     public HomeActivity homeContext, homeActivity;
-    public String searchTerm, category;
-    public boolean loaded;
-    public ArrayList selectedItems;
+    public String phoneInfo, profileId;
+    public boolean isReporter;
+    public ArrayList locationList;
 
     public ArticleAdapter(FirestoreRecyclerOptions options) {
         super(options);
