@@ -414,16 +414,16 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         disMiss.setOnClickListener(new DismissDialogClickListener(dialog, 1));
     }
 
-    public final void loadNewsArticles(String ans) {
+    public final void loadNewsArticles(String location) {
         List locationItems = newsModel.getLocationList();
         ArrayList locationList = new ArrayList<>(locationItems);
         Query baseQuery;
 
-        if (ans.matches("Assam")) {
+        if (location.matches("Assam")) {
             baseQuery = FirebaseFirestore.getInstance().collection("all_news_article").orderBy(FieldPath.of("date"), 2);
         } else {
             baseQuery = FirebaseFirestore.getInstance().collection("all_news_article")
-                    .whereEqualTo("location", ans).orderBy(FieldPath.of("date"), 2);
+                    .whereEqualTo("location", location).orderBy(FieldPath.of("date"), 2);
         }
 
         ClassSnapshotParser parser = new ClassSnapshotParser(ArticleModel.class, 26);
