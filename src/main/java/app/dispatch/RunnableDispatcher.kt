@@ -73,7 +73,7 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
  7 -> {
         val activity = target as RadioActivity
         try {
-            activity.mediaController = activity.playerHolder.get()
+            activity.mediaController = activity.controllerFuture.get()
             activity.mediaController.addListener(PlaybackListener(activity, 0))
             if (activity.mediaController.isPlaying()) {
                 activity.syncStationTitle()

@@ -165,7 +165,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         phoneInfo = prefs.getString("mbl_phoneInfo", "no_record");
         profileId = prefs.getString("profile_id", "no_record");
         isReporter = prefs.getBoolean("adminReporter", false);
-        String isJDialogAppVersionShown = prefs.getString("gix_ads_reminder", "no_record");
+        String reminderSeenDate = prefs.getString("gix_ads_reminder", "no_record");
         firebaseAuth = FirebaseAuth.getInstance();
 
         channelList = findViewById(R.id.channelRecyclerView);
@@ -263,7 +263,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 new AdLoadCallback(this, 0)
         );
 
-        if (!isJDialogAppVersionShown.matches(AppUtils.getCurrentDate())) {
+        if (!reminderSeenDate.matches(AppUtils.getCurrentDate())) {
             updateText.setVisibility(View.VISIBLE);
         }
 

@@ -64,9 +64,9 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
-        SplashScreen edgeToEdgeDelegate = SplashScreen.installSplashScreen(this);
+        SplashScreen splashScreen = SplashScreen.installSplashScreen(this);
 
-        edgeToEdgeDelegate.setKeepOnScreenCondition(new ActionDispatcher(10));
+        splashScreen.setKeepOnScreenCondition(new ActionDispatcher(10));
 
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);

@@ -384,12 +384,12 @@ public class MovieActivity extends AppCompatActivity {
 
         ClassSnapshotParser<MovieModel> parser = new ClassSnapshotParser<>(MovieModel.class, 26);
 
-        FirestoreArray options = new FirestoreArray(query, parser);
+        FirestoreArray snapshots = new FirestoreArray(query, parser);
 
-        FirestoreRecyclerOptions builder = new FirestoreRecyclerOptions(28);
-        builder.snapshots = options;
+        FirestoreRecyclerOptions options = new FirestoreRecyclerOptions(28);
+        options.snapshots = snapshots;
 
-        MovieAdapter adapter = new MovieAdapter(builder);
+        MovieAdapter adapter = new MovieAdapter(options);
         adapter.context = this;
         adapter.movieActivity = this;
         // the previous search's list stops listening before the new one takes its place

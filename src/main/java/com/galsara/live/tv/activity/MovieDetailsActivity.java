@@ -149,9 +149,9 @@ public class MovieDetailsActivity extends AppCompatActivity {
 
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
-        final WindowInsetsControllerCompat CompatinsetController = new WindowInsetsControllerCompat(window, window.getDecorView());
-        CompatinsetController.show(7);
-        CompatinsetController.setAppearanceLightStatusBars(false);
+        final WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
+        insetsController.show(7);
+        insetsController.setAppearanceLightStatusBars(false);
 
         bindMovieDetails();
 

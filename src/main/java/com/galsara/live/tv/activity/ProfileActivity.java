@@ -153,8 +153,8 @@ public class ProfileActivity extends AppCompatActivity {
         progressDialog.show();
 
         String fetch_uuId = null;
-        FirebaseUser auth = FirebaseAuth.getInstance().getCurrentUser();
-        if (auth != null) fetch_uuId = auth.getUid();
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        if (currentUser != null) fetch_uuId = currentUser.getUid();
 
         if (userModel != null) {
             userModel.setProfileId(profileId);

@@ -92,7 +92,7 @@ public class RadioActivity extends AppCompatActivity {
                     "https://stream.zeno.fm/pxc55r5uyc9uv",
             };
 
-    public ListenableFuture<MediaController> playerHolder;
+    public ListenableFuture<MediaController> controllerFuture;
 
     public MediaController mediaController;
 
@@ -153,16 +153,16 @@ public class RadioActivity extends AppCompatActivity {
         handler = new Handler(getMainLooper());
         updateTask = new SwitchRunnable(this,1);
 
-        //playerHolder
+        //controllerFuture
         SessionToken sessionToken = new SessionToken(this, new ComponentName(this, PlaybackService.class));
         Bundle connectionHints = Bundle.EMPTY;
         MediaController.Listener controllerListener = new MediaController.Listener() {};
         Looper looper = Util.getCurrentOrMainLooper();
         CacheBitmapLoader bitmapLoader = new CacheBitmapLoader(new DataSourceBitmapLoader(this));
-        ListenableFuture<MediaController> holder = new MediaController.Builder(this, sessionToken).setConnectionHints(connectionHints)
+        ListenableFuture<MediaController> future = new MediaController.Builder(this, sessionToken).setConnectionHints(connectionHints)
                 .setListener(controllerListener).setApplicationLooper(looper).setBitmapLoader(bitmapLoader).buildAsync();
-        playerHolder = holder;
-        holder.addListener(new RunnableDispatcher(this, 7), MoreExecutors.directExecutor());
+        controllerFuture = future;
+        future.addListener(new RunnableDispatcher(this, 7), MoreExecutors.directExecutor());
 
         new Handler().postDelayed(new DelayedTask(1), 1500L);
     }
@@ -170,8 +170,8 @@ public class RadioActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if(playerHolder != null) {
-            MediaController.releaseFuture(playerHolder);
+        if(controllerFuture != null) {
+            MediaController.releaseFuture(controllerFuture);
         }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -186,8 +186,8 @@ public class RadioActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         if (mediaController != null) {
             MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
-            List subtitles = Collections.EMPTY_LIST;
-            ImmutableList emptyList = ImmutableList.of();
+            List streamKeys = Collections.EMPTY_LIST;
+            ImmutableList subtitleConfigurations = ImmutableList.of();
             MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
             RequestMetadata requestMetadata = RequestMetadata.EMPTY;
             String url = stationUrls[stationIndex];
@@ -203,7 +203,7 @@ public class RadioActivity extends AppCompatActivity {
             MediaMetadata metadata = metadataBuilder.build();
             MediaItem.Builder itemBuilder = new MediaItem.Builder();
             if (uri != null) {
-                itemBuilder.setUri(uri).setStreamKeys(subtitles).setSubtitleConfigurations(emptyList)
+                itemBuilder.setUri(uri).setStreamKeys(streamKeys).setSubtitleConfigurations(subtitleConfigurations)
                         .setImageDurationMs(-9223372036854775807L);
             }
             MediaItem mediaItem = itemBuilder.setMediaId("").setClippingConfiguration(clippingBuilder.build())
@@ -231,9 +231,9 @@ public class RadioActivity extends AppCompatActivity {
                             : timeline.getWindow(mediaController.getCurrentMediaItemIndex(), new Timeline.Window(), 0L).mediaItem;
             Objects.requireNonNull(mediaItem);
             LocalConfiguration localConfiguration = mediaItem.localConfiguration;
-            String mediaId = Objects.requireNonNull(localConfiguration).uri.toString();
+            String streamUrl = Objects.requireNonNull(localConfiguration).uri.toString();
             for (int i = 0; i < stationUrls.length; i++) {
-                if (mediaId.matches(stationUrls[i])) {
+                if (streamUrl.matches(stationUrls[i])) {
                     titleText.setText(stationNames[i]);
                 }
             }

@@ -72,7 +72,7 @@ public class WriteArticleActivity extends AppCompatActivity {
         //input from intent
         isEditMode = getIntent().getBooleanExtra("fromRV", false);
         locationList= getIntent().getStringArrayListExtra("LocationList");
-        String mbl_profile = getIntent().getStringExtra("mbl_phoneInfo");
+        String phoneInfo = getIntent().getStringExtra("mbl_phoneInfo");
         profileId = getIntent().getStringExtra("profile_id");
         //input from intent -end
 
@@ -94,14 +94,14 @@ public class WriteArticleActivity extends AppCompatActivity {
         submitButton.setOnClickListener(new WriteArticleClickListener(this, 1));
         mediaPickButton.setOnClickListener(new WriteArticleClickListener(this, 2));
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, locationList);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        locationSpinner.setAdapter(adapter);
+        ArrayAdapter<String> locationAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, locationList);
+        locationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        locationSpinner.setAdapter(locationAdapter);
 
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<>(this,
+        ArrayAdapter<String> sourceTypeAdapter = new ArrayAdapter<>(this,
                 android.R.layout.simple_spinner_item, AppUtils.sourceTypes);
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        sourceTypeSpinner.setAdapter(adapter2);
+        sourceTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sourceTypeSpinner.setAdapter(sourceTypeAdapter);
 
 
         //if article is for update
@@ -116,15 +116,15 @@ public class WriteArticleActivity extends AppCompatActivity {
 
             newsBodyEdit.setText(articleModel.getNewsBody());
 
-            int index = 0;
+            int locationIndex = 0;
             //set default spinner location
             for (int i = 0; i < locationList.size(); i++) {
                 if (locationList.get(i).equals(articleModel.getLocation())) {
-                    index = i;
+                    locationIndex = i;
                     break;
                 }
             }
-            locationSpinner.setSelection(index);
+            locationSpinner.setSelection(locationIndex);
 
             if (articleModel.getWebLink() != null) {
                 sourceLinkEdit.setText(articleModel.getWebLink());
@@ -132,14 +132,14 @@ public class WriteArticleActivity extends AppCompatActivity {
                 sourceLinkEdit.setText("");
             }
             //set default spinner sourceType
-            int index_2 = 0;
+            int sourceTypeIndex = 0;
             for (int i = 0; i < AppUtils.sourceTypes.length; i++) {
                 if (AppUtils.sourceTypes[i].equals(articleModel.getSourceType())) {
-                    index_2 = i;
+                    sourceTypeIndex = i;
                     break;
                 }
             }
-            sourceTypeSpinner.setSelection(index_2);
+            sourceTypeSpinner.setSelection(sourceTypeIndex);
 
             //get media files
             mediaList = articleModel.getMediaList();
@@ -161,9 +161,9 @@ public class WriteArticleActivity extends AppCompatActivity {
 
 
     public final void submitArticle() {
-        ProgressDialog pg = new ProgressDialog(this);
-        pg.setMessage("Updating...");
-        pg.setCancelable(false);
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Updating...");
+        progressDialog.setCancelable(false);
 
         String webLink = sourceLinkEdit.getText().toString();
         String textBody = newsBodyEdit.getText().toString();
@@ -191,7 +191,7 @@ public class WriteArticleActivity extends AppCompatActivity {
             }
         }
 
-        pg.show();
+        progressDialog.show();
 
         UploadTask uploadTask;
         if (!mediaList.isEmpty()) {
@@ -210,7 +210,7 @@ public class WriteArticleActivity extends AppCompatActivity {
         }
 
         uploadTask = AppUtils.getArticlePicReference(articleId).putFile(thumbnailUri);
-        uploadTask.completeListenerManager.addListener(null, null, new WriteArticleSaveListener(this, pg, 1));
+        uploadTask.completeListenerManager.addListener(null, null, new WriteArticleSaveListener(this, progressDialog, 1));
     }
 
 }

@@ -81,8 +81,8 @@ public class ArticleAdapter extends FirestoreRecyclerAdapter<ArticleModel, Artic
         if (!model.getSourceType().equals(AppUtils.sourceTypes[1])) {
             try {
                 String url = model.getWebLink();
-                URL uri = new URL(url);
-                String domain = uri.getHost();
+                URL sourceUrl = new URL(url);
+                String domain = sourceUrl.getHost();
                 if (domain.startsWith("www.")) {
                     holder.titleView.setText(domain.substring(4));
                 } else {
