@@ -17,6 +17,7 @@ import com.google.android.gms.ads.BaseAdView;
 import adutil.AdExecutors;
 import adutil.AdLog;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationChannel;
@@ -24,6 +25,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -330,9 +332,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new RefreshResultListener(this, 1));
-            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 && !this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
-            } else if (this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && !this.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                this.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
+            } else if (this.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 MaterialAlertDialogBuilder rationaleBuilder = new MaterialAlertDialogBuilder(this, 0)
                         .setTitle("Notification Permission");
                 rationaleBuilder.setMessage("Please allow this permission for New Movie and other content updates");

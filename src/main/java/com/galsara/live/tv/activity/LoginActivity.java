@@ -76,7 +76,7 @@ public class LoginActivity extends AppCompatActivity {
         View rootView = findViewById(R.id.main);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new ActionDispatcher(11));
 
-        prefs = getSharedPreferences("myGalsaRaTVPrefs", 0);
+        prefs = getSharedPreferences("myGalsaRaTVPrefs", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         auth = FirebaseAuth.getInstance();

@@ -55,6 +55,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,7 +121,7 @@ public class MovieActivity extends AppCompatActivity {
         View rootView = findViewById(R.id.main);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new ActionDispatcher(13));
 
-        prefs = getSharedPreferences("myGalsaRaTVPrefs", 0);
+        prefs = getSharedPreferences("myGalsaRaTVPrefs", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         phoneInfo = prefs.getString("mbl_phoneInfo", "no_record");
@@ -160,7 +161,7 @@ public class MovieActivity extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, decorView);
 
-        insetsController.show(7);
+        insetsController.show(WindowInsetsCompat.Type.systemBars());
         insetsController.setAppearanceLightStatusBars(false);
 
         searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));

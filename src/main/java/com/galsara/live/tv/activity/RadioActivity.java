@@ -49,6 +49,7 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaItem.LocalConfiguration;
 import androidx.media3.common.MediaItem.RequestMetadata;
@@ -204,7 +205,7 @@ public class RadioActivity extends AppCompatActivity {
             MediaItem.Builder itemBuilder = new MediaItem.Builder();
             if (uri != null) {
                 itemBuilder.setUri(uri).setStreamKeys(streamKeys).setSubtitleConfigurations(subtitleConfigurations)
-                        .setImageDurationMs(-9223372036854775807L);
+                        .setImageDurationMs(C.TIME_UNSET);
             }
             MediaItem mediaItem = itemBuilder.setMediaId("").setClippingConfiguration(clippingBuilder.build())
                     .setLiveConfiguration(liveBuilder.build()).setMediaMetadata(metadata).setRequestMetadata(requestMetadata).build();
