@@ -186,7 +186,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         moviesLayout = findViewById(R.id.movieLayout);
         historyLayout = findViewById(R.id.historyLayout);
         TextView updateText = findViewById(R.id.update_text);
-        contentView = (View) findViewById(android.R.id.content);
+        contentView = findViewById(android.R.id.content);
 
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
@@ -288,7 +288,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 Task signInTask;
                 // reuse the current anonymous user, otherwise start a new sign-in
                 if (currentUser != null && currentUser.isAnonymous()) {
-                    FirebaseUser user = (FirebaseUser) auth.currentUser;
+                    FirebaseUser user = auth.currentUser;
                     user.newUserFlag = false;
                     signInTask = Tasks.forResult(new AuthResult(user));
                 } else {
