@@ -304,13 +304,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         }
 
         if (!isStartShown) {
-            SharedPreferences preferences = prefs;
             androidx.appcompat.app.AlertDialog.Builder whatsNewBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
             whatsNewBuilder.setTitle("What's New (Updates)");
             whatsNewBuilder.setMessage("1.Improved Movies Streaming & watch history feature\n2.Overall Improved UI & Performance");
             whatsNewBuilder.setIcon(R.drawable.ic_whats_new);
             whatsNewBuilder.setCancelable(false);
-            whatsNewBuilder.setPositiveButton("Close", new PreferenceDismissListener(preferences, 0));
+            whatsNewBuilder.setPositiveButton("Close", new PreferenceDismissListener(prefs, 0));
             whatsNewBuilder.create().show();
         }
 
@@ -500,12 +499,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             startActivity(intent);
         } else if (menuItem.getItemId() == R.id.startNav1) {
             navigationView.setVisibility(View.GONE);
-            SharedPreferences preferences = prefs;
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Disclaimer");
             builder.setMessage("We don't host any Channel on our Server.\nfor any issue with content or if you want to take down your News Channel Name & live stream from Sample TV contact us via email\nIf you are interested in building something good out it. Let's chat via email")
                     .setCancelable(false)
-                    .setPositiveButton("Okay", new PreferenceDismissListener(preferences, 1)).create().show();
+                    .setPositiveButton("Okay", new PreferenceDismissListener(prefs, 1)).create().show();
         } else if (menuItem.getItemId() == R.id.startNav0) {
             navigationView.setVisibility(View.GONE);
             super.onBackPressed();
