@@ -113,13 +113,11 @@ public class MovieDetailsActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(mainLayout, new ActionDispatcher(14));
 
         shref = getSharedPreferences("myGalsaRaTVPrefs", Context.MODE_PRIVATE);
-        SharedPreferences.Editor shrefEdit = shref.edit();
 
         movieModel = getIntent().getParcelableExtra("modelClass");
         userModel = getIntent().getParcelableExtra("userModelClass");
         userPhone = getIntent().getStringExtra("user_phone");
 
-        String profile_id = shref.getString("profile_id", "no_record");
         verifiedUsers = shref.getBoolean("verifiedUsers", false);
 
         mainContentLayout = findViewById(R.id.mainContentLayout);

@@ -72,7 +72,6 @@ public class WriteArticleActivity extends AppCompatActivity {
         //input from intent
         isEditMode = getIntent().getBooleanExtra("fromRV", false);
         locationList= getIntent().getStringArrayListExtra("LocationList");
-        String phoneInfo = getIntent().getStringExtra("mbl_phoneInfo");
         profileId = getIntent().getStringExtra("profile_id");
         //input from intent -end
 
@@ -143,7 +142,6 @@ public class WriteArticleActivity extends AppCompatActivity {
 
             //get media files
             mediaList = articleModel.getMediaList();
-            mediaList.isEmpty();
             AppUtils.dismissLoadingDialog();
 
         } else {
