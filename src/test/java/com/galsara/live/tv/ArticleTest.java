@@ -153,7 +153,7 @@ public class ArticleTest {
         putArticle("d1", "Jorhat", "1700000000000");
         WriteArticleActivity editor = editor(home());
 
-        editor.thumbnailImage.performClick();
+        editor.deleteButton.performClick();
         idle();
 
         assertTrue(dialogTexts().contains("Delete Successful"));
@@ -171,7 +171,7 @@ public class ArticleTest {
         WriteArticleActivity editor = editor(home());
 
         FirebaseFirestore.getInstance().disableNetwork();
-        editor.thumbnailImage.performClick();
+        editor.deleteButton.performClick();
         idle();
         assertTrue(dialogTexts().contains("Retry Again"));
 

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 public class WriteArticleActivity extends AppCompatActivity {
-    public ImageView mediaPickButton, backButton, thumbnailImage;
+    public ImageView mediaPickButton, backButton, deleteButton;
     public EditText newsBodyEdit, sourceLinkEdit;
     public Spinner locationSpinner, sourceTypeSpinner;
     public static final int DEFAULT_INDEX = 0;
@@ -84,7 +84,7 @@ public class WriteArticleActivity extends AppCompatActivity {
         sourceTypeSpinner = findViewById(R.id.sourceTypeSpinner_WriteArticle);
         submitButton = findViewById(R.id.submit_WriteArticle);
         sourceLinkEdit = findViewById(R.id.newsSourceLink_WriteArticle);
-        thumbnailImage = findViewById(R.id.thumnailImage_WriteArticle);
+        deleteButton = findViewById(R.id.thumnailImage_WriteArticle);
 
         RelativeLayout loadingIndicator = findViewById(R.id.loading_indicator_update_article);
         ProgressBar progressBar = findViewById(R.id.spin_kit_update_article);
@@ -154,7 +154,7 @@ public class WriteArticleActivity extends AppCompatActivity {
         /* get media */
         pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),new RefreshResultListener(this,3));
 
-        thumbnailImage.setOnClickListener(new WriteArticleClickListener(this,3));
+        deleteButton.setOnClickListener(new WriteArticleClickListener(this,3));
     }
 
 
