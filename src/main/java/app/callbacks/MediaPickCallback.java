@@ -25,8 +25,8 @@ public final class MediaPickCallback implements ActivityResultCallback {
             case 0:
                 Uri uri = (Uri) result;
                 if (uri != null) {
-                    activity.pendingImageUri = uri;
-                    activity.menuImage.setImageURI(uri);
+                    activity.pendingThumbnailUri = uri;
+                    activity.thumbnailImage.setImageURI(uri);
                 } else {
                     int flag=MovieActivity.defaultFlag;
                 }
@@ -36,14 +36,14 @@ public final class MediaPickCallback implements ActivityResultCallback {
                 Uri videoUri = (Uri) result;
                 MovieActivity movieActivity = activity;
                 if (videoUri != null) {
-                    movieActivity.pendingVideoUri = videoUri;
+                    movieActivity.pendingVideoFileUri = videoUri;
                     String fileName = AppUtils.getFileName(movieActivity, videoUri);
                     if (fileName != null) {
-                        movieActivity.ratingText.setText(fileName);
+                        movieActivity.videoFileText.setText(fileName);
                     } else {
-                        movieActivity.ratingText.setText(videoUri.getPath());
+                        movieActivity.videoFileText.setText(videoUri.getPath());
                     }
-                    movieActivity.ratingText.setTextColor(movieActivity.getColor(R.color.white));
+                    movieActivity.videoFileText.setTextColor(movieActivity.getColor(R.color.white));
                 } else {
                     int defaultFlag=MovieActivity.defaultFlag;
                 }

@@ -61,7 +61,7 @@ public final class MovieActionClickListener implements android.view.View.OnClick
 
             case 2:
                 int i3 = com.galsara.live.tv.activity.MovieActivity.defaultFlag;
-                activity.hideFilterPanel();
+                activity.hideUploadForm();
                 return;
 
             case 3:
@@ -75,58 +75,58 @@ public final class MovieActionClickListener implements android.view.View.OnClick
                     activity.titleInput.setError("minimum 2 letters");
                     return;
                 }
-                if (activity.descriptionInput.getText().length() < 10) {
-                    activity.descriptionInput.setError("minimum 10 letters");
+                if (activity.durationInput.getText().length() < 10) {
+                    activity.durationInput.setError("minimum 10 letters");
                     return;
                 }
-                if (activity.tagsInput.getText().length() < 20) {
-                    activity.tagsInput.setError("minimum 20 letters");
+                if (activity.shortDescInput.getText().length() < 20) {
+                    activity.shortDescInput.setError("minimum 20 letters");
                     return;
                 }
-                if (activity.pendingVideoUri == null) {
-                    activity.ratingText.setTextColor(activity.getColor(2131100474));
+                if (activity.pendingVideoFileUri == null) {
+                    activity.videoFileText.setTextColor(activity.getColor(2131100474));
                     return;
                 }
-                if (activity.pendingImageUri == null) {
+                if (activity.pendingThumbnailUri == null) {
                     Toast.makeText(activity, "Select Thumbnail", android.widget.Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                String region;
-                if (activity.countrySpinner.getSelectedItemPosition() > 1) {
-                    if (activity.keywordInput.getText().toString().isEmpty()) {
-                        activity.keywordInput.setError("Can't be empty");
+                String planPrice;
+                if (activity.planSpinner.getSelectedItemPosition() > 1) {
+                    if (activity.priceInput.getText().toString().isEmpty()) {
+                        activity.priceInput.setError("Can't be empty");
                         return;
                     } else {
-                        region = activity.countrySpinner.getSelectedItem().toString() + "/" + activity.keywordInput.getText().toString();
+                        planPrice = activity.planSpinner.getSelectedItem().toString() + "/" + activity.priceInput.getText().toString();
                     }
                 } else {
-                    region = activity.countrySpinner.getSelectedItem().toString() + "/0";
+                    planPrice = activity.planSpinner.getSelectedItem().toString() + "/0";
                 }
 
-                String category = activity.sortSpinner.getSelectedItem().toString();
+                String category = activity.categorySpinner.getSelectedItem().toString();
                 boolean isEducation = category.equals("Education");
                 String contentId = java.util.UUID.randomUUID().toString();
-                String yearString = activity.yearSpinner.getSelectedItem().toString();
-                if (yearString.matches(badges[0])) {
-                    yearString = "";
+                String badge = activity.badgeSpinner.getSelectedItem().toString();
+                if (badge.matches(badges[0])) {
+                    badge = "";
                 }
 
                 // Create MovieModel with title, descriptions, and other relevant details
                 com.galsara.live.tv.model.MovieModel movieModel = new com.galsara.live.tv.model.MovieModel(
                         activity.titleInput.getText().toString().toLowerCase(),
                         java.util.Arrays.asList(activity.titleInput.getText().toString()),
-                        java.util.Arrays.asList(yearString),
-                        java.util.Arrays.asList(activity.sortSpinner.getSelectedItem().toString()),
-                        java.util.Arrays.asList(activity.descriptionInput.getText().toString()),
-                        java.util.Arrays.asList(activity.tagsInput.getText().toString()),
+                        java.util.Arrays.asList(badge),
+                        java.util.Arrays.asList(activity.categorySpinner.getSelectedItem().toString()),
+                        java.util.Arrays.asList(activity.durationInput.getText().toString()),
+                        java.util.Arrays.asList(activity.shortDescInput.getText().toString()),
                         java.util.Arrays.asList(contentId),
                         java.util.Arrays.asList(activity.phoneInfo),
                         java.util.Arrays.asList(""),
                         java.util.Arrays.asList("0"),
                         java.util.Arrays.asList("0"),
-                        java.util.Arrays.asList(region),
-                        activity.languageSpinner.getSelectedItem().toString(),
+                        java.util.Arrays.asList(planPrice),
+                        activity.seasonSpinner.getSelectedItem().toString(),
                         isEducation
                 );
 
@@ -134,7 +134,7 @@ public final class MovieActionClickListener implements android.view.View.OnClick
                 progressDialog.show();
 
                 // Upload the thumbnail first; the metadata is written once it succeeds
-                com.google.firebase.storage.UploadTask uploadTask = com.galsara.live.tv.utility.AppUtils.getContentPicReference(contentId).putFile(activity.pendingImageUri);
+                com.google.firebase.storage.UploadTask uploadTask = com.galsara.live.tv.utility.AppUtils.getContentPicReference(contentId).putFile(activity.pendingThumbnailUri);
                 UploadSuccessListener uploadSuccessListener = new UploadSuccessListener(
                         activity, contentId, movieModel, progressDialog);
                 uploadTask.successManager.addListener(null, null, uploadSuccessListener);
@@ -147,13 +147,13 @@ public final class MovieActionClickListener implements android.view.View.OnClick
                 imageView.setImageResource(2131231491);
                 activity.subtitleText.setVisibility(View.GONE);
                 activity.durationText.setVisibility(View.GONE);
-                activity.filterLayout.setVisibility(View.GONE);
+                activity.policyLayout.setVisibility(View.GONE);
                 activity.resultLayout.setVisibility(View.GONE);
                 activity.movieRecycler.setVisibility(View.GONE);
                 activity.headerLayout.setVisibility(View.GONE);
                 activity.backImage.setVisibility(View.GONE);
                 com.galsara.live.tv.activity.MovieActivity movieActivity5 = activity;
-                movieActivity5.favoriteImage.setVisibility(View.GONE);
+                movieActivity5.uploadButton.setVisibility(View.GONE);
                 android.widget.EditText searchInput = activity.searchInput;
                 searchInput.setVisibility(View.VISIBLE);
                 searchInput.requestFocus();
@@ -175,48 +175,48 @@ public final class MovieActionClickListener implements android.view.View.OnClick
                     return;
                 }
 
-                activity.filterScroll.setVisibility(View.VISIBLE);
+                activity.uploadForm.setVisibility(View.VISIBLE);
                 activity.searchImage.setVisibility(View.GONE);
                 activity.subtitleText.setVisibility(View.GONE);
                 activity.durationText.setVisibility(View.GONE);
-                activity.filterLayout.setVisibility(View.GONE);
+                activity.policyLayout.setVisibility(View.GONE);
                 activity.resultLayout.setVisibility(View.GONE);
                 activity.movieRecycler.setVisibility(View.GONE);
                 activity.headerLayout.setVisibility(View.GONE);
                 activity.backImage.setVisibility(View.GONE);
                 com.galsara.live.tv.activity.MovieActivity movieActivity7 = activity;
-                movieActivity7.favoriteImage.setVisibility(View.GONE);
-                movieActivity7.pendingVideoUri = null;
-                movieActivity7.pendingImageUri = null;
-                movieActivity7.ratingText.setText("Choose Video File");
-                android.widget.TextView ratingText = movieActivity7.ratingText;
-                ratingText.setTextColor(movieActivity7.getColor(2131100521));
-                movieActivity7.menuImage.setImageResource(2131230857);
+                movieActivity7.uploadButton.setVisibility(View.GONE);
+                movieActivity7.pendingVideoFileUri = null;
+                movieActivity7.pendingThumbnailUri = null;
+                movieActivity7.videoFileText.setText("Choose Video File");
+                android.widget.TextView videoFileText = movieActivity7.videoFileText;
+                videoFileText.setTextColor(movieActivity7.getColor(2131100521));
+                movieActivity7.thumbnailImage.setImageResource(2131230857);
                 android.widget.ArrayAdapter planAdapter = new android.widget.ArrayAdapter(movieActivity7, 2131558594, com.galsara.live.tv.utility.AppUtils.planTypes);
                 planAdapter.setDropDownViewResource(2131558593);
-                movieActivity7.countrySpinner.setAdapter(planAdapter);
-                movieActivity7.countrySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(movieActivity7, 0));
+                movieActivity7.planSpinner.setAdapter(planAdapter);
+                movieActivity7.planSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(movieActivity7, 0));
 
-                android.widget.ArrayAdapter sortAdapter = new android.widget.ArrayAdapter(movieActivity7, 2131558594, com.galsara.live.tv.utility.AppUtils.genres);
-                sortAdapter.setDropDownViewResource(2131558593);
-                movieActivity7.sortSpinner.setAdapter(sortAdapter);
+                android.widget.ArrayAdapter categoryAdapter = new android.widget.ArrayAdapter(movieActivity7, 2131558594, com.galsara.live.tv.utility.AppUtils.genres);
+                categoryAdapter.setDropDownViewResource(2131558593);
+                movieActivity7.categorySpinner.setAdapter(categoryAdapter);
 
-                android.widget.ArrayAdapter yearAdapter = new android.widget.ArrayAdapter(movieActivity7, 2131558594, com.galsara.live.tv.utility.AppUtils.badges);
-                yearAdapter.setDropDownViewResource(2131558593);
-                movieActivity7.yearSpinner.setAdapter(yearAdapter);
+                android.widget.ArrayAdapter badgeAdapter = new android.widget.ArrayAdapter(movieActivity7, 2131558594, com.galsara.live.tv.utility.AppUtils.badges);
+                badgeAdapter.setDropDownViewResource(2131558593);
+                movieActivity7.badgeSpinner.setAdapter(badgeAdapter);
 
-                android.widget.ArrayAdapter languageAdapter = new android.widget.ArrayAdapter(movieActivity7, 2131558594, com.galsara.live.tv.utility.AppUtils.seasonNames);
-                languageAdapter.setDropDownViewResource(2131558593);
-                movieActivity7.languageSpinner.setAdapter(languageAdapter);
+                android.widget.ArrayAdapter seasonAdapter = new android.widget.ArrayAdapter(movieActivity7, 2131558594, com.galsara.live.tv.utility.AppUtils.seasonNames);
+                seasonAdapter.setDropDownViewResource(2131558593);
+                movieActivity7.seasonSpinner.setAdapter(seasonAdapter);
 
                 MovieActionClickListener chooseFileClick = new MovieActionClickListener(activity, 0);
-                movieActivity7.ratingText.setOnClickListener(chooseFileClick);
+                movieActivity7.videoFileText.setOnClickListener(chooseFileClick);
 
-                MovieActionClickListener menuImageClick = new MovieActionClickListener(activity, 1);
-                movieActivity7.menuImage.setOnClickListener(menuImageClick);
+                MovieActionClickListener thumbnailImageClick = new MovieActionClickListener(activity, 1);
+                movieActivity7.thumbnailImage.setOnClickListener(thumbnailImageClick);
 
-                MovieActionClickListener closeImageClick = new MovieActionClickListener(activity, 2);
-                movieActivity7.closeImage.setOnClickListener(closeImageClick);
+                MovieActionClickListener closeFormClick = new MovieActionClickListener(activity, 2);
+                movieActivity7.closeFormButton.setOnClickListener(closeFormClick);
 
                 MovieActionClickListener submitButtonClick = new MovieActionClickListener(activity, 3);
                 movieActivity7.submitButton.setOnClickListener(submitButtonClick);

@@ -35,10 +35,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         switch (mode){
             case 0:
                 if (position < 2) {
-                        activity.keywordInput.setVisibility(View.GONE);
-                        activity.keywordInput.setText("");
+                        activity.priceInput.setVisibility(View.GONE);
+                        activity.priceInput.setText("");
                     } else {
-                        activity.keywordInput.setVisibility(View.VISIBLE);
+                        activity.priceInput.setVisibility(View.VISIBLE);
                     }
                 break;
 

@@ -32,7 +32,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 MovieActivity activity = (MovieActivity) target;
                 ProgressDialog progressDialog = (ProgressDialog) second;
                 progressDialog.setMessage("Uploading video...");
-                UploadTask uploadTask = AppUtils.getContentVideoReference((String) third).putFile(activity.pendingVideoUri);
+                UploadTask uploadTask = AppUtils.getContentVideoReference((String) third).putFile(activity.pendingVideoFileUri);
 
                 uploadTask.progressManager.addListener(null, null, new UploadProgressListener(activity,progressDialog,0));
                 uploadTask.completeListenerManager.addListener(null, null, new UploadCompleteListener(activity,progressDialog,0));

@@ -32,7 +32,7 @@ public final class UploadCompleteListener implements OnCompleteListener {
                 progressDialog.dismiss();
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 if (task.isSuccessful()) {
-                    activity.hideFilterPanel();
+                    activity.hideUploadForm();
                     AppUtils.showTimedDialog(activity,R.drawable.ripple_background,R.drawable.success,"Upload Successful","",3000L);
                 } else {
                     AppUtils.showTimedDialog(activity,R.drawable.ripple_background,R.drawable.ic_error,"Upload Failed",((task.getException()!= null)?task.getException().getMessage():"Something went wrong! Please try Again"),3000L);

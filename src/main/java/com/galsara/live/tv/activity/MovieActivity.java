@@ -71,12 +71,12 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class MovieActivity extends AppCompatActivity {
     public static final int defaultFlag = 0;
-    public Uri pendingVideoUri = null, pendingImageUri = null;
+    public Uri pendingVideoFileUri = null, pendingThumbnailUri = null;
     public Spinner genreSpinner,
-            sortSpinner,
-            countrySpinner,
-            yearSpinner,
-            languageSpinner;
+            categorySpinner,
+            planSpinner,
+            badgeSpinner,
+            seasonSpinner;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public String profileId, phoneInfo;
@@ -84,28 +84,28 @@ public class MovieActivity extends AppCompatActivity {
     public boolean verifiedUser;
     public RecyclerView movieRecycler;
     public LinearLayout headerLayout,
-            filterLayout,
+            policyLayout,
             resultLayout,
             watchedLayout;
     public ImageView backImage,
             searchImage,
-            menuImage,
-            closeImage,
-            favoriteImage;
+            thumbnailImage,
+            closeFormButton,
+            uploadButton;
     public RewardedAd rewardedAd;
     public TextView titleText,
             subtitleText,
             durationText,
-            ratingText,
+            videoFileText,
             clearText;
 
     public MovieAdapter movieAdapter;
     public EditText searchInput,
             titleInput,
-            descriptionInput,
-            tagsInput,
-            keywordInput;
-    public ScrollView filterScroll;
+            durationInput,
+            shortDescInput,
+            priceInput;
+    public ScrollView uploadForm;
 
     public Button submitButton;
     public InterstitialAd interstitialAd;
@@ -135,13 +135,13 @@ public class MovieActivity extends AppCompatActivity {
 
         searchImage.setOnClickListener(new MovieActionClickListener(this, 5));
 
-        favoriteImage.setOnClickListener(new MovieActionClickListener(this, 6));
+        uploadButton.setOnClickListener(new MovieActionClickListener(this, 6));
 
-        filterLayout.setOnClickListener(new MovieActionClickListener(this, 7));
+        policyLayout.setOnClickListener(new MovieActionClickListener(this, 7));
 
         if (AppUtils.isUserLoggedIn() && !phoneInfo.matches("no_record") && verifiedUser) {
 
-            favoriteImage.setVisibility(View.VISIBLE);
+            uploadButton.setVisibility(View.VISIBLE);
 
         }
 
@@ -222,9 +222,9 @@ public class MovieActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
 
-        if (filterScroll.getVisibility() == View.VISIBLE) {
+        if (uploadForm.getVisibility() == View.VISIBLE) {
 
-            hideFilterPanel();
+            hideUploadForm();
 
         } else {
 
@@ -235,7 +235,7 @@ public class MovieActivity extends AppCompatActivity {
     void initializeViewComponents() {
 
         backImage = findViewById(R.id.backImage);
-        favoriteImage = findViewById(R.id.btnFavorite);
+        uploadButton = findViewById(R.id.btnFavorite);
 
         genreSpinner = findViewById(R.id.genreSpinner);
         movieRecycler = findViewById(R.id.movieRecycler);
@@ -249,55 +249,55 @@ public class MovieActivity extends AppCompatActivity {
         subtitleText = findViewById(R.id.subtitleText);
         durationText = findViewById(R.id.durationText);
 
-        filterLayout = findViewById(R.id.filterLayout);
+        policyLayout = findViewById(R.id.filterLayout);
         resultLayout = findViewById(R.id.resultLayout);
         clearText = findViewById(R.id.clearText);
 
         watchedLayout = findViewById(R.id.watchedHistoryLayout);
 
-        filterScroll = findViewById(R.id.filterScroll);
-        menuImage = findViewById(R.id.menuImage);
-        ratingText = findViewById(R.id.ratingText);
+        uploadForm = findViewById(R.id.filterScroll);
+        thumbnailImage = findViewById(R.id.menuImage);
+        videoFileText = findViewById(R.id.ratingText);
 
         submitButton = findViewById(R.id.btnSubmit);
         titleInput = findViewById(R.id.titleInput);
-        descriptionInput = findViewById(R.id.descriptionInput);
-        tagsInput = findViewById(R.id.tagsInput);
+        durationInput = findViewById(R.id.descriptionInput);
+        shortDescInput = findViewById(R.id.tagsInput);
 
-        countrySpinner = findViewById(R.id.countrySpinner);
-        languageSpinner = findViewById(R.id.languageSpinner);
-        keywordInput = findViewById(R.id.keywordInput);
-        sortSpinner = findViewById(R.id.sortSpinner);
-        yearSpinner = findViewById(R.id.yearSpinner);
+        planSpinner = findViewById(R.id.countrySpinner);
+        seasonSpinner = findViewById(R.id.languageSpinner);
+        priceInput = findViewById(R.id.keywordInput);
+        categorySpinner = findViewById(R.id.sortSpinner);
+        badgeSpinner = findViewById(R.id.yearSpinner);
 
-        closeImage = findViewById(R.id.btnCloseFilter);
+        closeFormButton = findViewById(R.id.btnCloseFilter);
 
     }
 
-    public final void hideFilterPanel() {
+    public final void hideUploadForm() {
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        filterScroll.setVisibility(View.GONE);
+        uploadForm.setVisibility(View.GONE);
 
         titleInput.setText("");
-        descriptionInput.setText("");
-        tagsInput.setText("");
-        keywordInput.setText("");
+        durationInput.setText("");
+        shortDescInput.setText("");
+        priceInput.setText("");
 
-        sortSpinner.setSelection(0);
-        yearSpinner.setSelection(0);
-        countrySpinner.setSelection(0);
-        languageSpinner.setSelection(0);
+        categorySpinner.setSelection(0);
+        badgeSpinner.setSelection(0);
+        planSpinner.setSelection(0);
+        seasonSpinner.setSelection(0);
 
         searchImage.setVisibility(View.VISIBLE);
         subtitleText.setVisibility(View.VISIBLE);
         durationText.setVisibility(View.VISIBLE);
-        filterLayout.setVisibility(View.VISIBLE);
+        policyLayout.setVisibility(View.VISIBLE);
         resultLayout.setVisibility(View.VISIBLE);
         movieRecycler.setVisibility(View.VISIBLE);
         backImage.setVisibility(View.VISIBLE);
         // as onCreate shows it: only for a logged-in verified user
-        favoriteImage.setVisibility(AppUtils.isUserLoggedIn() && !phoneInfo.matches("no_record") && verifiedUser ? View.VISIBLE : View.GONE);
+        uploadButton.setVisibility(AppUtils.isUserLoggedIn() && !phoneInfo.matches("no_record") && verifiedUser ? View.VISIBLE : View.GONE);
 
     }
 
@@ -370,11 +370,11 @@ public class MovieActivity extends AppCompatActivity {
         searchImage.setImageResource(R.drawable.ic_search_image_icon);
         subtitleText.setVisibility(View.VISIBLE);
         durationText.setVisibility(View.VISIBLE);
-        filterLayout.setVisibility(View.VISIBLE);
+        policyLayout.setVisibility(View.VISIBLE);
         resultLayout.setVisibility(View.VISIBLE);
         backImage.setVisibility(View.VISIBLE);
         // as onCreate shows it: only for a logged-in verified user
-        favoriteImage.setVisibility(AppUtils.isUserLoggedIn() && !phoneInfo.matches("no_record") && verifiedUser ? View.VISIBLE : View.GONE);
+        uploadButton.setVisibility(AppUtils.isUserLoggedIn() && !phoneInfo.matches("no_record") && verifiedUser ? View.VISIBLE : View.GONE);
         searchInput.setVisibility(View.GONE);
 
     }
