@@ -169,9 +169,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 movieDetailsActivity3.mainContentLayout.setVisibility(View.GONE);
                 movieDetailsActivity3.episodeVideoUri = null;
                 movieDetailsActivity3.episodeThumbnailUri = null;
-                movieDetailsActivity3.releaseLabel.setText("Choose Video File");
-                movieDetailsActivity3.releaseLabel.setTextColor(movieDetailsActivity3.getColor(R.color.white));
-                movieDetailsActivity3.shareIcon.setImageResource(R.drawable.new_thumbnail);
+                movieDetailsActivity3.videoFileText.setText("Choose Video File");
+                movieDetailsActivity3.videoFileText.setTextColor(movieDetailsActivity3.getColor(R.color.white));
+                movieDetailsActivity3.thumbnailImage.setImageResource(R.drawable.new_thumbnail);
                 Button submitButton=movieDetailsActivity3.findViewById(R.id.submitButton);
                 EditText nameInput=movieDetailsActivity3.findViewById(R.id.editName);
                 EditText durationInput=movieDetailsActivity3.findViewById(R.id.editDuration);
@@ -196,8 +196,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 planAdapter.setDropDownViewResource(R.layout.dropdown_item);
                 planSpinner.setAdapter(planAdapter);
                 planSpinner.setOnItemSelectedListener(new VisibilityItemSelectedListener(priceInput,1));
-                movieDetailsActivity3.releaseLabel.setOnClickListener(new ButtonClickListener(movieDetailsActivity3,3));
-                movieDetailsActivity3.shareIcon.setOnClickListener(new ButtonClickListener(movieDetailsActivity3,5));
+                movieDetailsActivity3.videoFileText.setOnClickListener(new ButtonClickListener(movieDetailsActivity3,3));
+                movieDetailsActivity3.thumbnailImage.setOnClickListener(new ButtonClickListener(movieDetailsActivity3,5));
                 closeButton.setOnClickListener(new ButtonClickListener(movieDetailsActivity3,6));
                 submitButton.setOnClickListener(new UploadClickListener(movieDetailsActivity3, nameInput, durationInput, descInput, planSpinner, priceInput, badgeSpinner, genreSpinner));
                 return;

@@ -55,7 +55,7 @@ public final class UploadClickListener implements View.OnClickListener {
             return;
         }
         if (activity.episodeVideoUri == null) {
-            TextView textView = activity.releaseLabel;
+            TextView textView = activity.videoFileText;
             textView.setTextColor(activity.getColor(R.color.shimmerColor));
             return;
         }

@@ -35,7 +35,7 @@ public final class UriPickListener implements ActivityResultCallback {
             case 1:
                 if (uri != null) {
                     activity.episodeThumbnailUri = uri;
-                    activity.shareIcon.setImageURI(uri);
+                    activity.thumbnailImage.setImageURI(uri);
                     break;
                 }
                 break;
@@ -44,10 +44,10 @@ public final class UriPickListener implements ActivityResultCallback {
                     activity.episodeVideoUri = uri;
                     String fileName = AppUtils.getFileName(activity, uri);
                     if (fileName != null) {
-                        activity.releaseLabel.setText(fileName);
+                        activity.videoFileText.setText(fileName);
                         break;
                     } else {
-                        activity.releaseLabel.setText(uri.getPath());
+                        activity.videoFileText.setText(uri.getPath());
                         break;
                     }
                 }

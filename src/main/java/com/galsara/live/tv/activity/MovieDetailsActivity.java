@@ -66,10 +66,10 @@ import app.dispatch.ActionDispatcher;
 public class MovieDetailsActivity extends AppCompatActivity {
 
     public TextView posterTitleTv, NameTopicTv, categoryDateTv, watchNowBtn,
-            shortDescTv, episodesTitleTv, seasonNameText, priceTv, releaseLabel;
+            shortDescTv, episodesTitleTv, seasonNameText, priceTv, videoFileText;
     public RelativeLayout watchNowContainer;
     public LinearLayout mainContentLayout, ownerLayout, managerLayout;
-    public ImageView posterImage, deleteIcon, ownerEditIcon, shareIcon;
+    public ImageView posterImage, backButton, ownerEditIcon, thumbnailImage;
     public List purchasedIds;
 
     public RecyclerView episodesRv;
@@ -124,7 +124,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         ownerLayout = findViewById(R.id.ownerLayout);
         ownerEditIcon = findViewById(R.id.ownerEditIcon);
         posterImage = findViewById(R.id.iconBgImage);
-        deleteIcon = findViewById(R.id.deleteIcon);
+        backButton = findViewById(R.id.deleteIcon);
         posterTitleTv = findViewById(R.id.posterTitleTv);
         NameTopicTv = findViewById(R.id.NameTopicTv);
         categoryDateTv = findViewById(R.id.categoryDateTv);
@@ -137,12 +137,12 @@ public class MovieDetailsActivity extends AppCompatActivity {
         seasonNameText = findViewById(R.id.seasonNameTv);
         priceTv = findViewById(R.id.priceTv);
         detailsScrollview = findViewById(R.id.detailsScrollview);
-        shareIcon = findViewById(R.id.shareIcon);
-        releaseLabel = findViewById(R.id.releaseTxtv);
+        thumbnailImage = findViewById(R.id.shareIcon);
+        videoFileText = findViewById(R.id.releaseTxtv);
 
         ownerLayout.setOnClickListener(new ButtonClickListener(this, 1));
         ownerEditIcon.setOnClickListener(new ButtonClickListener(this, 4));
-        deleteIcon.setOnClickListener(new ButtonClickListener(this, 7));
+        backButton.setOnClickListener(new ButtonClickListener(this, 7));
         watchNowContainer.setOnClickListener(new ButtonClickListener(this, 8));
         managerLayout.setOnClickListener(new ButtonClickListener(this, 9));
 
