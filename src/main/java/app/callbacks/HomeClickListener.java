@@ -41,7 +41,7 @@ public final class HomeClickListener implements View.OnClickListener {
         HomeActivity homeActivity = this.activity;
         switch (action) {
             case 0: {
-                String[] packages = homeActivity.blockedPackages;
+                String[] packages = homeActivity.partnerPackages;
                 String packageName = packages[1];
                 PackageManager packageManager = homeActivity.getPackageManager();
                 // Open the app if installed, otherwise its store page

@@ -163,7 +163,7 @@ public class HomeTest {
         HomeActivity home = start();
         int[] sites = {R.id.fb, R.id.insta, R.id.ytube, R.id.twitter, R.id.whatsapp, R.id.shuttl};
         for (int i = 0; i < sites.length; i++) {
-            click(home.liveTvLayout);
+            click(home.newsPaperLayout);
             Dialog sheet = ShadowDialog.getLatestDialog();
             click(sheet.findViewById(sites[i]));
             assertFalse(sheet.isShowing());
@@ -176,7 +176,7 @@ public class HomeTest {
     @Test
     public void playYourOwnLinkChecksItsFieldsThenPlaysTheLinkWithItsTitle() {
         HomeActivity home = start();
-        click(home.contactLayout);
+        click(home.playLinkLayout);
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText url = dialog.findViewById(R.id.video_id);
         EditText title = dialog.findViewById(R.id.video_title);
@@ -200,13 +200,13 @@ public class HomeTest {
     @Test
     public void shortcutsOpenRadioMoviesInstagramTheShareChooserAndHistory() {
         HomeActivity home = start();
-        click(home.moviesLayout);
+        click(home.radioLayout);
         assertEquals(RadioActivity.class.getName(), next(home).getComponent().getClassName());
-        click(home.historyLayout);
+        click(home.moviesLayout);
         assertEquals(MovieActivity.class.getName(), next(home).getComponent().getClassName());
-        click(home.rateLayout);
+        click(home.instagramLayout);
         assertView(next(home), "https://instagram.com/example.channel");
-        click(home.menuButton);
+        click(home.shareButton);
         Intent chooser = next(home);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -221,7 +221,7 @@ public class HomeTest {
         HomeActivity home = start();
         TextView badge = home.findViewById(R.id.update_text);
         assertEquals(View.VISIBLE, badge.getVisibility());
-        click(home.updateLayout);
+        click(home.statusSaverLayout);
         assertEquals(WhatsappActivity.class.getName(), next(home).getComponent().getClassName());
         assertEquals(View.GONE, badge.getVisibility());
         assertEquals(AppUtils.getCurrentDate(), home.prefs.getString("gix_ads_reminder", ""));
@@ -231,7 +231,7 @@ public class HomeTest {
     @Test
     public void partnerAppOpensWhenInstalledElseItsStorePage() throws Exception {
         HomeActivity home = start();
-        click(home.shareLayout);
+        click(home.partnerAppLayout);
         assertView(next(home), "market://details?id=com.videoplayer.nova.rs");
         PackageInfo partner = new PackageInfo();
         partner.packageName = "com.videoplayer.nova.rs";
@@ -241,7 +241,7 @@ public class HomeTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(home.getPackageManager()).addActivityIfNotPresent(main);
         shadowOf(home.getPackageManager()).addIntentFilterForActivity(main, launcher);
-        click(home.shareLayout);
+        click(home.partnerAppLayout);
         assertEquals(main, next(home).getComponent());
     }
 

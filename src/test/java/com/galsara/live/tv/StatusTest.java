@@ -102,7 +102,7 @@ public class StatusTest {
         install("com.whatsapp");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
-        home.updateLayout.performClick();
+        home.statusSaverLayout.performClick();
         Intent sent = shadowOf(home).getNextStartedActivity();
         assertEquals(WhatsappActivity.class.getName(), sent.getComponent().getClassName());
 

@@ -116,8 +116,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public RecyclerView channelList, newsList;
 
     public NavigationView navigationView;
-    public LinearLayout liveTvLayout, moviesLayout, shareLayout, rateLayout, contactLayout, historyLayout;
-    public RelativeLayout updateLayout;
+    public LinearLayout newsPaperLayout, radioLayout, partnerAppLayout, instagramLayout, playLinkLayout, moviesLayout;
+    public RelativeLayout statusSaverLayout;
     public Spinner locationSpinner;
 
     public SharedPreferences prefs;
@@ -126,10 +126,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public NewsModel newsModel = null;
     public String phoneInfo, profileId;
 
-    public ImageView logoView, menuButton;
+    public ImageView logoView, shareButton;
     public FirebaseAuth firebaseAuth;
 
-    public final String[] blockedPackages = {
+    public final String[] partnerPackages = {
             "com.nova.status.saver",
             "com.videoplayer.nova.rs",
             "com.novacar.manager"
@@ -176,16 +176,16 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         locationSpinner = findViewById(R.id.spinner);
         navigationView = findViewById(R.id.nav_view);
         ImageView menuIcon = findViewById(R.id.menuList);
-        updateLayout = findViewById(R.id.updateLayout);
-        shareLayout = findViewById(R.id.shareLayout);
-        rateLayout = findViewById(R.id.raiteLayout);
-        contactLayout = findViewById(R.id.confLayout);
-        menuButton = findViewById(R.id.menuBot);
+        statusSaverLayout = findViewById(R.id.updateLayout);
+        partnerAppLayout = findViewById(R.id.shareLayout);
+        instagramLayout = findViewById(R.id.raiteLayout);
+        playLinkLayout = findViewById(R.id.confLayout);
+        shareButton = findViewById(R.id.menuBot);
         ImageView historyButton = findViewById(R.id.historyHome);
-        liveTvLayout = findViewById(R.id.tvLayout);
-        moviesLayout = findViewById(R.id.movieLayout);
-        historyLayout = findViewById(R.id.historyLayout);
-        TextView updateText = findViewById(R.id.update_text);
+        newsPaperLayout = findViewById(R.id.tvLayout);
+        radioLayout = findViewById(R.id.movieLayout);
+        moviesLayout = findViewById(R.id.historyLayout);
+        TextView statusBadge = findViewById(R.id.update_text);
         contentView = findViewById(android.R.id.content);
 
         navigationView.setNavigationItemSelectedListener(this);
@@ -266,7 +266,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         );
 
         if (!reminderSeenDate.matches(AppUtils.getCurrentDate())) {
-            updateText.setVisibility(View.VISIBLE);
+            statusBadge.setVisibility(View.VISIBLE);
         }
 
         if (AppUtils.isNetworkAvailable(this, true)) {
@@ -314,16 +314,16 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         }
 
         menuIcon.setOnClickListener(new HomeClickListener(this, 6));
-        liveTvLayout.setOnClickListener(new HomeClickListener(this, 7));
-        moviesLayout.setOnClickListener(new HomeClickListener(this, 8));
-        historyLayout.setOnClickListener(new HomeClickListener(this, 9));
-        updateLayout.setOnClickListener(new GenericClickListener(0, this, updateText));
+        newsPaperLayout.setOnClickListener(new HomeClickListener(this, 7));
+        radioLayout.setOnClickListener(new HomeClickListener(this, 8));
+        moviesLayout.setOnClickListener(new HomeClickListener(this, 9));
+        statusSaverLayout.setOnClickListener(new GenericClickListener(0, this, statusBadge));
 
-        shareLayout.setOnClickListener(new HomeClickListener(this, 0));
-        rateLayout.setOnClickListener(new HomeClickListener(this, 1));
+        partnerAppLayout.setOnClickListener(new HomeClickListener(this, 0));
+        instagramLayout.setOnClickListener(new HomeClickListener(this, 1));
         logoView.setOnLongClickListener(new MenuLongClickListener(this, 0));
-        contactLayout.setOnClickListener(new HomeClickListener(this, 2));
-        menuButton.setOnClickListener(new HomeClickListener(this, 3));
+        playLinkLayout.setOnClickListener(new HomeClickListener(this, 2));
+        shareButton.setOnClickListener(new HomeClickListener(this, 3));
         historyButton.setOnClickListener(new HomeClickListener(this, 5));
 
         locationSpinner.setOnItemSelectedListener(new ItemSelectedListener(this, 0));
