@@ -17,18 +17,18 @@ public final class ResendCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        TextView hintText = owner.activity.hintText;
+        TextView resendCountdownText = owner.activity.resendCountdownText;
 
         owner.activity.getClass();
 
         int seconds = (int) millisUntilFinished % (1000 * 60) / 1000;
-        hintText.setText("in " + String.format(Locale.ENGLISH, "%02d", seconds) +" sec");
+        resendCountdownText.setText("in " + String.format(Locale.ENGLISH, "%02d", seconds) +" sec");
     }
 
     @Override
     public void onFinish() {
         owner.activity.resendOtpText.setEnabled(true);
         owner.activity.resendOtpText.setTextColor(Color.parseColor("#DD5165CA"));
-        owner.activity.hintText.setText("");
+        owner.activity.resendCountdownText.setText("");
     }
 }

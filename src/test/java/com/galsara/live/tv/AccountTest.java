@@ -93,12 +93,12 @@ public class AccountTest {
     public void resendWaits59SecondsThenResendsWithToken() {
         LoginActivity login = openLogin();
         sendOtp(login, "9876500012");
-        assertTrue(login.hintText.getText().toString().matches("in 5[89] sec"));
+        assertTrue(login.resendCountdownText.getText().toString().matches("in 5[89] sec"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(57));
         assertFalse(login.resendOtpText.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(login.resendOtpText.isEnabled());
-        assertEquals("", login.hintText.getText().toString());
+        assertEquals("", login.resendCountdownText.getText().toString());
 
         int sent = ShadowLog.getLogsForTag("FirebaseAuth").size();
         login.resendOtpText.performClick();
@@ -142,7 +142,7 @@ public class AccountTest {
     @Test
     public void privacyLinkOpensItsPage() {
         LoginActivity login = openLogin();
-        login.helpText.performClick();
+        login.privacyPolicyText.performClick();
         Intent page = shadowOf(login).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://app.example/privacy.html", page.getDataString());

@@ -30,7 +30,7 @@ public class HistoryActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public ImageView backButton;
     public RecyclerView historyList;
-    public TextView emptyText;
+    public TextView deleteAllText;
     public SwipeRefreshLayout refreshLayout;
 
     public SharedPreferences prefs;
@@ -53,12 +53,12 @@ public class HistoryActivity extends AppCompatActivity {
         prefsEditor = prefs.edit();
 
         backButton = findViewById(R.id.backiD);
-        emptyText = findViewById(R.id.emptytextiD);
+        deleteAllText = findViewById(R.id.emptytextiD);
         historyList = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.refreshId);
 
         backButton.setOnClickListener(new HistoryClickListener(this, 0));
-        emptyText.setOnClickListener(new HistoryClickListener(this, 1));
+        deleteAllText.setOnClickListener(new HistoryClickListener(this, 1));
         refreshLayout.setOnRefreshListener(new RefreshResultListener(this, 0));
 
         adapter = new ChannelHistoryAdapter(1);
@@ -83,7 +83,7 @@ public class HistoryActivity extends AppCompatActivity {
         historyTimes = AppUtils.getTimeHistory(prefs);
         historyUrls = AppUtils.getUrlHistory(prefs);
         if (historyUrls.isEmpty()) {
-            emptyText.setVisibility(View.GONE);
+            deleteAllText.setVisibility(View.GONE);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -44,8 +44,8 @@ public class LoginActivity extends AppCompatActivity {
 
     public TextView statusText,
             resendOtpText,
-            hintText,
-            helpText;
+            resendCountdownText,
+            privacyPolicyText;
     public Button sendOtpButton,
             verifyButton;
 
@@ -95,7 +95,7 @@ public class LoginActivity extends AppCompatActivity {
 
         }
 
-        helpText.setOnClickListener(new LoginClickListener(this, 0));
+        privacyPolicyText.setOnClickListener(new LoginClickListener(this, 0));
 
         sendOtpButton.setOnClickListener(new LoginClickListener(this, 1));
 
@@ -145,9 +145,9 @@ public class LoginActivity extends AppCompatActivity {
 
         statusText = findViewById(R.id.statusText);
         resendOtpText = findViewById(R.id.resendText);
-        hintText = findViewById(R.id.signupText);
+        resendCountdownText = findViewById(R.id.signupText);
         verifyButton = findViewById(R.id.verifyBtn);
-        helpText = findViewById(R.id.focusScrollView);
+        privacyPolicyText = findViewById(R.id.focusScrollView);
 
         countryCodePicker.registerCarrierNumberEditText(phoneNumberInput);
     }
