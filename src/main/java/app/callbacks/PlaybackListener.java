@@ -180,15 +180,15 @@ public final class PlaybackListener implements Player.Listener {
         switch (this.kind) {
             case 0: {
                 RadioActivity radioActivity = (RadioActivity) this.activity;
-                radioActivity.shareButton.setVisibility(View.VISIBLE);
+                radioActivity.playPauseButton.setVisibility(View.VISIBLE);
                 if (isPlaying) {
                     radioActivity.progressBar.setVisibility(View.GONE);
-                    radioActivity.shareButton.setImageResource(2131230993);
+                    radioActivity.playPauseButton.setImageResource(2131230993);
                     radioActivity.handler.post(radioActivity.updateTask);
                     LottieAnimationView animationView = radioActivity.loadingAnimation;
                     animationView.playAnimation();
                 } else {
-                    radioActivity.shareButton.setImageResource(2131230994);
+                    radioActivity.playPauseButton.setImageResource(2131230994);
                     radioActivity.handler.removeCallbacks(radioActivity.updateTask);
                     radioActivity.loadingAnimation.cancelAnimation();
                 }

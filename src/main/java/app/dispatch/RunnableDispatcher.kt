@@ -77,8 +77,8 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
             activity.mediaController.addListener(PlaybackListener(activity, 0))
             if (activity.mediaController.isPlaying()) {
                 activity.syncStationTitle()
-                activity.shareButton.setImageResource(2131230993)
-                activity.shareButton.setVisibility(View.VISIBLE)
+                activity.playPauseButton.setImageResource(2131230993)
+                activity.playPauseButton.setVisibility(View.VISIBLE)
                 activity.handler.post(activity.updateTask)
                 activity.loadingAnimation.playAnimation()
             }

@@ -306,7 +306,7 @@ public class AccountTest {
     public void logoutClearsTheSavedLoginAndReturnsHome() {
         prefs().edit().putString("mbl_phoneInfo", "+915550020008").putString("profile_id", "p-x").apply();
         ProfileActivity profile = openProfile("+915550020008");
-        profile.loginBackBtn.performClick();
+        profile.logoutButton.performClick();
         assertEquals("no_record", prefs().getString("mbl_phoneInfo", null));
         assertEquals("no_record", prefs().getString("profile_id", null));
         assertEquals(HomeActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());

@@ -502,15 +502,15 @@ public class PlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse("00:00".equals(radio.timeText.getText().toString()));
 
-        radio.shareButton.performClick();
+        radio.playPauseButton.performClick();
         assertFalse(radio.mediaController.getPlayWhenReady());
-        assertEquals(2131230994, shadowOf(radio.shareButton.getDrawable()).getCreatedFromResId());
+        assertEquals(2131230994, shadowOf(radio.playPauseButton.getDrawable()).getCreatedFromResId());
         String paused = radio.timeText.getText().toString();
-        radio.shareButton.performClick();
+        radio.playPauseButton.performClick();
         assertTrue(radio.mediaController.isPlaying());
-        assertEquals(2131230993, shadowOf(radio.shareButton.getDrawable()).getCreatedFromResId());
+        assertEquals(2131230993, shadowOf(radio.playPauseButton.getDrawable()).getCreatedFromResId());
         assertTrue(radio.loadingAnimation.isAnimating());
-        radio.shareButton.performClick();
+        radio.playPauseButton.performClick();
         assertFalse(radio.loadingAnimation.isAnimating());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(paused, radio.timeText.getText().toString());

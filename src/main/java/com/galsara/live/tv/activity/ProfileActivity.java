@@ -49,7 +49,7 @@ import com.google.android.material.snackbar.Snackbar;
 public class ProfileActivity extends AppCompatActivity {
     public ImageView profileImage;
     public EditText etName, etAge;
-    public TextView genderMaleButton, genderFemaleButton, loginBackBtn;
+    public TextView genderMaleButton, genderFemaleButton, logoutButton;
     public Button btnSave;
     public Uri imageUri;
     public String profileId = "", gender = "Male", mobileNumber, deviceId;
@@ -88,7 +88,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         mobileNumber = getIntent().getStringExtra("mbl_phoneInfo");
 
-        loginBackBtn = findViewById(R.id.loginBackBtn);
+        logoutButton = findViewById(R.id.loginBackBtn);
         profileImage = findViewById(R.id.profileImage);
         etName = findViewById(R.id.etName);
         EditText etNumber = findViewById(R.id.etNumber);
@@ -99,7 +99,7 @@ public class ProfileActivity extends AppCompatActivity {
         ProgressBar progressBar = findViewById(R.id.progressBar);
         ImageView profileBadge = findViewById(R.id.profileBadge);
 
-        loginBackBtn.setOnClickListener(new ProfileClickListener(this, 0));
+        logoutButton.setOnClickListener(new ProfileClickListener(this, 0));
         genderMaleButton.setOnClickListener(new ProfileClickListener(this, 1));
         genderFemaleButton.setOnClickListener(new ProfileClickListener(this, 2));
         btnSave.setOnClickListener(new ProfileClickListener(this, 3));

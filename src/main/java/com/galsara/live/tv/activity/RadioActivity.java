@@ -66,7 +66,7 @@ import tasks.DelayedTask;
 
 @SuppressLint("SetTextI18n")
 public class RadioActivity extends AppCompatActivity {
-    public ImageView backButton, shareButton;
+    public ImageView backButton, playPauseButton;
     public TextView titleText, timeText;
     public CardView stationCard1, stationCard2, stationCard3, stationCard4, stationCard5, stationCard6, stationCard7;
 
@@ -110,7 +110,7 @@ public class RadioActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         backButton = findViewById(R.id.backButton_Radio);
-        shareButton = findViewById(R.id.shareButton_Radio);
+        playPauseButton = findViewById(R.id.shareButton_Radio);
         titleText = findViewById(R.id.channelTitle_Radio);
         timeText = findViewById(R.id.positionTime);
         loadingAnimation = findViewById(R.id.progress_radio);
@@ -148,7 +148,7 @@ public class RadioActivity extends AppCompatActivity {
         stationCard5.setOnClickListener(new RadioClickListener(this, 8));
         stationCard6.setOnClickListener(new RadioClickListener(this, 0));
         stationCard7.setOnClickListener(new RadioClickListener(this, 1));
-        shareButton.setOnClickListener(new RadioClickListener(this, 2));
+        playPauseButton.setOnClickListener(new RadioClickListener(this, 2));
 
         //stream handlers
         handler = new Handler(getMainLooper());
