@@ -88,7 +88,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     MediaStore.getPickImagesMaxLimit();
                 }
                 photoPickerRequest.setMediaType(videoOnly);
-                movieDetailsActivity.imagePicker.launch(photoPickerRequest.build());
+                movieDetailsActivity.episodeVideoPicker.launch(photoPickerRequest.build());
                 return;
 
             case 4:
@@ -105,7 +105,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         MediaStore.getPickImagesMaxLimit();
                     }
                     photoPickerRequest2.setMediaType(imageOnly);
-                    movieDetailsActivity.videoPicker.launch(photoPickerRequest2.build());
+                    movieDetailsActivity.posterPicker.launch(photoPickerRequest2.build());
                     return;
                 }
                 movieDetailsActivity.showThumbnailRestricted();
@@ -124,7 +124,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     MediaStore.getPickImagesMaxLimit();
                 }
                 photoPickerRequest3.setMediaType(imageOnly);
-                movieDetailsActivity.thumbnailPicker.launch(photoPickerRequest3.build());
+                movieDetailsActivity.episodeThumbnailPicker.launch(photoPickerRequest3.build());
                 return;
 
 
@@ -167,11 +167,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 movieDetailsActivity3.detailsScrollview.setVisibility(View.VISIBLE);
                 movieDetailsActivity3.mainContentLayout.setVisibility(View.GONE);
-                movieDetailsActivity3.thumbnailUri = null;
-                movieDetailsActivity3.videoUri = null;
-                movieDetailsActivity3.releaseLabel.setText("Choose Video File");
-                movieDetailsActivity3.releaseLabel.setTextColor(movieDetailsActivity3.getColor(R.color.white));
-                movieDetailsActivity3.shareIcon.setImageResource(R.drawable.new_thumbnail);
+                movieDetailsActivity3.episodeVideoUri = null;
+                movieDetailsActivity3.episodeThumbnailUri = null;
+                movieDetailsActivity3.videoFileText.setText("Choose Video File");
+                movieDetailsActivity3.videoFileText.setTextColor(movieDetailsActivity3.getColor(R.color.white));
+                movieDetailsActivity3.thumbnailImage.setImageResource(R.drawable.new_thumbnail);
                 Button submitButton=movieDetailsActivity3.findViewById(R.id.submitButton);
                 EditText nameInput=movieDetailsActivity3.findViewById(R.id.editName);
                 EditText durationInput=movieDetailsActivity3.findViewById(R.id.editDuration);
@@ -196,8 +196,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 planAdapter.setDropDownViewResource(R.layout.dropdown_item);
                 planSpinner.setAdapter(planAdapter);
                 planSpinner.setOnItemSelectedListener(new VisibilityItemSelectedListener(priceInput,1));
-                movieDetailsActivity3.releaseLabel.setOnClickListener(new ButtonClickListener(movieDetailsActivity3,3));
-                movieDetailsActivity3.shareIcon.setOnClickListener(new ButtonClickListener(movieDetailsActivity3,5));
+                movieDetailsActivity3.videoFileText.setOnClickListener(new ButtonClickListener(movieDetailsActivity3,3));
+                movieDetailsActivity3.thumbnailImage.setOnClickListener(new ButtonClickListener(movieDetailsActivity3,5));
                 closeButton.setOnClickListener(new ButtonClickListener(movieDetailsActivity3,6));
                 submitButton.setOnClickListener(new UploadClickListener(movieDetailsActivity3, nameInput, durationInput, descInput, planSpinner, priceInput, badgeSpinner, genreSpinner));
                 return;

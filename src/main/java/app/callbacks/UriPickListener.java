@@ -34,20 +34,20 @@ public final class UriPickListener implements ActivityResultCallback {
                 break;
             case 1:
                 if (uri != null) {
-                    activity.videoUri = uri;
-                    activity.shareIcon.setImageURI(uri);
+                    activity.episodeThumbnailUri = uri;
+                    activity.thumbnailImage.setImageURI(uri);
                     break;
                 }
                 break;
             default:
                 if (uri != null) {
-                    activity.thumbnailUri = uri;
+                    activity.episodeVideoUri = uri;
                     String fileName = AppUtils.getFileName(activity, uri);
                     if (fileName != null) {
-                        activity.releaseLabel.setText(fileName);
+                        activity.videoFileText.setText(fileName);
                         break;
                     } else {
-                        activity.releaseLabel.setText(uri.getPath());
+                        activity.videoFileText.setText(uri.getPath());
                         break;
                     }
                 }

@@ -73,12 +73,12 @@ class RunnableDispatcher(val target: Any, val kind: Int) : Runnable {
  7 -> {
         val activity = target as RadioActivity
         try {
-            activity.mediaController = activity.playerHolder.get()
+            activity.mediaController = activity.controllerFuture.get()
             activity.mediaController.addListener(PlaybackListener(activity, 0))
             if (activity.mediaController.isPlaying()) {
                 activity.syncStationTitle()
-                activity.shareButton.setImageResource(2131230993)
-                activity.shareButton.setVisibility(View.VISIBLE)
+                activity.playPauseButton.setImageResource(2131230993)
+                activity.playPauseButton.setVisibility(View.VISIBLE)
                 activity.handler.post(activity.updateTask)
                 activity.loadingAnimation.playAnimation()
             }

@@ -290,7 +290,7 @@ public class PlayerTest {
         HistoryActivity list = start(HistoryActivity.class, null);
         RecyclerView items = list.findViewById(R.id.recyclerView);
         layOut(items);
-        View entry = items.findViewHolderForAdapterPosition(list.historyItems.indexOf("Tone")).itemView;
+        View entry = items.findViewHolderForAdapterPosition(list.historyTitles.indexOf("Tone")).itemView;
         assertEquals("Tone", ((TextView) entry.findViewById(R.id.itemTitle)).getText().toString());
         entry.performClick();
         PlayerActivity again = start(PlayerActivity.class, shadowOf(list).getNextStartedActivity());
@@ -502,15 +502,15 @@ public class PlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse("00:00".equals(radio.timeText.getText().toString()));
 
-        radio.shareButton.performClick();
+        radio.playPauseButton.performClick();
         assertFalse(radio.mediaController.getPlayWhenReady());
-        assertEquals(2131230994, shadowOf(radio.shareButton.getDrawable()).getCreatedFromResId());
+        assertEquals(2131230994, shadowOf(radio.playPauseButton.getDrawable()).getCreatedFromResId());
         String paused = radio.timeText.getText().toString();
-        radio.shareButton.performClick();
+        radio.playPauseButton.performClick();
         assertTrue(radio.mediaController.isPlaying());
-        assertEquals(2131230993, shadowOf(radio.shareButton.getDrawable()).getCreatedFromResId());
+        assertEquals(2131230993, shadowOf(radio.playPauseButton.getDrawable()).getCreatedFromResId());
         assertTrue(radio.loadingAnimation.isAnimating());
-        radio.shareButton.performClick();
+        radio.playPauseButton.performClick();
         assertFalse(radio.loadingAnimation.isAnimating());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(paused, radio.timeText.getText().toString());

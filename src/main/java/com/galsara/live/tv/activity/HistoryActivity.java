@@ -30,15 +30,15 @@ public class HistoryActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public ImageView backButton;
     public RecyclerView historyList;
-    public TextView emptyText;
+    public TextView deleteAllText;
     public SwipeRefreshLayout refreshLayout;
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
 
-    public List historyItems;
-    public List channelItems;
-    public List savedItems;
+    public List historyTitles;
+    public List historyTimes;
+    public List historyUrls;
 
     public ChannelHistoryAdapter adapter;
 
@@ -53,12 +53,12 @@ public class HistoryActivity extends AppCompatActivity {
         prefsEditor = prefs.edit();
 
         backButton = findViewById(R.id.backiD);
-        emptyText = findViewById(R.id.emptytextiD);
+        deleteAllText = findViewById(R.id.emptytextiD);
         historyList = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.refreshId);
 
         backButton.setOnClickListener(new HistoryClickListener(this, 0));
-        emptyText.setOnClickListener(new HistoryClickListener(this, 1));
+        deleteAllText.setOnClickListener(new HistoryClickListener(this, 1));
         refreshLayout.setOnRefreshListener(new RefreshResultListener(this, 0));
 
         adapter = new ChannelHistoryAdapter(1);
@@ -79,11 +79,11 @@ public class HistoryActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        historyItems = AppUtils.getTitleHistory(prefs);
-        channelItems = AppUtils.getTimeHistory(prefs);
-        savedItems = AppUtils.getUrlHistory(prefs);
-        if (savedItems.isEmpty()) {
-            emptyText.setVisibility(View.GONE);
+        historyTitles = AppUtils.getTitleHistory(prefs);
+        historyTimes = AppUtils.getTimeHistory(prefs);
+        historyUrls = AppUtils.getUrlHistory(prefs);
+        if (historyUrls.isEmpty()) {
+            deleteAllText.setVisibility(View.GONE);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();

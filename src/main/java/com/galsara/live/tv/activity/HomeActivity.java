@@ -17,6 +17,7 @@ import com.google.android.gms.ads.BaseAdView;
 import adutil.AdExecutors;
 import adutil.AdLog;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationChannel;
@@ -24,6 +25,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -114,8 +116,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public RecyclerView channelList, newsList;
 
     public NavigationView navigationView;
-    public LinearLayout liveTvLayout, moviesLayout, shareLayout, rateLayout, contactLayout, historyLayout;
-    public RelativeLayout updateLayout;
+    public LinearLayout newsPaperLayout, radioLayout, partnerAppLayout, instagramLayout, playLinkLayout, moviesLayout;
+    public RelativeLayout statusSaverLayout;
     public Spinner locationSpinner;
 
     public SharedPreferences prefs;
@@ -124,10 +126,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public NewsModel newsModel = null;
     public String phoneInfo, profileId;
 
-    public ImageView logoView, menuButton;
+    public ImageView logoView, shareButton;
     public FirebaseAuth firebaseAuth;
 
-    public final String[] blockedPackages = {
+    public final String[] partnerPackages = {
             "com.nova.status.saver",
             "com.videoplayer.nova.rs",
             "com.novacar.manager"
@@ -136,7 +138,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public boolean isReporter;
     public ActivityResultLauncher permissionLauncher;
 
-    public RewardedAd interstitialAd;
+    public RewardedAd rewardedAd;
 
     public View contentView;
 
@@ -165,7 +167,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         phoneInfo = prefs.getString("mbl_phoneInfo", "no_record");
         profileId = prefs.getString("profile_id", "no_record");
         isReporter = prefs.getBoolean("adminReporter", false);
-        String isJDialogAppVersionShown = prefs.getString("gix_ads_reminder", "no_record");
+        String reminderSeenDate = prefs.getString("gix_ads_reminder", "no_record");
         firebaseAuth = FirebaseAuth.getInstance();
 
         channelList = findViewById(R.id.channelRecyclerView);
@@ -174,17 +176,17 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         locationSpinner = findViewById(R.id.spinner);
         navigationView = findViewById(R.id.nav_view);
         ImageView menuIcon = findViewById(R.id.menuList);
-        updateLayout = findViewById(R.id.updateLayout);
-        shareLayout = findViewById(R.id.shareLayout);
-        rateLayout = findViewById(R.id.raiteLayout);
-        contactLayout = findViewById(R.id.confLayout);
-        menuButton = findViewById(R.id.menuBot);
+        statusSaverLayout = findViewById(R.id.updateLayout);
+        partnerAppLayout = findViewById(R.id.shareLayout);
+        instagramLayout = findViewById(R.id.raiteLayout);
+        playLinkLayout = findViewById(R.id.confLayout);
+        shareButton = findViewById(R.id.menuBot);
         ImageView historyButton = findViewById(R.id.historyHome);
-        liveTvLayout = findViewById(R.id.tvLayout);
-        moviesLayout = findViewById(R.id.movieLayout);
-        historyLayout = findViewById(R.id.historyLayout);
-        TextView updateText = findViewById(R.id.update_text);
-        contentView = (View) findViewById(android.R.id.content);
+        newsPaperLayout = findViewById(R.id.tvLayout);
+        radioLayout = findViewById(R.id.movieLayout);
+        moviesLayout = findViewById(R.id.historyLayout);
+        TextView statusBadge = findViewById(R.id.update_text);
+        contentView = findViewById(android.R.id.content);
 
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
@@ -263,8 +265,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 new AdLoadCallback(this, 0)
         );
 
-        if (!isJDialogAppVersionShown.matches(AppUtils.getCurrentDate())) {
-            updateText.setVisibility(View.VISIBLE);
+        if (!reminderSeenDate.matches(AppUtils.getCurrentDate())) {
+            statusBadge.setVisibility(View.VISIBLE);
         }
 
         if (AppUtils.isNetworkAvailable(this, true)) {
@@ -286,7 +288,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 Task signInTask;
                 // reuse the current anonymous user, otherwise start a new sign-in
                 if (currentUser != null && currentUser.isAnonymous()) {
-                    FirebaseUser user = (FirebaseUser) auth.currentUser;
+                    FirebaseUser user = auth.currentUser;
                     user.newUserFlag = false;
                     signInTask = Tasks.forResult(new AuthResult(user));
                 } else {
@@ -302,27 +304,26 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         }
 
         if (!isStartShown) {
-            SharedPreferences preferences = prefs;
             androidx.appcompat.app.AlertDialog.Builder whatsNewBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
             whatsNewBuilder.setTitle("What's New (Updates)");
             whatsNewBuilder.setMessage("1.Improved Movies Streaming & watch history feature\n2.Overall Improved UI & Performance");
             whatsNewBuilder.setIcon(R.drawable.ic_whats_new);
             whatsNewBuilder.setCancelable(false);
-            whatsNewBuilder.setPositiveButton("Close", new PreferenceDismissListener(preferences, 0));
+            whatsNewBuilder.setPositiveButton("Close", new PreferenceDismissListener(prefs, 0));
             whatsNewBuilder.create().show();
         }
 
         menuIcon.setOnClickListener(new HomeClickListener(this, 6));
-        liveTvLayout.setOnClickListener(new HomeClickListener(this, 7));
-        moviesLayout.setOnClickListener(new HomeClickListener(this, 8));
-        historyLayout.setOnClickListener(new HomeClickListener(this, 9));
-        updateLayout.setOnClickListener(new GenericClickListener(0, this, updateText));
+        newsPaperLayout.setOnClickListener(new HomeClickListener(this, 7));
+        radioLayout.setOnClickListener(new HomeClickListener(this, 8));
+        moviesLayout.setOnClickListener(new HomeClickListener(this, 9));
+        statusSaverLayout.setOnClickListener(new GenericClickListener(0, this, statusBadge));
 
-        shareLayout.setOnClickListener(new HomeClickListener(this, 0));
-        rateLayout.setOnClickListener(new HomeClickListener(this, 1));
+        partnerAppLayout.setOnClickListener(new HomeClickListener(this, 0));
+        instagramLayout.setOnClickListener(new HomeClickListener(this, 1));
         logoView.setOnLongClickListener(new MenuLongClickListener(this, 0));
-        contactLayout.setOnClickListener(new HomeClickListener(this, 2));
-        menuButton.setOnClickListener(new HomeClickListener(this, 3));
+        playLinkLayout.setOnClickListener(new HomeClickListener(this, 2));
+        shareButton.setOnClickListener(new HomeClickListener(this, 3));
         historyButton.setOnClickListener(new HomeClickListener(this, 5));
 
         locationSpinner.setOnItemSelectedListener(new ItemSelectedListener(this, 0));
@@ -330,9 +331,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new RefreshResultListener(this, 1));
-            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 && !this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
-            } else if (this.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && !this.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                this.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
+            } else if (this.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 MaterialAlertDialogBuilder rationaleBuilder = new MaterialAlertDialogBuilder(this, 0)
                         .setTitle("Notification Permission");
                 rationaleBuilder.setMessage("Please allow this permission for New Movie and other content updates");
@@ -414,16 +415,16 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         disMiss.setOnClickListener(new DismissDialogClickListener(dialog, 1));
     }
 
-    public final void loadNewsArticles(String ans) {
+    public final void loadNewsArticles(String location) {
         List locationItems = newsModel.getLocationList();
-        ArrayList selectedItems = new ArrayList<>(locationItems);
+        ArrayList locationList = new ArrayList<>(locationItems);
         Query baseQuery;
 
-        if (ans.matches("Assam")) {
+        if (location.matches("Assam")) {
             baseQuery = FirebaseFirestore.getInstance().collection("all_news_article").orderBy(FieldPath.of("date"), 2);
         } else {
             baseQuery = FirebaseFirestore.getInstance().collection("all_news_article")
-                    .whereEqualTo("location", ans).orderBy(FieldPath.of("date"), 2);
+                    .whereEqualTo("location", location).orderBy(FieldPath.of("date"), 2);
         }
 
         ClassSnapshotParser parser = new ClassSnapshotParser(ArticleModel.class, 26);
@@ -433,11 +434,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         ArticleAdapter newsAdapter = new ArticleAdapter(options);
         newsAdapter.homeActivity = this;
-        newsAdapter.searchTerm = phoneInfo;
-        newsAdapter.selectedItems = selectedItems;
-        newsAdapter.loaded = isReporter;
+        newsAdapter.phoneInfo = phoneInfo;
+        newsAdapter.locationList = locationList;
+        newsAdapter.isReporter = isReporter;
         newsAdapter.homeContext = this;
-        newsAdapter.category = profileId;
+        newsAdapter.profileId = profileId;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         newsList.setLayoutManager(layoutManager);
@@ -447,13 +448,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         newsAdapter.startListening();
     }
 
-    public final void openWithAd(String str, String str2, String str3) {
-        if (this.interstitialAd != null) {
-            this.interstitialAd.show(HomeActivity.this, new ActionDispatcher(8));
-            this.interstitialAd.setFullScreenContentCallback(new PendingActionCallback(this, str, str2, str3));
+    public final void openWithAd(String url, String title, String sourceType) {
+        if (this.rewardedAd != null) {
+            this.rewardedAd.show(HomeActivity.this, new ActionDispatcher(8));
+            this.rewardedAd.setFullScreenContentCallback(new PendingActionCallback(this, url, title, sourceType));
             return;
         }
-        openChannel(str, str2, str3);
+        openChannel(url, title, sourceType);
     }
 
     @Override
@@ -498,24 +499,23 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             startActivity(intent);
         } else if (menuItem.getItemId() == R.id.startNav1) {
             navigationView.setVisibility(View.GONE);
-            SharedPreferences preferences = prefs;
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Disclaimer");
             builder.setMessage("We don't host any Channel on our Server.\nfor any issue with content or if you want to take down your News Channel Name & live stream from Sample TV contact us via email\nIf you are interested in building something good out it. Let's chat via email")
                     .setCancelable(false)
-                    .setPositiveButton("Okay", new PreferenceDismissListener(preferences, 1)).create().show();
+                    .setPositiveButton("Okay", new PreferenceDismissListener(prefs, 1)).create().show();
         } else if (menuItem.getItemId() == R.id.startNav0) {
             navigationView.setVisibility(View.GONE);
             super.onBackPressed();
         }
     }
 
-    public final void openChannel(String str, String str2, String str3) {
-        if (str3.equals(AppUtils.sourceTypes[0])) {
+    public final void openChannel(String url, String title, String sourceType) {
+        if (sourceType.equals(AppUtils.sourceTypes[0])) {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            builder.build().launchUrl(HomeActivity.this, Uri.parse(str));
+            builder.build().launchUrl(HomeActivity.this, Uri.parse(url));
         } else {
-            AppUtils.startMoviePlayer(HomeActivity.this, str2.substring(0, Math.min(40, str2.length())), str, 0L, phoneInfo);
+            AppUtils.startMoviePlayer(HomeActivity.this, title.substring(0, Math.min(40, title.length())), url, 0L, phoneInfo);
         }
     }
 

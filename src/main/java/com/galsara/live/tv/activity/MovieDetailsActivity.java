@@ -40,6 +40,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,10 +66,10 @@ import app.dispatch.ActionDispatcher;
 public class MovieDetailsActivity extends AppCompatActivity {
 
     public TextView posterTitleTv, NameTopicTv, categoryDateTv, watchNowBtn,
-            shortDescTv, episodesTitleTv, seasonNameText, priceTv, releaseLabel;
+            shortDescTv, episodesTitleTv, seasonNameText, priceTv, videoFileText;
     public RelativeLayout watchNowContainer;
     public LinearLayout mainContentLayout, ownerLayout, managerLayout;
-    public ImageView posterImage, deleteIcon, ownerEditIcon, shareIcon;
+    public ImageView posterImage, backButton, ownerEditIcon, thumbnailImage;
     public List purchasedIds;
 
     public RecyclerView episodesRv;
@@ -85,11 +86,11 @@ public class MovieDetailsActivity extends AppCompatActivity {
     public RewardedAd rewardedAd;
     public InterstitialAd interstitialAd;
 
-    public ActivityResultLauncher videoPicker;
-    public ActivityResultLauncher thumbnailPicker;
-    public ActivityResultLauncher imagePicker;
+    public ActivityResultLauncher posterPicker;
+    public ActivityResultLauncher episodeThumbnailPicker;
+    public ActivityResultLauncher episodeVideoPicker;
 
-    public Uri videoUri, thumbnailUri;
+    public Uri episodeThumbnailUri, episodeVideoUri;
 
 
     @Override
@@ -112,20 +113,18 @@ public class MovieDetailsActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(mainLayout, new ActionDispatcher(14));
 
         shref = getSharedPreferences("myGalsaRaTVPrefs", Context.MODE_PRIVATE);
-        SharedPreferences.Editor shrefEdit = shref.edit();
 
         movieModel = getIntent().getParcelableExtra("modelClass");
         userModel = getIntent().getParcelableExtra("userModelClass");
         userPhone = getIntent().getStringExtra("user_phone");
 
-        String profile_id = shref.getString("profile_id", "no_record");
         verifiedUsers = shref.getBoolean("verifiedUsers", false);
 
         mainContentLayout = findViewById(R.id.mainContentLayout);
         ownerLayout = findViewById(R.id.ownerLayout);
         ownerEditIcon = findViewById(R.id.ownerEditIcon);
         posterImage = findViewById(R.id.iconBgImage);
-        deleteIcon = findViewById(R.id.deleteIcon);
+        backButton = findViewById(R.id.deleteIcon);
         posterTitleTv = findViewById(R.id.posterTitleTv);
         NameTopicTv = findViewById(R.id.NameTopicTv);
         categoryDateTv = findViewById(R.id.categoryDateTv);
@@ -138,20 +137,20 @@ public class MovieDetailsActivity extends AppCompatActivity {
         seasonNameText = findViewById(R.id.seasonNameTv);
         priceTv = findViewById(R.id.priceTv);
         detailsScrollview = findViewById(R.id.detailsScrollview);
-        shareIcon = findViewById(R.id.shareIcon);
-        releaseLabel = findViewById(R.id.releaseTxtv);
+        thumbnailImage = findViewById(R.id.shareIcon);
+        videoFileText = findViewById(R.id.releaseTxtv);
 
         ownerLayout.setOnClickListener(new ButtonClickListener(this, 1));
         ownerEditIcon.setOnClickListener(new ButtonClickListener(this, 4));
-        deleteIcon.setOnClickListener(new ButtonClickListener(this, 7));
+        backButton.setOnClickListener(new ButtonClickListener(this, 7));
         watchNowContainer.setOnClickListener(new ButtonClickListener(this, 8));
         managerLayout.setOnClickListener(new ButtonClickListener(this, 9));
 
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
-        final WindowInsetsControllerCompat CompatinsetController = new WindowInsetsControllerCompat(window, window.getDecorView());
-        CompatinsetController.show(7);
-        CompatinsetController.setAppearanceLightStatusBars(false);
+        final WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
+        insetsController.show(WindowInsetsCompat.Type.systemBars());
+        insetsController.setAppearanceLightStatusBars(false);
 
         bindMovieDetails();
 
@@ -173,11 +172,11 @@ public class MovieDetailsActivity extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.interstitial_id),
                 adRequest, new AdLoadListener(this, 1));
 
-        videoPicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UriPickListener(this, 0));
+        posterPicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UriPickListener(this, 0));
 
-        thumbnailPicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UriPickListener(this, 1));
+        episodeThumbnailPicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UriPickListener(this, 1));
 
-        imagePicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UriPickListener(this, 2));
+        episodeVideoPicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new UriPickListener(this, 2));
     }
 
     public final void bindMovieDetails() {

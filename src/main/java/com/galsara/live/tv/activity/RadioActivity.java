@@ -49,6 +49,7 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaItem.LocalConfiguration;
 import androidx.media3.common.MediaItem.RequestMetadata;
@@ -65,7 +66,7 @@ import tasks.DelayedTask;
 
 @SuppressLint("SetTextI18n")
 public class RadioActivity extends AppCompatActivity {
-    public ImageView backButton, shareButton;
+    public ImageView backButton, playPauseButton;
     public TextView titleText, timeText;
     public CardView stationCard1, stationCard2, stationCard3, stationCard4, stationCard5, stationCard6, stationCard7;
 
@@ -92,7 +93,7 @@ public class RadioActivity extends AppCompatActivity {
                     "https://stream.zeno.fm/pxc55r5uyc9uv",
             };
 
-    public ListenableFuture<MediaController> playerHolder;
+    public ListenableFuture<MediaController> controllerFuture;
 
     public MediaController mediaController;
 
@@ -109,7 +110,7 @@ public class RadioActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         backButton = findViewById(R.id.backButton_Radio);
-        shareButton = findViewById(R.id.shareButton_Radio);
+        playPauseButton = findViewById(R.id.shareButton_Radio);
         titleText = findViewById(R.id.channelTitle_Radio);
         timeText = findViewById(R.id.positionTime);
         loadingAnimation = findViewById(R.id.progress_radio);
@@ -147,22 +148,22 @@ public class RadioActivity extends AppCompatActivity {
         stationCard5.setOnClickListener(new RadioClickListener(this, 8));
         stationCard6.setOnClickListener(new RadioClickListener(this, 0));
         stationCard7.setOnClickListener(new RadioClickListener(this, 1));
-        shareButton.setOnClickListener(new RadioClickListener(this, 2));
+        playPauseButton.setOnClickListener(new RadioClickListener(this, 2));
 
         //stream handlers
         handler = new Handler(getMainLooper());
         updateTask = new SwitchRunnable(this,1);
 
-        //playerHolder
+        //controllerFuture
         SessionToken sessionToken = new SessionToken(this, new ComponentName(this, PlaybackService.class));
         Bundle connectionHints = Bundle.EMPTY;
         MediaController.Listener controllerListener = new MediaController.Listener() {};
         Looper looper = Util.getCurrentOrMainLooper();
         CacheBitmapLoader bitmapLoader = new CacheBitmapLoader(new DataSourceBitmapLoader(this));
-        ListenableFuture<MediaController> holder = new MediaController.Builder(this, sessionToken).setConnectionHints(connectionHints)
+        ListenableFuture<MediaController> future = new MediaController.Builder(this, sessionToken).setConnectionHints(connectionHints)
                 .setListener(controllerListener).setApplicationLooper(looper).setBitmapLoader(bitmapLoader).buildAsync();
-        playerHolder = holder;
-        holder.addListener(new RunnableDispatcher(this, 7), MoreExecutors.directExecutor());
+        controllerFuture = future;
+        future.addListener(new RunnableDispatcher(this, 7), MoreExecutors.directExecutor());
 
         new Handler().postDelayed(new DelayedTask(1), 1500L);
     }
@@ -170,8 +171,8 @@ public class RadioActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if(playerHolder != null) {
-            MediaController.releaseFuture(playerHolder);
+        if(controllerFuture != null) {
+            MediaController.releaseFuture(controllerFuture);
         }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -186,8 +187,8 @@ public class RadioActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         if (mediaController != null) {
             MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
-            List subtitles = Collections.EMPTY_LIST;
-            ImmutableList emptyList = ImmutableList.of();
+            List streamKeys = Collections.EMPTY_LIST;
+            ImmutableList subtitleConfigurations = ImmutableList.of();
             MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
             RequestMetadata requestMetadata = RequestMetadata.EMPTY;
             String url = stationUrls[stationIndex];
@@ -203,8 +204,8 @@ public class RadioActivity extends AppCompatActivity {
             MediaMetadata metadata = metadataBuilder.build();
             MediaItem.Builder itemBuilder = new MediaItem.Builder();
             if (uri != null) {
-                itemBuilder.setUri(uri).setStreamKeys(subtitles).setSubtitleConfigurations(emptyList)
-                        .setImageDurationMs(-9223372036854775807L);
+                itemBuilder.setUri(uri).setStreamKeys(streamKeys).setSubtitleConfigurations(subtitleConfigurations)
+                        .setImageDurationMs(C.TIME_UNSET);
             }
             MediaItem mediaItem = itemBuilder.setMediaId("").setClippingConfiguration(clippingBuilder.build())
                     .setLiveConfiguration(liveBuilder.build()).setMediaMetadata(metadata).setRequestMetadata(requestMetadata).build();
@@ -231,9 +232,9 @@ public class RadioActivity extends AppCompatActivity {
                             : timeline.getWindow(mediaController.getCurrentMediaItemIndex(), new Timeline.Window(), 0L).mediaItem;
             Objects.requireNonNull(mediaItem);
             LocalConfiguration localConfiguration = mediaItem.localConfiguration;
-            String mediaId = Objects.requireNonNull(localConfiguration).uri.toString();
+            String streamUrl = Objects.requireNonNull(localConfiguration).uri.toString();
             for (int i = 0; i < stationUrls.length; i++) {
-                if (mediaId.matches(stationUrls[i])) {
+                if (streamUrl.matches(stationUrls[i])) {
                     titleText.setText(stationNames[i]);
                 }
             }
