@@ -71,7 +71,7 @@ public class AccountTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "this-device");
     }
 
-    // ---- issue 19: phone login ----
+    // ---- phone login ----
 
     @Test
     public void phoneLoginSignsInAndOpensProfile() {
@@ -165,7 +165,7 @@ public class AccountTest {
         assertFalse(offline.isFinishing());
     }
 
-    // ---- issue 20: profile ----
+    // ---- profile ----
 
     @Test
     public void profileLoadsTheStoredProfile() throws Exception {

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 
-/** Issue 21: writing, editing and deleting an article (inventory g3-account J3-J5). */
+/** Writing, editing and deleting an article. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h4000dp")
 public class ArticleTest {

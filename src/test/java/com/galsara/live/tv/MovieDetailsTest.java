@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 18: the movie details screen, reached from the catalogue with a movie and a user. */
+/** The movie details screen, reached from the catalogue with a movie and a user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
 public class MovieDetailsTest {

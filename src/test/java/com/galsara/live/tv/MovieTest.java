@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Issue 17: the movie catalogue (MovieActivity), opened from Home as a user opens it. */
+/** The movie catalogue (MovieActivity), opened from Home as a user opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieTest {
     static final String DEVICE = "device-mt-1";

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 
-/** Issue 15: the news feed jobs of Home (inventory g1-home J3-J7). */
+/** The news feed jobs of Home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h4000dp")
 public class NewsTest {

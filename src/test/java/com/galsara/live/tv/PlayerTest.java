@@ -91,7 +91,7 @@ public class PlayerTest {
         }
     }
 
-    // ---- issue 22: live TV ----
+    // ---- live TV ----
 
     @Test
     public void streamChannelHandsItsAddressToThePlayerAndFailsIntoTheAppsHandling() {
@@ -203,7 +203,7 @@ public class PlayerTest {
         }
     }
 
-    // ---- issue 23: movie player ----
+    // ---- movie player ----
 
     @Test
     public void ownLinkPlaysInLandscapeWithItsTitleAndAFailedLoadOffersRetry() {
@@ -447,7 +447,7 @@ public class PlayerTest {
         }
     }
 
-    // ---- issue 24: radio ----
+    // ---- radio ----
 
     @Test
     public void radioPlaysEachStationThroughThePlaybackServiceAndAFailedStreamSaysSo() {
