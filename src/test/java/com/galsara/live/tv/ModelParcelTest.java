@@ -41,19 +41,19 @@ public class ModelParcelTest {
 
         Intent intent = roundTrip(new Intent().putExtra("modelClass", channels).putExtra("movieModel", movie).putExtra("userModel", user));
 
-        ChannelModelClass c = intent.getParcelableExtra("modelClass");
-        assertEquals(names, c.getChannelNameList());
-        assertEquals("https://b/y", c.getChannelUrlsList().get(1));
-        assertEquals("SD", c.getQualityList().get(1));
-        MovieModel m = intent.getParcelableExtra("movieModel");
-        assertEquals("river song", m.getSearchTerm());
-        assertEquals("Season 1", m.getSeasonName());
-        assertEquals(Arrays.asList("Free"), m.getFreePaid());
-        assertEquals(Arrays.asList("https://m/v.mp4"), m.getMovieUrl());
-        assertTrue(m.isEducationVideo());
-        UserModel u = intent.getParcelableExtra("userModel");
-        assertEquals("+915550000001", u.getMobileNo());
-        assertEquals("31/12/2026", u.getValidity());
-        assertEquals(Arrays.asList("1200"), u.getWatchedDurationList());
+        ChannelModelClass channelsBack = intent.getParcelableExtra("modelClass");
+        assertEquals(names, channelsBack.getChannelNameList());
+        assertEquals("https://b/y", channelsBack.getChannelUrlsList().get(1));
+        assertEquals("SD", channelsBack.getQualityList().get(1));
+        MovieModel movieBack = intent.getParcelableExtra("movieModel");
+        assertEquals("river song", movieBack.getSearchTerm());
+        assertEquals("Season 1", movieBack.getSeasonName());
+        assertEquals(Arrays.asList("Free"), movieBack.getFreePaid());
+        assertEquals(Arrays.asList("https://m/v.mp4"), movieBack.getMovieUrl());
+        assertTrue(movieBack.isEducationVideo());
+        UserModel userBack = intent.getParcelableExtra("userModel");
+        assertEquals("+915550000001", userBack.getMobileNo());
+        assertEquals("31/12/2026", userBack.getValidity());
+        assertEquals(Arrays.asList("1200"), userBack.getWatchedDurationList());
     }
 }
