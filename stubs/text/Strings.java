@@ -2,11 +2,11 @@
 package text;
 
 public class Strings {
-    public static String concat(String a, String b) {
-        return a + b;
+    public static String concat(String prefix, String value) {
+        return prefix + value;
     }
 
-    public static String surround(String a, String b, String c) {
-        return a + b + c;
+    public static String surround(String prefix, String value, String suffix) {
+        return prefix + value + suffix;
     }
 }

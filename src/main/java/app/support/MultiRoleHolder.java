@@ -125,7 +125,7 @@ import review.QueuedRequest;
 import extractor.SectionReader;
 import extractor.TsExtractorState;
 
-public final class MultiRoleHolder implements OnApplyWindowInsetsListener, firestoreui.SnapshotParser, n3.a_2, Continuation, DataSource.Factory, SubtitleParser,
+public final class MultiRoleHolder implements OnApplyWindowInsetsListener, firestoreui.SnapshotParser, support.MergedSupertype, Continuation, DataSource.Factory, SubtitleParser,
         extractor.TimestampSeeker, SectionPayloadReader
 {
     // Selects which of the merged roles this instance plays.

@@ -1,5 +1,0 @@
-// Plain stand-in for merged library internals.
-package n3;
-
-public interface a_2 {
-}
