@@ -87,7 +87,7 @@ public class MovieTest {
         RecyclerView grid = movies.findViewById(R.id.movieRecycler);
         assertEquals(3, ((StaggeredGridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(Arrays.asList("mt-river"), gridIds(movies));
-        waitFor(() -> ((ImageView) grid.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
+        waitFor(() -> loadedPoster((ImageView) grid.getChildAt(0)));
 
         selectGenre(movies, "Education");
         assertEquals(Arrays.asList("mt-algebra"), gridIds(movies));
@@ -176,7 +176,7 @@ public class MovieTest {
         RecyclerView rows = movies.findViewById(R.id.watchedRecycler);
         assertEquals(View.VISIBLE, movies.findViewById(R.id.watchedHistoryLayout).getVisibility());
         assertEquals(2, rows.getAdapter().getItemCount());
-        waitFor(() -> ((ImageView) rows.getChildAt(0).findViewById(R.id.watchedPoster)).getDrawable() instanceof BitmapDrawable);
+        waitFor(() -> loadedPoster(rows.getChildAt(0).findViewById(R.id.watchedPoster)));
 
         rows.getChildAt(0).performClick();
         Intent play = shadowOf(movies).getNextStartedActivity();
@@ -303,6 +303,11 @@ public class MovieTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The stored poster, not the bitmap placeholder that a failed load shows. */
+    static boolean loadedPoster(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable && shadowOf(view.getDrawable()).getCreatedFromResId() != R.drawable.new_thumbnail;
     }
 
     static void waitFor(java.util.function.BooleanSupplier condition) {
